@@ -1,0 +1,11 @@
+package io.element.android.appconfig
+
+object AuthenticationConfig {
+    const val MATRIX_ORG_URL = "https://gallarel.org"
+
+    /**
+     * Nullable and left null, so no proxy URL is configured.
+     */
+    val SLIDING_SYNC_PROXY_URL: String? = null
+    const val SLIDING_SYNC_READ_MORE_URL = "https://github.com/matrix-org/sliding-sync/blob/main/docs/Landing.md"
+}

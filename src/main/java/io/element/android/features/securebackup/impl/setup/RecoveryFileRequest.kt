@@ -1,0 +1,9 @@
+package io.element.android.features.securebackup.impl.setup
+
+/**
+ * As a data class, two requests are equal only when both IDs match.
+ */
+internal data class RecoveryFileRequest(
+    val operationId: String,
+    val attemptId: String,
+)

@@ -1,0 +1,43 @@
+package io.element.android.libraries.architecture.overlay;
+
+import com.bumble.appyx.core.navigation.BaseNavModel;
+import com.bumble.appyx.navmodel.backstack.BackStackOnScreenResolver;
+import com.bumble.appyx.navmodel.backstack.backpresshandler.PopBackPressHandler;
+import com.google.android.gms.tasks.zzaa;
+
+import java.util.List;
+import java.util.Map;
+
+import kotlin.collections.EmptyList;
+import kotlin.jvm.internal.Reflection;
+
+import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
+
+// Nav model that shows a child node above the rest
+public final class Overlay extends BaseNavModel {
+    /**
+     * Back presses pop, and the model starts with no elements, so nothing shows until one is
+     * added.
+     */
+    public Overlay(Map map) {
+        super(new PopBackPressHandler(1), new zzaa(3), BackStackOnScreenResolver.INSTANCE, requireQualifiedName(),
+                map);
+    }
+
+    // The nav model key is the qualified name of this class
+    private static String requireQualifiedName() {
+        // Kotlin gives a null qualified name only for local or anonymous classes, which Overlay is
+        // not.
+        String qualifiedName = Reflection.factory.getOrCreateKotlinClass(Overlay.class).getQualifiedName();
+        if (qualifiedName == null) {
+            _UtilJvmKt$$ExternalSyntheticLambda0.m$1("Required value was null.");
+            throw null;
+        }
+        return qualifiedName;
+    }
+
+    @Override
+    public final List getInitialElements() {
+        return EmptyList.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package io.element.android.libraries.imagepacks
+
+import dev.zacsweers.metro.Inject
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+class DraftImageCommitter @Inject constructor(
+    private val store: DraftImageBindingsStore,
+) {
+    private val mutex = Mutex()
+
+    /**
+     * Clears the stored draft image for [scope], runs [commit], then saves [bindings] under [shortcode]
+     * when a shortcode is given.
+     *
+     * Updates serialize on [mutex]. Cancellation is rethrown; any other exception returns
+     * [Result.failure].
+     */
+    suspend fun replace(
+        scope: ImageDraftScope,
+        shortcode: String?,
+        bindings: ComposerImageBindings?,
+        commit: suspend () -> Unit,
+    ): Result<Unit> = mutex.withLock {
+        try {
+            // The draft is cleared before commit runs, so if commit or save throws, it stays
+            // cleared.
+            store.clear(scope)
+            commit()
+            if (shortcode != null) {
+                // getOrThrow sends a failed save into the Exception catch below.
+                store.save(scope, shortcode, bindings).getOrThrow()
+            }
+            Result.success(Unit)
+        } catch (cancellationException: CancellationException) {
+            // This catch must stay above the Exception catch, since CancellationException is an
+            // Exception. Rethrowing keeps coroutine cancellation from becoming a failure result.
+            throw cancellationException
+        } catch (exception: Exception) {
+            Result.failure(IllegalStateException("Image draft replacement failed"))
+        }
+    }
+}

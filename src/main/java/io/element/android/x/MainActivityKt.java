@@ -1,0 +1,11 @@
+package io.element.android.x;
+
+import androidx.sqlite.db.SimpleSQLiteQuery;
+
+public abstract class MainActivityKt {
+
+    /**
+     * Built once at class load with the "MainActivity" text and null arguments, then shared.
+     */
+    public static final SimpleSQLiteQuery loggerTag = new SimpleSQLiteQuery("MainActivity", null);
+}

@@ -1,0 +1,13 @@
+package org.gallarel.rustcomponents.sdk;
+
+import kotlin.io.TextStreamsKt;
+
+/**
+ * Describes who can access a room's history.
+ */
+public final class HistoryVisibility$WorldReadable extends TextStreamsKt {
+    /**
+     * Single shared instance; this case carries no data of its own.
+     */
+    public static final HistoryVisibility$WorldReadable INSTANCE = new HistoryVisibility$WorldReadable();
+}

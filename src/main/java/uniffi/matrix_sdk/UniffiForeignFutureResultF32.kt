@@ -1,0 +1,25 @@
+package uniffi.matrix_sdk
+
+import com.sun.jna.Structure
+
+/**
+ * The return value comes first, then the call status; this order must match the native struct.
+ */
+@Structure.FieldOrder("returnValue", "callStatus")
+open class UniffiForeignFutureResultF32 (
+    @JvmField var returnValue: Float = 0f,
+    @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+): Structure() {
+    internal fun uniffiSetValue(other: UniffiForeignFutureResultF32) {
+        this.returnValue = other.returnValue
+        this.callStatus = other.callStatus
+    }
+
+    /**
+     * Structure.ByValue makes JNA pass this struct by value instead of by pointer.
+     */
+    class UniffiByValue(
+        returnValue: Float = 0f,
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(),
+    ): UniffiForeignFutureResultF32(returnValue, callStatus), Structure.ByValue
+}

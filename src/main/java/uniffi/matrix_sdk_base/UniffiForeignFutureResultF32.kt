@@ -1,0 +1,38 @@
+package uniffi.matrix_sdk_base
+
+import com.sun.jna.Structure
+
+/**
+ * This order fixes the native layout: returnValue first, then callStatus.
+ */
+@Structure.FieldOrder("returnValue", "callStatus")
+internal open class UniffiForeignFutureResultF32 : Structure {
+    constructor() : super() {
+    }
+    constructor(
+        returnValue: Float = 0.0f, 
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(), 
+    ): super() {
+        this.returnValue = returnValue
+        this.callStatus = callStatus
+    }
+
+    @JvmField var returnValue: Float = 0.0f
+    @JvmField var callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue()
+
+    /**
+     * The ByValue form makes JNA copy the struct into the call instead of passing a pointer.
+     */
+    class UniffiByValue(
+        returnValue: Float = 0.0f, 
+        callStatus: UniffiRustCallStatus.ByValue = UniffiRustCallStatus.ByValue(), 
+    ) : UniffiForeignFutureResultF32(returnValue,callStatus,), Structure.ByValue
+
+   /**
+    * callStatus is assigned by reference, so both structs share one status object afterwards.
+    */
+   internal fun uniffiSetValue(other: UniffiForeignFutureResultF32) {
+       this.returnValue = other.returnValue;
+       this.callStatus = other.callStatus;
+   }
+}
