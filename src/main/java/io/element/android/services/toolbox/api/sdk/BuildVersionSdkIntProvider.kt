@@ -1,0 +1,5 @@
+package io.element.android.services.toolbox.api.sdk
+
+interface BuildVersionSdkIntProvider {
+    fun sdkInt(): Int
+}
