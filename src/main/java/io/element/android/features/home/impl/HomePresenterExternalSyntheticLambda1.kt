@@ -1,12 +1,12 @@
 package io.element.android.features.home.impl
 
-import androidx.compose.runtime.ParcelableSnapshotMutableIntState
+import androidx.compose.runtime.MutableIntState
 
 // Shared lambda body; classId selects which of the lambdas runs against the given state.
-public class HomePresenterExternalSyntheticLambda1(classId: Int, state: ParcelableSnapshotMutableIntState) : Function0<Any?> {
+public class HomePresenterExternalSyntheticLambda1(classId: Int, state: MutableIntState) : Function0<Any?> {
     public val classId: Int
 
-    public val state: ParcelableSnapshotMutableIntState
+    public val state: MutableIntState
 
     init {
         this.classId = classId

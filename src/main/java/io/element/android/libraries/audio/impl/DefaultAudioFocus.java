@@ -6,16 +6,11 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.Build;
 
-import androidx.media3.common.util.NotificationUtil$$ExternalSyntheticApiModelOutline0;
-
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
-
 import io.element.android.libraries.audio.api.AudioFocus;
 import io.element.android.libraries.audio.api.AudioFocusRequester;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
-
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
 
 // Coordinates audio focus requests through the Android AudioManager
 public final class DefaultAudioFocus implements AudioFocus {
@@ -30,8 +25,7 @@ public final class DefaultAudioFocus implements AudioFocus {
     public DefaultAudioFocus(Context context) {
         Object systemService = context.getSystemService(AudioManager.class);
         if (systemService == null) {
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$1("Required value was null.");
-            throw null;
+            throw new IllegalStateException("Required value was null.");
         }
         audioManager = (AudioManager) systemService;
     }
@@ -74,15 +68,14 @@ public final class DefaultAudioFocus implements AudioFocus {
                     usage = AudioAttributes.USAGE_MEDIA;
                     break;
                 default:
-                    DecodeUtils$$ExternalSyntheticBUOutline0.m$1();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             AudioAttributes attributes = attributesBuilder.setUsage(usage).build();
             // Recording a voice message takes exclusive focus
             int focusGain = requester != AudioFocusRequester.RecordVoiceMessage
                     ? AudioManager.AUDIOFOCUS_GAIN
                     : AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE;
-            AudioFocusRequest.Builder requestBuilder = NotificationUtil$$ExternalSyntheticApiModelOutline0.m(focusGain)
+            AudioFocusRequest.Builder requestBuilder = new AudioFocusRequest.Builder(focusGain)
                     .setAudioAttributes(attributes)
                     .setOnAudioFocusChangeListener(listener);
             // True makes the system send a duckable loss to the listener instead of lowering the
@@ -98,8 +91,7 @@ public final class DefaultAudioFocus implements AudioFocus {
                     willPauseWhenDucked = false;
                     break;
                 default:
-                    DecodeUtils$$ExternalSyntheticBUOutline0.m$1();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
             AudioFocusRequest request = requestBuilder.setWillPauseWhenDucked(willPauseWhenDucked).build();
             audioManager.requestAudioFocus(request);
@@ -121,8 +113,7 @@ public final class DefaultAudioFocus implements AudioFocus {
                 streamType = AudioManager.STREAM_MUSIC;
                 break;
             default:
-                DecodeUtils$$ExternalSyntheticBUOutline0.m$1();
-                return;
+                throw new NoWhenBranchMatchedException();
         }
         audioManager.requestAudioFocus(listener, streamType, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_EXCLUSIVE);
         audioFocusChangeListener = listener;

@@ -2,12 +2,9 @@ package io.element.android.libraries.audio.impl;
 
 import android.media.AudioManager;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
-
 import io.element.android.libraries.audio.api.AudioFocusRequester;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
 import timber.log.Timber;
@@ -30,7 +27,7 @@ public final class DefaultAudioFocusChangeListener implements AudioManager.OnAud
     public final void onAudioFocusChange(int focusChange) {
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK
                 || focusChange == AudioManager.AUDIOFOCUS_LOSS_TRANSIENT) {
-            Timber.Forest.d(CameraId$$ExternalSyntheticOutline0.m(focusChange, "AudioFocus: transient loss (", ")"));
+            Timber.Forest.d("AudioFocus: transient loss (" + focusChange + ")");
             switch (requester.ordinal()) {
                 case 0:
                 case 3:
@@ -41,8 +38,7 @@ public final class DefaultAudioFocusChangeListener implements AudioManager.OnAud
                 case 2:
                     return;
                 default:
-                    DecodeUtils$$ExternalSyntheticBUOutline0.m$1();
-                    return;
+                    throw new NoWhenBranchMatchedException();
             }
         }
         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {

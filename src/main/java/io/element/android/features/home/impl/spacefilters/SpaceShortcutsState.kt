@@ -12,5 +12,5 @@ import kotlinx.collections.immutable.persistentListOf
 data class SpaceShortcutsState(
     val filters: ImmutableList<SpaceServiceFilter> = persistentListOf(),
     val selectedRoomId: RoomId? = null,
-    val onSelect: (SpaceServiceFilter) -> Unit = { },
+    val onSelect: (SpaceServiceFilter?) -> Unit = { },
 )

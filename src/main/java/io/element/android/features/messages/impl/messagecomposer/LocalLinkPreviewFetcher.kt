@@ -15,6 +15,9 @@ import okhttp3.Request
 import org.json.JSONObject
 
 class LocalLinkPreviewFetcher {
+    /** The video site's oEmbed endpoint; the setting OEMBED_URL_SETTING points it elsewhere, e.g. at this machine. */
+    val oEmbedEndpoint: String = System.getProperty(OEMBED_URL_SETTING) ?: "https://www.youtube.com/oembed"
+
     /**
      * Redirects are followed by hand in read so each hop's host can be checked. No proxy means
      * every connection passes the DNS filter below, which for IPv4 requires a first octet of
@@ -34,7 +37,7 @@ class LocalLinkPreviewFetcher {
                                     (address.address[0].toInt() and 255).let { first -> !(first == 100 && address.address[1].toInt() and 255 in 64..127) } &&
                                     !(address.address[0].toInt() and 255 == 192 && address.address[1].toInt() and 255 == 0) &&
                                     !(address.address[0].toInt() and 255 == 198 && address.address[1].toInt() and 255 in 18..19)
-                                is Inet6Address -> address.address[0].toInt() and 255 !in 32..63
+                                is Inet6Address -> address.address[0].toInt() and 255 in 32..63
                                 else -> false
                             }
                     }
@@ -52,12 +55,16 @@ class LocalLinkPreviewFetcher {
         val parsed = safeUri(url) ?: return null
         val host = parsed.host?.lowercase(Locale.ROOT) ?: return null
         if (!host.isYoutube()) return null
-        val endpoint = safeUri("https://www.youtube.com/oembed?format=json&url=${URLEncoder.encode(url, "UTF-8")}") ?: return null
-        val response = read(endpoint, "application/json", maxBytes = 32 * 1024) { it == "www.youtube.com" } ?: return null
-        val json = JSONObject(String(response.second, Charsets.UTF_8))
+        val endpoint = safeUri("$oEmbedEndpoint?format=json&url=${URLEncoder.encode(url, "UTF-8")}") ?: return null
+        val response = read(endpoint, "application/json", maxBytes = 32 * 1024) { it == endpoint.host.lowercase(Locale.ROOT) } ?: return null
+        return parseOEmbed(response.second)
+    }
+
+    fun parseOEmbed(body: ByteArray): ParsedMetadata? {
+        val json = JSONObject(String(body, Charsets.UTF_8))
         // A blank title yields no preview at all. Titles are capped at 160 chars.
         val title = json.optString("title").take(160).ifBlank { return null }
-        return ParsedMetadata(title, null, json.optString("thumbnail_url"), isVideo = true)
+        return ParsedMetadata(title, null, json.optString("thumbnail_url").ifEmpty { null }, isVideo = true)
     }
 
     fun read(
@@ -111,6 +118,8 @@ class LocalLinkPreviewFetcher {
     }
 
     companion object {
+        const val OEMBED_URL_SETTING = "chat.linkpreview.oembed.url"
+
         data class ParsedMetadata(
             val title: String,
             val description: String?,

@@ -1,0 +1,6 @@
+package io.element.android.libraries.fullscreenintent.api
+
+/**
+ * Events that the full screen intent permissions banner sends to its state's eventSink.
+ */
+sealed interface FullScreenIntentPermissionsEvents

@@ -1,0 +1,8 @@
+package io.element.android.libraries.matrix.api.spaces
+
+import io.element.android.libraries.matrix.api.core.RoomId
+
+/**
+ * A space the user has joined.
+ */
+data class SpaceRoom(val roomId: RoomId)
