@@ -1,7 +1,5 @@
 package io.element.android.libraries.sessionstorage.api;
 
-import okio.ByteString.Companion;
-
 /**
  * name() and valueOf() use these constant names; renaming one changes both.
  */
@@ -14,6 +12,4 @@ public enum LoginType {
     DIRECT,
     UNKNOWN,
     QR;
-
-    public static final Companion Companion = new Companion();
 }

@@ -3,6 +3,7 @@ package io.element.android.features.login.impl.classic
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
 import dev.zacsweers.metro.SingleIn
+import dev.zacsweers.metro.internal.Factory
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -31,5 +32,13 @@ class DefaultElementClassicConnection : ElementClassicConnection {
 
     override fun requestSession() {
         state.value = ElementClassicConnectionState.Error("Classic import is unavailable in Acme Chat.")
+    }
+
+    class MetroFactory : Factory<DefaultElementClassicConnection> {
+        override fun invoke() = DefaultElementClassicConnection()
+
+        companion object {
+            val INSTANCE = MetroFactory()
+        }
     }
 }

@@ -62,7 +62,7 @@ object GoGaAccountPolicy {
      */
     fun authorizationUrl(value: String) {
         val uri = parse(value)
-        require(uri.scheme == "https" && uri.rawAuthority == "" && uri.rawPath == "/authorize")
+        require(uri.scheme == "https" && uri.rawAuthority == URI(AUTHORIZATION_ENDPOINT).rawAuthority && uri.rawPath == "/authorize")
         require(uri.rawFragment == null && uri.rawQuery != null)
     }
 
@@ -89,10 +89,10 @@ object GoGaAccountPolicy {
 
         val fields = query(uri)
         // Only known authorization-response fields are allowed.
-        val allowed = setOf("code", "state", "", "error", "error_description", "error_uri", "session_state")
+        val allowed = setOf("code", "state", "iss", "error", "error_description", "error_uri", "session_state")
         require(fields.keys.all { it in allowed })
         require(fields["state"]?.isNotBlank() == true)
-        require(fields[""] == null || fields[""] == ISSUER)
+        require(fields["iss"] == null || fields["iss"] == ISSUER)
         if ("error" in fields) {
             require(fields["error"]?.isNotBlank() == true && "code" !in fields)
             return Callback.ERROR

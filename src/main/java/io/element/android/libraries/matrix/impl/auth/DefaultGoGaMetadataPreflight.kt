@@ -2,6 +2,7 @@ package io.element.android.libraries.matrix.impl.auth
 
 import dev.zacsweers.metro.AppScope
 import dev.zacsweers.metro.ContributesBinding
+import io.element.android.appconfig.ServerOrigins
 import io.element.android.libraries.matrix.api.auth.AccountPolicyException
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -32,7 +33,7 @@ class DefaultGoGaMetadataPreflight : GoGaMetadataPreflight {
 
     internal fun readMetadata(transport: OkHttpClient) {
         val request = Request.Builder()
-            .url("https://matrix.homeserver.example/_matrix/client/v1/auth_metadata")
+            .url(ServerOrigins.resolve("https://matrix.homeserver.example/_matrix/client/v1/auth_metadata"))
             .get()
             .build()
 

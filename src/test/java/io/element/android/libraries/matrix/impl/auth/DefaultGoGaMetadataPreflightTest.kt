@@ -1,0 +1,62 @@
+package io.element.android.libraries.matrix.impl.auth
+
+import io.element.android.libraries.matrix.api.auth.AccountPolicyException
+import kotlinx.coroutines.runBlocking
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import okhttp3.Headers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
+import org.junit.Before
+import org.junit.Test
+import java.io.IOException
+
+class DefaultGoGaMetadataPreflightTest {
+    private val server = MockWebServer()
+    private val metadata = """
+        {"issuer":"https://auth.homeserver.example/",
+        "authorization_endpoint":"https://auth.homeserver.example/authorize",
+        "token_endpoint":"https://auth.homeserver.example/oauth2/token",
+        "registration_endpoint":"https://auth.homeserver.example/oauth2/registration",
+        "revocation_endpoint":"https://auth.homeserver.example/oauth2/revoke",
+        "device_authorization_endpoint":"https://auth.homeserver.example/oauth2/device",
+        "code_challenge_methods_supported":["plain","S256"]}
+    """.trimIndent()
+
+    @Before
+    fun setUp() {
+        server.start()
+        System.setProperty("server.matrix.homeserver.example", server.url("/").toString())
+    }
+
+    @After
+    fun tearDown() {
+        System.clearProperty("server.matrix.homeserver.example")
+        server.close()
+    }
+
+    private fun check() = runBlocking { DefaultGoGaMetadataPreflight().check() }
+
+    @Test
+    fun `good metadata from the server passes`() {
+        server.enqueue(MockResponse(200, Headers.headersOf(), metadata))
+        check()
+        assertEquals("/_matrix/client/v1/auth_metadata", server.takeRequest().url.encodedPath)
+    }
+
+    @Test
+    fun `mismatched metadata, a redirect and an oversized body fail`() {
+        server.enqueue(MockResponse(200, Headers.headersOf(), metadata.replace("auth.homeserver.example/\"", "auth.other.example/\"")))
+        server.enqueue(MockResponse(200, Headers.headersOf(), metadata.replace("\"S256\"", "\"S512\"")))
+        server.enqueue(MockResponse(302, Headers.headersOf("Location", server.url("/good").toString()), ""))
+        server.enqueue(MockResponse(200, Headers.headersOf(), metadata + " ".repeat(64 * 1024)))
+        repeat(4) { assertThrows(AccountPolicyException::class.java) { check() } }
+    }
+
+    @Test
+    fun `an unreachable server fails`() {
+        server.close()
+        assertThrows(IOException::class.java) { check() }
+    }
+}
