@@ -20,7 +20,7 @@ internal object AnrTraceSummary {
         /** Completeness and classification state. */
         val status: String,
         /** Fixed symbol categories only; never raw code, paths, URLs, users, or rooms. */
-        val codes: Set<String>,
+        val codes: Set<String> = emptySet(),
         /**
          * Truncated SHA-256 identifiers for frames in the Matrix Rust SDK namespace
          * (org.gallarel.rustcomponents.sdk) only.

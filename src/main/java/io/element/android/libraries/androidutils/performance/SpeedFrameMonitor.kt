@@ -7,7 +7,7 @@ import android.view.FrameMetrics
 import android.view.Window
 import io.element.android.libraries.core.performance.SpeedCapture
 
-class SpeedFrameMonitor(
+class SpeedFrameMonitor internal constructor(
     private val capture: SpeedCapture = SpeedCapture.current,
 ) {
     companion object {
@@ -69,9 +69,9 @@ class SpeedFrameMonitor(
         try {
             current.addOnFrameMetricsAvailableListener(new, Handler(worker.looper))
             listener = new
-            capture.setFrameApi("registered")
+            capture.frameApi = "registered"
         } catch (e: RuntimeException) {
-            capture.setFrameApi("unavailable")
+            capture.frameApi = "unavailable"
             // On failure the unused thread is stopped so it does not linger.
             worker.quitSafely()
             thread = null
@@ -83,7 +83,7 @@ class SpeedFrameMonitor(
             try {
                 window?.removeOnFrameMetricsAvailableListener(current)
             } catch (e: RuntimeException) {
-                capture.setFrameApi("cleanup_failed")
+                capture.frameApi = "cleanup_failed"
             }
         }
         listener = null
