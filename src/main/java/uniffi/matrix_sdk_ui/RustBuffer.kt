@@ -65,7 +65,7 @@ internal open class RustBuffer : Structure() {
                     }
                     throw InternalException(message)
                 }
-                else -> throw InternalException("Unknown rust call status: " + status + ".code")
+                else -> throw InternalException("Unknown rust call status: ${status.code}")
             }
         }
     }

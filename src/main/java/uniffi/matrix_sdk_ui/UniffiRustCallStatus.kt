@@ -1,0 +1,31 @@
+package uniffi.matrix_sdk_ui
+
+import com.sun.jna.Callback
+import com.sun.jna.Structure
+import uniffi.matrix_sdk.InternalException
+
+/**
+ * The outcome of a native call, written by the native side: code 0 success, 1 error, 2 panic;
+ * error_buf then holds the error or the panic message.
+ */
+@Structure.FieldOrder("code", "error_buf")
+internal open class UniffiRustCallStatus : Structure() {
+    @JvmField var code: Byte = 0
+    @JvmField var error_buf: RustBuffer.ByValue = RustBuffer.ByValue()
+
+    class ByValue : UniffiRustCallStatus(), Structure.ByValue
+
+    fun isSuccess() = code == 0.toByte()
+    fun isError() = code == 1.toByte()
+    fun isPanic() = code == 2.toByte()
+}
+
+/** Called by the native side when it drops a foreign future's handle. */
+interface UniffiForeignFutureDroppedCallback : Callback {
+    fun callback(handle: Long)
+}
+
+/** The native library of this component: the chat SDK's one, unless a system property names another. */
+internal fun findLibraryName(): String =
+    System.getProperty("uniffi.component.matrix_sdk_ui.libraryOverride") ?: "matrix_sdk_ffi"
+
