@@ -5,7 +5,7 @@ import com.sun.jna.Structure
 // The VTable for a foreign implementation of [SpaceRoomListPaginationStateListener]: function pointers for
 // freeing and cloning it, and one for each callback method.
 @Structure.FieldOrder("uniffiFree", "uniffiClone", "onUpdate")
-open class UniffiVTableCallbackInterfaceSpaceRoomListPaginationStateListener(
+internal open class UniffiVTableCallbackInterfaceSpaceRoomListPaginationStateListener(
     @JvmField var uniffiFree: UniffiCallbackInterfaceFree? = null,
     @JvmField var uniffiClone: UniffiCallbackInterfaceClone? = null,
     @JvmField var onUpdate: UniffiCallbackInterfaceSpaceRoomListPaginationStateListenerMethod0? = null
