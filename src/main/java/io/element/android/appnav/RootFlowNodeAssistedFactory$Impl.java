@@ -146,7 +146,7 @@ import java.util.List;
 import kotlin.collections.CollectionsKt;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.io.files.NioMover;
+import io.element.android.x.merged.NioMover;
 
 import okio.ByteString$Companion;
 import okio.Path$Companion;

@@ -29,7 +29,7 @@ import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.ElementXApplication
 import io.element.android.x.intent.DefaultIntentProvider
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.io.files.NioMover
+import io.element.android.x.merged.NioMover
 
 interface AppGraph {
     /**

@@ -129,7 +129,7 @@ import java.util.List;
 import kotlin.reflect.jvm.internal.CreateKCallableVisitor;
 
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.io.files.NioMover;
+import io.element.android.x.merged.NioMover;
 
 import okhttp3.internal.connection.RouteDatabase;
 

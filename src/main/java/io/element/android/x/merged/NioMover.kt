@@ -1,4 +1,4 @@
-package kotlinx.io.files
+package io.element.android.x.merged
 
 import android.content.Context
 import android.util.Log
@@ -31,7 +31,6 @@ import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager
 class NioMover() : DeferredSocketAdapter.Factory {
 
     constructor(manager: LockBasedStorageManager) : this() {
-        LockBasedStorageManager.PACKAGE_NAME
         ConcurrentHashMap<Any, Any>(3, 1.0f, 2)
     }
 
