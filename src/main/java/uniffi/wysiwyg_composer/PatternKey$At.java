@@ -3,8 +3,6 @@
  */
 package uniffi.wysiwyg_composer;
 
-import kotlin.jvm.optionals.OptionalsKt;
-
-public final class PatternKey$At extends OptionalsKt {
+public final class PatternKey$At extends PatternKey {
     public static final PatternKey$At INSTANCE = new PatternKey$At();
 }

@@ -3,8 +3,6 @@
  */
 package uniffi.wysiwyg_composer;
 
-import kotlin.jvm.optionals.OptionalsKt;
-
-public final class PatternKey$Colon extends OptionalsKt {
+public final class PatternKey$Colon extends PatternKey {
     public static final PatternKey$Colon INSTANCE = new PatternKey$Colon();
 }

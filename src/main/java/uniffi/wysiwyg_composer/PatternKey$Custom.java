@@ -5,9 +5,7 @@
  */
 package uniffi.wysiwyg_composer;
 
-import kotlin.jvm.optionals.OptionalsKt;
-
-public final class PatternKey$Custom extends OptionalsKt {
+public final class PatternKey$Custom extends PatternKey {
     private final String v1;
 
     public PatternKey$Custom(String str) {

@@ -3,8 +3,6 @@
  */
 package uniffi.wysiwyg_composer;
 
-import kotlin.jvm.optionals.OptionalsKt;
-
-public final class PatternKey$Hash extends OptionalsKt {
+public final class PatternKey$Hash extends PatternKey {
     public static final PatternKey$Hash INSTANCE = new PatternKey$Hash();
 }

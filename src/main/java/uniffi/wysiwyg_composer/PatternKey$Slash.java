@@ -3,8 +3,6 @@
  */
 package uniffi.wysiwyg_composer;
 
-import kotlin.jvm.optionals.OptionalsKt;
-
-public final class PatternKey$Slash extends OptionalsKt {
+public final class PatternKey$Slash extends PatternKey {
     public static final PatternKey$Slash INSTANCE = new PatternKey$Slash();
 }

@@ -5,23 +5,20 @@
  */
 package uniffi.wysiwyg_composer;
 
-import kotlin.UInt;
-import kotlin.jvm.optionals.OptionalsKt;
-
 public final class SuggestionPattern {
-    private final OptionalsKt key;
+    private final PatternKey key;
     private final int start;
     private final String text;
     private final int end;
 
-    public SuggestionPattern(OptionalsKt key, String text, int start, int end) {
+    public SuggestionPattern(PatternKey key, String text, int start, int end) {
         this.key = key;
         this.text = text;
         this.start = start;
         this.end = end;
     }
 
-    public final OptionalsKt getKey() {
+    public final PatternKey getKey() {
         return this.key;
     }
 
@@ -51,9 +48,9 @@ public final class SuggestionPattern {
 
     @Override
     public final String toString() {
-        OptionalsKt patternKey = this.key;
+        PatternKey patternKey = this.key;
         String str = this.text;
         // Start and end print as unsigned numbers, so a stored -1 shows as 4294967295.
-        return "SuggestionPattern(key=" + patternKey + ", text=" + str + ", start=" + UInt.toString_impl(this.start) + ", end=" + UInt.toString_impl(this.end) + ")";
+        return "SuggestionPattern(key=" + patternKey + ", text=" + str + ", start=" + Integer.toUnsignedString(this.start) + ", end=" + Integer.toUnsignedString(this.end) + ")";
     }
 }

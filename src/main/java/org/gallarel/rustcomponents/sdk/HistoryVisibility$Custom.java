@@ -1,11 +1,9 @@
 package org.gallarel.rustcomponents.sdk;
 
-import kotlin.io.TextStreamsKt;
-
 /**
  * Describes who can access a room's history.
  */
-public final class HistoryVisibility$Custom extends TextStreamsKt {
+public final class HistoryVisibility$Custom extends HistoryVisibility {
     /**
      * Raw value for a visibility outside the named cases; it alone decides equality and the hash.
      */

@@ -1,11 +1,9 @@
 package org.gallarel.rustcomponents.sdk;
 
-import kotlin.io.TextStreamsKt;
-
 /**
  * Describes who can access a room's history.
  */
-public final class HistoryVisibility$WorldReadable extends TextStreamsKt {
+public final class HistoryVisibility$WorldReadable extends HistoryVisibility {
     /**
      * Single shared instance; this case carries no data of its own.
      */

@@ -1,7 +1,5 @@
 package org.maplibre.nativeffi.runtime;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-
 import org.maplibre.nativeffi.map.RenderingStats;
 
 /**
@@ -35,14 +33,14 @@ public final class RuntimeEventPayload$RenderFrame implements RuntimeEventPayloa
 
     public final int hashCode() {
         int result = Integer.hashCode(this.mode) * 31;
-        result = CameraId$$ExternalSyntheticOutline0.m(result, 31, this.needsRepaint);
-        result = CameraId$$ExternalSyntheticOutline0.m(result, 31, this.placementChanged);
+        result = (result + Boolean.hashCode(this.needsRepaint)) * 31;
+        result = (result + Boolean.hashCode(this.placementChanged)) * 31;
         return this.stats.hashCode() + result;
     }
 
     public final String toString() {
         // The mode is printed in the form RenderMode(nativeValue=...), not as a bare int.
-        return "RenderFrame(mode=" + CameraId$$ExternalSyntheticOutline0.m(this.mode, "RenderMode(nativeValue=", ")")
+        return "RenderFrame(mode=" + "RenderMode(nativeValue=" + this.mode + ")"
             + ", needsRepaint=" + this.needsRepaint
             + ", placementChanged=" + this.placementChanged
             + ", stats=" + this.stats

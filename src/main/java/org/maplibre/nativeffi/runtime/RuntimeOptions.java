@@ -2,7 +2,7 @@ package org.maplibre.nativeffi.runtime;
 
 import java.util.List;
 
-import kotlin.jvm.JvmClassMappingKt;
+import java.util.Arrays;
 
 public final class RuntimeOptions {
     public String cachePath;
@@ -18,7 +18,7 @@ public final class RuntimeOptions {
      * cachePath and eventMask distinguish instances.
      */
     public final List getFields() {
-        return JvmClassMappingKt.listOf(new Object[]{null, this.cachePath, new RuntimeEventMask(this.eventMask)});
+        return Arrays.asList(null, this.cachePath, new RuntimeEventMask(this.eventMask));
     }
 
     public final int hashCode() {

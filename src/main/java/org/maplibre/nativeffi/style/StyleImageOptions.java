@@ -2,7 +2,7 @@ package org.maplibre.nativeffi.style;
 
 import java.util.List;
 
-import kotlin.jvm.JvmClassMappingKt;
+import java.util.Arrays;
 
 public final class StyleImageOptions {
     public Float pixelRatio;
@@ -16,7 +16,7 @@ public final class StyleImageOptions {
     public final List getFields() {
         // Only pixelRatio and sdf vary. The five trailing null slots are the same for every
         // instance and never affect equality.
-        return JvmClassMappingKt.listOf(new Object[]{this.pixelRatio, this.sdf, null, null, null, null, null});
+        return Arrays.asList(this.pixelRatio, this.sdf, null, null, null, null, null);
     }
 
     public final int hashCode() {
