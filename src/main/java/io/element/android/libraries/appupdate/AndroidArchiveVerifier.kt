@@ -4,14 +4,17 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Build
-import coil3.util.hex
-import coil3.util.sha256
 import java.io.File
 import java.security.MessageDigest
 import java.util.zip.ZipFile
+import okio.HashingSource
+import okio.blackholeSink
+import okio.buffer
+import okio.ByteString.Companion.toByteString
+import okio.source
 
 /** Validates a downloaded archive against the installed app. */
-internal class AndroidArchiveVerifier(private val context: Context) {
+class AndroidArchiveVerifier(private val context: Context) {
     fun installed(): InstalledUpdateIdentity {
         val package_ = context.packageManager.getPackageInfo(
             context.packageName,
@@ -19,11 +22,11 @@ internal class AndroidArchiveVerifier(private val context: Context) {
         )
 
         return InstalledUpdateIdentity(
-            packageName = context.packageName,
-            versionCode = if (Build.VERSION.SDK_INT >= 28) package_.longVersionCode else @Suppress("DEPRECATION") package_.versionCode.toLong(),
-            certificateSha256 = package_.certificates(),
-            sdkInt = Build.VERSION.SDK_INT,
-            supportedAbis = Build.SUPPORTED_ABIS.toSet(),
+            context.packageName,
+            if (Build.VERSION.SDK_INT >= 28) package_.longVersionCode else @Suppress("DEPRECATION") package_.versionCode.toLong(),
+            package_.certificates(),
+            Build.VERSION.SDK_INT,
+            Build.SUPPORTED_ABIS.toSet(),
         )
     }
 
@@ -118,3 +121,10 @@ private fun PackageInfo.certificates(): Set<String> = if (Build.VERSION.SDK_INT 
     @Suppress("DEPRECATION")
     signatures ?: emptyArray()
 }.map { signature -> MessageDigest.getInstance("SHA-256").digest(signature.toByteArray()).hex() }.toSet()
+
+private fun ByteArray.hex(): String = toByteString().hex()
+
+private fun File.sha256(): String = HashingSource.sha256(source()).use { hashing ->
+    hashing.buffer().readAll(blackholeSink())
+    hashing.hash.hex()
+}

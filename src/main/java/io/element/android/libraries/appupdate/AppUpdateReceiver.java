@@ -4,10 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.camera.core.Logger;
+import io.element.android.libraries.architecture.BindingsKt;
 
-import io.element.android.features.space.impl.root.SpaceNode$$ExternalSyntheticLambda0;
-import io.element.android.x.di.AppGraph$Impl;
+import kotlin.Unit;
 
 // Forwards received update broadcasts to the AppUpdateService
 public final class AppUpdateReceiver extends BroadcastReceiver {
@@ -18,11 +17,12 @@ public final class AppUpdateReceiver extends BroadcastReceiver {
         // finished exactly once.
         BroadcastReceiver.PendingResult pending = goAsync();
         try {
-            AppUpdateService service = ((AppGraph$Impl) Logger.bindings(context, AppGraph$Impl.class))
-                    .appUpdateService();
+            AppUpdateService service = BindingsKt.bindings(context, AppUpdateBindings.class).appUpdateService();
             // The pending result is finished once the launched update job completes
-            service.launchUpdate(new AppUpdateService$receive$1(service, intent, null))
-                    .invokeOnCompletion(new SpaceNode$$ExternalSyntheticLambda0(28, pending));
+            service.receive(intent).invokeOnCompletion(cause -> {
+                pending.finish();
+                return Unit.INSTANCE;
+            });
         } catch (Exception e) {
             // Setup failed before any job was launched, so nothing else will finish the broadcast.
             pending.finish();

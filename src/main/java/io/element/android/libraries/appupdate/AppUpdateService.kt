@@ -9,6 +9,8 @@ import androidx.core.content.IntentCompat
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.call.api.CurrentCall
 import io.element.android.features.call.impl.utils.DefaultCurrentCallService
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
@@ -114,7 +116,7 @@ public class AppUpdateService(
             mutableState.value = AppUpdateState(
                 stage = UpdateStage.CHECKING,
                 automatic = automatic,
-                periodic = action == UpdateAction.PERIODIC,
+                automaticWork = action == UpdateAction.PERIODIC,
             )
             val manifest = transfer.manifest()
             val release = UpdateRelease.parse(manifest, verifier.installed())
@@ -275,6 +277,30 @@ public class AppUpdateService(
         // an older session cannot wipe a newer one.
         if (preferences.getInt("session", -1) == session) {
             preferences.edit().remove("session").remove("nonce").remove("stage").commit()
+        }
+    }
+
+    /**
+     * The app graph's factory for this service (classId 0). The session graph's classId 1, its
+     * live-location share manager, comes with that graph.
+     */
+    public class MetroFactory(
+        private val context: Provider<*>,
+        private val dispatchers: Provider<*>,
+        private val navigation: Provider<*>,
+        private val calls: Provider<*>,
+        private val scope: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> AppUpdateService(
+                context() as Context,
+                dispatchers() as CoroutineDispatchers,
+                navigation() as DefaultAppNavigationStateService,
+                calls() as DefaultCurrentCallService,
+                scope() as CoroutineScope,
+            )
+            else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }
 }

@@ -1,8 +1,5 @@
 package io.element.android.libraries.appupdate;
 
-import androidx.camera.camera2.pipe.CameraId$$ExternalSyntheticOutline0;
-import androidx.collection.MutableObjectIntMap$$ExternalSyntheticOutline0;
-
 import java.util.Set;
 
 // Immutable identity of an installed package or update candidate
@@ -49,9 +46,9 @@ public final class InstalledUpdateIdentity {
     public final int hashCode() {
         // Hashes the same five fields that equals compares, so equal identities always hash alike.
         // Keep both methods in step when adding a field.
-        int result = MutableObjectIntMap$$ExternalSyntheticOutline0.m(packageName.hashCode() * 31, 31, versionCode);
+        int result = (packageName.hashCode() * 31 + Long.hashCode(versionCode)) * 31;
         int withCertificates = (certificateSha256.hashCode() + result) * 31;
-        int withSdk = CameraId$$ExternalSyntheticOutline0.m(sdk, withCertificates, 31);
+        int withSdk = (withCertificates + sdk) * 31;
         return supportedAbis.hashCode() + withSdk;
     }
 

@@ -43,6 +43,36 @@ data class UpdateRelease(
 
     companion object {
         /**
+         * Reads the release from [manifest]: exactly the [FIELDS], the [NUMBERS] as bare decimal
+         * integers and the rest as strings, schema 1, for the installed package. The release is
+         * then validated against [identity].
+         */
+        internal fun parse(manifest: UpdateManifest, identity: InstalledUpdateIdentity): UpdateRelease {
+            val fields = manifest.fields
+            if (fields.keys != FIELDS || fields.any { (name, value) ->
+                    if (name in NUMBERS) value.isString || !INTEGER.matches(value.content) else !value.isString
+                }
+            ) {
+                throw UpdateException(UpdateProblem.METADATA)
+            }
+            val text = { name: String -> fields.getValue(name).content }
+            val number = { name: String -> text(name).toLongOrNull() ?: throw UpdateException(UpdateProblem.METADATA) }
+            if (number("schema") != 1L) throw UpdateException(UpdateProblem.METADATA)
+            if (text("package") != identity.packageName) throw UpdateException(UpdateProblem.INCOMPATIBLE)
+            val minSdk = text("minSdk").toIntOrNull() ?: throw UpdateException(UpdateProblem.METADATA)
+            return UpdateRelease(
+                number("versionCode"),
+                text("versionName"),
+                text("url"),
+                number("bytes"),
+                text("sha256"),
+                text("certificateSha256"),
+                minSdk,
+                text("abi"),
+            ).also { it.validate(identity) }
+        }
+
+        /**
          * Lowercase only: 64 hex digits encode a 32-byte SHA-256 digest.
          */
         internal val HEX = Regex("[0-9a-f]{64}")

@@ -1,6 +1,7 @@
 package io.element.android.libraries.appupdate
 
 import dev.zacsweers.metro.Inject
+import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineDispatcher
@@ -12,13 +13,24 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
+import okio.buffer
+import okio.sink
 
 // ── URLs ──
 
 private const val MANIFEST_URL = "https://updates.example/updates/android-preview-arm64.json"
+
+/**
+ * The setting "updates.server" (a system property such as http://127.0.0.1:8080) points the fixed
+ * update URLs at another server, such as one on this machine; the URLs that releases are checked
+ * against stay the fixed ones.
+ */
+private fun served(url: String): String =
+    System.getProperty("updates.server")?.let { url.replaceFirst("https://updates.example", it) } ?: url
 
 /**
  * HTTP transport for the update flow, built on its own [OkHttpClient]
@@ -46,6 +58,49 @@ class UpdateTransfer(
         }
 
     /**
+     * Streams the release's APK into [dir] as "<sha256>.part.apk", handing the bytes received so
+     * far to [progress]; a body longer or shorter than the release's byte count is a DOWNLOAD
+     * problem. The finished file becomes "<sha256>.apk" and is kept, and a later call checks it
+     * again rather than fetching it anew. [verify] checks it; a file that fails is deleted.
+     */
+    suspend fun download(release: UpdateRelease, dir: File, verify: (File) -> Int, progress: (Long) -> Unit): File {
+        val file = File(dir, "${release.sha256}.apk")
+        if (!file.exists()) {
+            val part = File(dir, "${release.sha256}.part.apk")
+            dir.mkdirs()
+            try {
+                response(release.url, 900) { response ->
+                    response.body.source().use { source ->
+                        part.sink().buffer().use { sink ->
+                            var received = 0L
+                            while (true) {
+                                val read = source.read(sink.buffer, 65_536)
+                                if (read < 0) break
+                                received += read
+                                if (received > release.bytes) throw UpdateException(UpdateProblem.DOWNLOAD)
+                                sink.emitCompleteSegments()
+                                progress(received)
+                            }
+                            if (received != release.bytes) throw UpdateException(UpdateProblem.DOWNLOAD)
+                        }
+                    }
+                }
+            } catch (e: Throwable) {
+                part.delete()
+                throw e
+            }
+            part.renameTo(file)
+        }
+        try {
+            verify(file)
+        } catch (e: Throwable) {
+            file.delete()
+            throw e
+        }
+        return file
+    }
+
+    /**
      * Runs a GET on [url] bounded by [seconds] and hands the response to [read].
      * The call is cancelled together with the calling coroutine; I/O failures
      * surface as [UpdateProblem.NETWORK].
@@ -56,7 +111,7 @@ class UpdateTransfer(
         read: (Response) -> T,
     ): T = coroutineScope {
         val request = Request.Builder()
-            .url(url)
+            .url(served(url))
             .get()
             .build()
         val call = client.newCall(request)
@@ -90,11 +145,9 @@ class UpdateTransfer(
 
 // ── Manifest ──
 
+/** The manifest's fields as they stand in its JSON object, read by [UpdateRelease.parse]. */
 @Serializable
-data class UpdateManifest(
-    val version: String,
-    val versionCode: Int,
-    val apk: String,
-    val sha256: String,
-    val date: String,
+@JvmInline
+value class UpdateManifest(
+    val fields: Map<String, JsonPrimitive>,
 )

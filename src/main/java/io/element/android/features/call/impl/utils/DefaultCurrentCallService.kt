@@ -1,0 +1,9 @@
+package io.element.android.features.call.impl.utils
+
+import io.element.android.features.call.api.CurrentCall
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** Holds the current call; the call screens set it when a call starts and ends. */
+class DefaultCurrentCallService {
+    val currentCall: MutableStateFlow<CurrentCall> = MutableStateFlow(CurrentCall.None)
+}
