@@ -6,7 +6,6 @@ package androidx.work
 
 import android.content.Context
 import android.util.Log
-import java.util.UUID
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -16,8 +15,6 @@ import kotlinx.coroutines.runBlocking
 
 class WorkManager private constructor(private val context: Context) {
     private class Work(val request: PeriodicWorkRequest, val tags: Set<String>) {
-        val id: UUID = UUID.randomUUID()
-
         @Volatile
         var state = WorkInfo.State.ENQUEUED
         var next: ScheduledFuture<*>? = null
@@ -49,7 +46,7 @@ class WorkManager private constructor(private val context: Context) {
 
     fun getWorkInfosByTag(tag: String): Future<List<WorkInfo>> = synchronized(works) {
         CompletableFuture.completedFuture(
-            works.values.filter { tag in it.tags }.map { WorkInfo(it.id, it.state, it.tags, it.request.constraints, PeriodicityInfo(it.request.repeatIntervalMillis)) },
+            works.values.filter { tag in it.tags }.map { WorkInfo(it.state, it.request.constraints, PeriodicityInfo(it.request.repeatIntervalMillis)) },
         )
     }
 
@@ -132,9 +129,7 @@ class PeriodicWorkRequest private constructor(
 class PeriodicityInfo internal constructor(val repeatIntervalMillis: Long)
 
 class WorkInfo internal constructor(
-    val id: UUID,
     val state: State,
-    val tags: Set<String>,
     val constraints: Constraints,
     val periodicityInfo: PeriodicityInfo?,
 ) {
