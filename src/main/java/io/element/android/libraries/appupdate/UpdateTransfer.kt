@@ -1,6 +1,7 @@
 package io.element.android.libraries.appupdate
 
 import dev.zacsweers.metro.Inject
+import io.element.android.appconfig.ServerOrigins
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.TimeUnit
@@ -24,13 +25,8 @@ import okio.sink
 
 private const val MANIFEST_URL = "https://updates.example/updates/android-preview-arm64.json"
 
-/**
- * The setting "updates.server" (a system property such as http://127.0.0.1:8080) points the fixed
- * update URLs at another server, such as one on this machine; the URLs that releases are checked
- * against stay the fixed ones.
- */
-private fun served(url: String): String =
-    System.getProperty("updates.server")?.let { url.replaceFirst("https://updates.example", it) } ?: url
+/** The setting "server.updates.example" (see [ServerOrigins]) serves the fixed URLs elsewhere; releases are checked against the fixed ones. */
+private fun served(url: String): String = ServerOrigins.resolve(url)
 
 /**
  * HTTP transport for the update flow, built on its own [OkHttpClient]

@@ -74,12 +74,12 @@ class AppUpdateServiceTest {
     @Before
     fun serve() {
         server.start(InetAddress.getLoopbackAddress(), 0)
-        System.setProperty("updates.server", server.url("/").toString().trimEnd('/'))
+        System.setProperty("server.updates.example", server.url("/").toString().trimEnd('/'))
     }
 
     @After
     fun stop() {
-        System.clearProperty("updates.server")
+        System.clearProperty("server.updates.example")
         server.close()
     }
 

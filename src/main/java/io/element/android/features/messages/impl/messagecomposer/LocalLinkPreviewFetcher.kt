@@ -11,13 +11,11 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import okhttp3.Dns
 import okhttp3.OkHttpClient
+import io.element.android.appconfig.ServerOrigins
 import okhttp3.Request
 import org.json.JSONObject
 
 class LocalLinkPreviewFetcher {
-    /** The video site's oEmbed endpoint; the setting OEMBED_URL_SETTING points it elsewhere, e.g. at this machine. */
-    val oEmbedEndpoint: String = System.getProperty(OEMBED_URL_SETTING) ?: "https://www.youtube.com/oembed"
-
     /**
      * Redirects are followed by hand in read so each hop's host can be checked. No proxy means
      * every connection passes the DNS filter below, which for IPv4 requires a first octet of
@@ -55,7 +53,7 @@ class LocalLinkPreviewFetcher {
         val parsed = safeUri(url) ?: return null
         val host = parsed.host?.lowercase(Locale.ROOT) ?: return null
         if (!host.isYoutube()) return null
-        val endpoint = safeUri("$oEmbedEndpoint?format=json&url=${URLEncoder.encode(url, "UTF-8")}") ?: return null
+        val endpoint = safeUri(ServerOrigins.resolve("https://www.youtube.com/oembed?format=json&url=${URLEncoder.encode(url, "UTF-8")}")) ?: return null
         val response = read(endpoint, "application/json", maxBytes = 32 * 1024) { it == endpoint.host.lowercase(Locale.ROOT) } ?: return null
         return parseOEmbed(response.second)
     }
@@ -118,8 +116,6 @@ class LocalLinkPreviewFetcher {
     }
 
     companion object {
-        const val OEMBED_URL_SETTING = "chat.linkpreview.oembed.url"
-
         data class ParsedMetadata(
             val title: String,
             val description: String?,

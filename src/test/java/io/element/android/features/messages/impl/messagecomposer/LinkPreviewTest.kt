@@ -31,7 +31,7 @@ class LinkPreviewTest {
     fun guardRefusesLocalAndPrivateAddresses() {
         MockWebServer().use { server ->
             server.start()
-            System.setProperty(LocalLinkPreviewFetcher.OEMBED_URL_SETTING, "http://localhost:${server.port}/oembed")
+            System.setProperty("server.www.youtube.com", "http://localhost:${server.port}")
             try {
                 val fetcher = LocalLinkPreviewFetcher()
                 assertThrows(UnknownHostException::class.java) { fetcher.youtubeOEmbed("https://www.youtube.com/watch?v=abc") }
@@ -40,7 +40,7 @@ class LinkPreviewTest {
                 assertEquals(1, fetcher.client.dns.lookup("2606:4700:4700::1111").size)
                 assertThrows(UnknownHostException::class.java) { fetcher.client.dns.lookup("fd12:3456::1") }
             } finally {
-                System.clearProperty(LocalLinkPreviewFetcher.OEMBED_URL_SETTING)
+                System.clearProperty("server.www.youtube.com")
             }
         }
     }
