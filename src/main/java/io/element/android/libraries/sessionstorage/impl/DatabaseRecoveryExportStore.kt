@@ -2,6 +2,8 @@ package io.element.android.libraries.sessionstorage.impl
 
 import app.cash.sqldelight.coroutines.asFlow
 import app.cash.sqldelight.coroutines.mapToList
+import io.element.android.features.securebackup.impl.setup.completedPhases
+import io.element.android.features.securebackup.impl.setup.exportablePhases
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.sessionstorage.api.RecoveryExportOwner
 import io.element.android.libraries.sessionstorage.api.RecoveryExportPhase

@@ -5,9 +5,12 @@ import io.element.android.libraries.matrix.api.encryption.RecoveryState
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.mediaupload.impl.ImageCompressor
 import io.element.android.libraries.sessionstorage.api.RecoveryExportOwner
+import io.element.android.libraries.sessionstorage.api.RecoveryExportPhase
 import io.element.android.libraries.sessionstorage.api.RecoveryExportRecord
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
+import java.net.URI
 import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,19 +32,19 @@ internal class RecoveryExportController(
     private val writer: ImageCompressor,
     private val scope: CoroutineScope,
 ) {
-    private val owner = RecoveryExportOwner(client.sessionId, client.deviceId)
+    private val owner = RecoveryExportOwner(client.sessionId.value, client.deviceId)
     private val mutex = Mutex()
-    private val record = MutableStateFlow<RecoveryExportRecord?>(null)
-    private val loaded = MutableStateFlow(false)
-    private val busy = MutableStateFlow(false)
+    val record = MutableStateFlow<RecoveryExportRecord?>(null)
+    val loaded = MutableStateFlow(false)
+    val busy = MutableStateFlow(false)
 
     /** Transient operation failure, never persisted. */
-    private val error = MutableStateFlow(false)
-    private val retryPersistence = MutableStateFlow(false)
-    private val pickerRequest = MutableStateFlow<RequestPickerFileSaving?>(null)
-    private val accountUrl = MutableStateFlow<String?>(null)
+    val error = MutableStateFlow(false)
+    val retryPersistence = MutableStateFlow(false)
+    val pickerRequest = MutableStateFlow<RecoveryFileRequest?>(null)
+    val accountUrl = MutableStateFlow<String?>(null)
 
-    private val recoveryState = client.encryptionService.recoveryStateStateFlow
+    val recoveryState = client.encryptionService.recoveryStateStateFlow
     private val deferred = MutableStateFlow(false)
 
     /** Generated recovery key and its operation id, not yet written to the store. */
@@ -90,6 +93,10 @@ internal class RecoveryExportController(
                 busy.value = true
                 block()
             }
+        } catch (e: Exception) {
+            // A failed action shows the transient error; cancellation still ends the job.
+            if (e is CancellationException) throw e
+            error.value = true
         } finally {
             busy.value = false
         }
@@ -102,7 +109,7 @@ internal class RecoveryExportController(
         accountUrl.value = url
     }
 
-    fun retryPersistGeneratedKey() = action {
+    fun retryPendingStorage() = action {
         persistGeneratedKey()
     }
 
@@ -111,19 +118,16 @@ internal class RecoveryExportController(
         val operation = requireNotNull(unpersistedOperation)
         // If the transaction throws, this flag stays true and the key stays pending.
         retryPersistence.value = true
-        val current = store.transaction(owner) { transaction ->
-            check(transaction.get(owner)?.operationId == operation)
-            transaction.persistKeyIfAbsent(owner, operation, key)
-        }
-        record.value = current
-        // Clear the pending key only after the store write succeeds, so retryPersistGeneratedKey
+        record.value = transaction(store.SetKeyPending(owner, operation, key))
+        // Clear the pending key only after the store write succeeds, so retryPendingStorage
         // can run again.
         unpersistedKey = null
         unpersistedOperation = null
         retryPersistence.value = false
     }
 
-    fun create(isChange: Boolean, replaceInterrupted: Boolean) = action {
+    fun create(replaceExisting: Boolean, changingRecoveryKey: Boolean = false) = action {
+        val isChange = changingRecoveryKey
         // A new key would overwrite an unsaved one, and the unsaved key would be lost.
         check(unpersistedKey == null) { "The existing key must be persisted first" }
         val current = store.get(owner)
@@ -136,15 +140,15 @@ internal class RecoveryExportController(
         check(isChange || recoveryState.value == RecoveryState.DISABLED) { "Existing recovery must not be reset implicitly" }
         check(recoveryState.value !in setOf(RecoveryState.UNKNOWN, RecoveryState.WAITING_FOR_SYNC))
         val operation = UUID.randomUUID().toString()
-        val intent = store.transaction(owner) { transaction ->
+        val intent = transaction(
             when {
-                // A null result from these branches means another operation holds the slot.
-                current == null -> transaction.beginIntent(owner, operation)
-                current.phase != RecoveryExportPhase.GenerationInProgress -> error("Only interrupted generation may be replaced")
-                !replaceInterrupted -> error("Interrupted recovery generation requires explicit confirmation")
-                else -> transaction.replaceInterruptedOperation(owner, operation, current.operationId)
-            } ?: error("Another recovery operation is already active")
-        }
+                // A completed record is followed by a new operation, like no record at all.
+                current == null || current.phase in completedPhases -> store.EnsureRecord(owner, isChange, false, operation)
+                current.phase != RecoveryExportPhase.GENERATING -> error("Only interrupted generation may be replaced")
+                !replaceExisting -> error("Interrupted recovery generation requires explicit confirmation")
+                else -> store.EnsureRecord(owner, isChange, true, operation)
+            }
+        )
         record.value = intent
         // Fails if the stored intent belongs to a different operation.
         check(intent.operationId == operation) { "Recovery generation was interrupted" }
@@ -169,17 +173,100 @@ internal class RecoveryExportController(
 
     fun refreshRecord() = action {
         val current = requireNotNull(store.get(owner))
-        record.value = store.transaction(owner) { transaction ->
-            check(transaction.get(owner)?.operationId == current.operationId)
-            transaction.refreshObservation(owner)
-        }
+        check(store.isCurrentOwner(owner) && store.get(owner)?.operationId == current.operationId)
+        record.value = current
     }
 
     fun resetRecord() = action {
         check(recoveryState.value == RecoveryState.ENABLED)
         val operation = UUID.randomUUID().toString()
-        record.value = store.transaction(owner) { transaction ->
-            transaction.beginIntent(owner, operation)
+        record.value = transaction(store.EnsureRecord(owner, true, false, operation))
+    }
+
+    /** Stores a new file attempt for the pending key and asks the screen to open the file picker. */
+    fun requestFile() = action {
+        val current = requireNotNull(record.value)
+        val attempt = UUID.randomUUID().toString()
+        record.value = transaction(store.ExportWithKey(owner, current.operationId, attempt))
+        pickerRequest.value = RecoveryFileRequest(current.operationId, attempt)
+    }
+
+    /** The picker for [request] is open, so the request is not launched again. */
+    fun pickerLaunched(request: RecoveryFileRequest) {
+        pickerRequest.compareAndSet(request, null)
+    }
+
+    /** Writes the key to the picked file, or ends the attempt when the picker gave no file. */
+    fun fileResult(request: RecoveryFileRequest, uri: String?) = action {
+        record.value = if (uri == null) {
+            transaction(store.ChangeAttempt(owner, request.operationId, request.attemptId))
+        } else {
+            val current = requireNotNull(store.get(owner))
+            check(current.operationId == request.operationId && current.pickerAttemptId == request.attemptId) { "Recovery file request changed" }
+            writer.writeText(uri, requireNotNull(current.recoveryKey))
+            transaction(store.MarkFileWritten(owner, request.operationId, request.attemptId))
         }
+    }
+
+    fun confirmFile(operationId: String) = action {
+        record.value = transaction(store.ConfirmFileWrite(owner, operationId))
+    }
+
+    fun declareExistingCopy() = action {
+        record.value = transaction(store.DeclareExistingCopy(owner, UUID.randomUUID().toString()))
+    }
+
+    fun acknowledgeEmailReminder() = action {
+        record.value = transaction(store.ConfirmReminder(owner, requireNotNull(record.value).operationId))
+    }
+
+    fun reportError() {
+        error.value = true
+    }
+
+    fun dismissError() {
+        error.value = false
+    }
+
+    fun accountUrlOpened() {
+        accountUrl.value = null
+    }
+
+    fun deferExistingRecovery() {
+        deferred.value = true
+    }
+
+    /** Runs [operation] in a store transaction; fails if the session moved to another owner. */
+    private suspend fun transaction(operation: () -> RecoveryExportRecord): RecoveryExportRecord =
+        store.transaction(owner, operation) as? RecoveryExportRecord ?: error("Recovery owner changed")
+}
+
+val completedPhases = setOf(
+    RecoveryExportPhase.FILE_CONFIRMED,
+    RecoveryExportPhase.EXISTING_COPY_DECLARED,
+)
+
+val exportablePhases = setOf(
+    RecoveryExportPhase.KEY_PENDING,
+    RecoveryExportPhase.FILE_WRITTEN,
+)
+
+/**
+ * Accepts only plain https URLs on the account management host, on the default port,
+ * without user info or fragment. Anything unparsable is rejected.
+ */
+internal fun isOwnAccountManagementUrl(value: String?): Boolean {
+    // URI.port is -1 when no port is written, so both -1 and an explicit 443 count as the default
+    // port.
+    return try {
+        // A null value throws here and is caught below, so it returns false.
+        val uri = URI(requireNotNull(value))
+        uri.scheme == "https" &&
+            uri.host == "login.example" &&
+            uri.rawUserInfo == null &&
+            uri.rawFragment == null &&
+            uri.port in setOf(-1, 443)
+    } catch (e: Exception) {
+        false
     }
 }

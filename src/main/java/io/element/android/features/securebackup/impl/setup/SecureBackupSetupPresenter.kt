@@ -15,7 +15,7 @@ import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyView
 import io.element.android.libraries.architecture.Presenter
 
 @AssistedInject
-class SecureBackupSetupPresenter(
+internal class SecureBackupSetupPresenter(
     @Assisted private val isChangeRecoveryKeyUserStory: Boolean,
     @Assisted private val isProtectionReminder: Boolean,
     private val controller: RecoveryExportController,
@@ -61,12 +61,12 @@ class SecureBackupSetupPresenter(
         )
         return SecureBackupSetupState(
             isChangeRecoveryKeyUserStory = isChangeRecoveryKeyUserStory,
-            viewState = viewState,
-            recoverySetupStage = stage,
+            recoveryKeyViewState = viewState,
+            stage = stage,
             isProtectionReminder = isProtectionReminder,
-            isBusy = busy,
+            busy = busy,
             error = error,
-            pendingConfirmation = confirmation,
+            confirmation = confirmation,
             pickerRequest = request,
             accountUrl = accountUrl,
         ) { event ->

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.api.core
+
+/** A room id, such as "!abc:example.org". */
+data class RoomId(@JvmField val value: String)

@@ -1,0 +1,21 @@
+package io.element.android.libraries.matrix.impl
+
+import io.element.android.libraries.matrix.api.MatrixClient
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
+import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import org.gallarel.rustcomponents.sdk.Client
+
+/** The app's client for one signed-in session, over the chat SDK's client. */
+class RustMatrixClient(private val client: Client) : MatrixClient {
+    override val sessionId = UserId(client.userId())
+    val deviceId: String = client.deviceId()
+    val encryptionService = RustEncryptionService(client.encryption())
+
+    override suspend fun getJoinedRoom(roomId: RoomId): JoinedRustRoom =
+        JoinedRustRoom(sessionId, requireNotNull(client.getRoom(roomId.value)) { "Room not joined" })
+
+    /** The account management page for [action], or null when the server has none. */
+    suspend fun getAccountManagementUrl(action: String?): Result<String?> = runCatching { client.accountUrl(action) }
+}

@@ -1,0 +1,25 @@
+package io.element.android.libraries.matrix.impl.room
+
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.room.JoinedRoom
+import io.element.android.libraries.matrix.api.widget.MatrixWidgetDriver
+import io.element.android.libraries.matrix.api.widget.MatrixWidgetSettings
+import org.gallarel.rustcomponents.sdk.Room
+
+/** A joined room over the SDK's room. */
+class JoinedRustRoom(
+    override val sessionId: SessionId,
+    private val room: Room,
+) : JoinedRoom {
+    override val roomId = RoomId(room.id())
+
+    override suspend fun updateAvatar(mimeType: String, data: ByteArray) = runCatching { room.uploadAvatar(mimeType, data) }
+
+    override fun getWidgetDriver(settings: MatrixWidgetSettings) = runCatching { MatrixWidgetDriver(settings) }
+
+    override suspend fun getMembers(limit: Int) = runCatching { room.members(limit).map(::UserId) }
+
+    override fun destroy() = room.destroy()
+}
