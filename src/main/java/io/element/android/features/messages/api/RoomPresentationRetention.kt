@@ -58,13 +58,13 @@ interface RoomPresentationRetention {
         // A borrowed room is returned as is; this method never calls retain or claim on it, and
         // the SDK load is skipped.
         borrowRoom(client.sessionId, roomId)?.let { borrowed ->
-            capture.loaded(token, borrowed, fromCache = true)
+            capture.loaded(token, borrowed, hit = true)
             return borrowed
         }
         // The SDK load stage is marked only on a borrow miss, so cache hits report no SDK stage.
         capture.sdkLoad(token)
         val resolved = client.getJoinedRoom(roomId)
-        capture.loaded(token, resolved, fromCache = false)
+        capture.loaded(token, resolved, hit = false)
         return resolved
     }
 }

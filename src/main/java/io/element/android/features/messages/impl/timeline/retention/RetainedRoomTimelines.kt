@@ -1,5 +1,6 @@
 package io.element.android.features.messages.impl.timeline.retention
 
+import io.element.android.features.messages.api.RoomPresentationRetention
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
@@ -9,39 +10,31 @@ import io.element.android.libraries.matrix.api.widget.MatrixWidgetSettings
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Job
 
 internal class RetainedRoomTimelines(
     scope: CoroutineScope,
     private val dispatchers: CoroutineDispatchers,
     private val preferences: DefaultSessionPreferencesStore,
-) {
-    private val store by lazy {
-        BoundedRoomPresentationStore(scope)
+) : RoomPresentationRetention {
+    /** Rooms are kept by session and room id, their snapshot items by identity, and destroyed when freed. */
+    val store by lazy {
+        BoundedRoomPresentationStore<Key, JoinedRoom, Any>(scope, { Key(it.sessionId, it.roomId) }, { it }, JoinedRoom::destroy)
     }
 
     suspend fun loadRoom(client: RustMatrixClient, roomId: RoomId): JoinedRoom? {
         val key = Key(client.sessionId, roomId)
-        // The check, the reorder and the lease happen under one lock, so no other caller sees the
-        // entry removed or unleased.
-        val existing = synchronized(store.lock) {
-            // A scope with no Job counts as active, because only an explicit false from isActive
-            // skips the lookup; a closed store also always misses.
-            if (!store.closed && store.scope.coroutineContext[Job]?.isActive != false) {
-                // Re-insert the entry so it becomes the most recently used one.
-                store.entries.remove(key)?.let { entry ->
-                    store.entries[key] = entry
-                    store.newOwnerLease(entry.resource)
-                }
-            } else {
-                null
-            }
-        }
+        // The store checks, reorders and leases under one lock; a closed store always misses.
+        val existing = store.borrow(key)
         // On a miss the room comes straight from the client and is not added to the store.
         return existing?.let { lease ->
             BorrowedRoom(lease)
         } ?: client.getJoinedRoom(roomId)
     }
+
+    override fun borrowRoom(sessionId: SessionId, roomId: RoomId): RoomPresentationRetention.NavigationRoom? =
+        store.borrow(Key(sessionId, roomId))?.let(::BorrowedRoom)
+
+    override fun releaseOwner(room: JoinedRoom): Boolean = store.releaseOwner(room)
 
     /**
      * Including the session keeps the same room in two sessions as separate entries.
@@ -52,24 +45,32 @@ internal class RetainedRoomTimelines(
     )
 
     class BorrowedRoom(
-        private val lease: BoundedRoomPresentationStore.OwnerLease,
-    ) : JoinedRoom by lease.resource {
+        private val lease: BoundedRoomPresentationStore.OwnerLease<JoinedRoom>,
+    ) : RoomPresentationRetention.NavigationRoom, JoinedRoom by lease.resource {
         private val source = lease.resource
         private var claimed = false
         private var closed = false
 
         override suspend fun updateAvatar(mimeType: String, data: ByteArray): Result<Unit> {
-            return source.updateAvatar("image/jpeg", data)
+            return source.updateAvatar(mimeType, data)
         }
 
         override fun getWidgetDriver(settings: MatrixWidgetSettings): Result<MatrixWidgetDriver> {
             return source.getWidgetDriver(settings)
         }
 
-        override suspend fun getMembers(limit: Int) = source.getMembers(100)
+        override suspend fun getMembers(limit: Int) = source.getMembers(limit)
+
+        override fun retain(): RoomPresentationRetention.NavigationRoom = BorrowedRoom(lease.retain())
 
         @Synchronized
-        fun discardIfUnclaimed() {
+        override fun claim(): Boolean {
+            if (!closed) claimed = true
+            return claimed
+        }
+
+        @Synchronized
+        override fun discardIfUnclaimed() {
             if (!claimed) {
                 destroy()
             }

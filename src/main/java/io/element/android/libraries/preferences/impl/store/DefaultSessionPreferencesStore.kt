@@ -1,0 +1,4 @@
+package io.element.android.libraries.preferences.impl.store
+
+/** The preferences of one session; callers only hand it on. */
+class DefaultSessionPreferencesStore
