@@ -23,7 +23,7 @@ public fun toMessageHtml(bindings: ComposerImageBindings, html: String): String 
     if (bindings.occurrences.isEmpty()) {
         return html
     }
-    val body = Parser.parseBodyFragment(html)
+    val body = Parser.parseBodyFragment(html, "")
     // Pretty printing would add whitespace and change the serialized text.
     body.outputSettings().prettyPrint(false)
     val textNodes = mutableListOf<TextNode>()
@@ -46,7 +46,7 @@ public fun toMessageHtml(bindings: ComposerImageBindings, html: String): String 
             .toList()
         val htmlPositions = mutableListOf<Pair<TextNode, Int>>()
         textNodes.forEach { node ->
-            Regex(Pattern.quote(token)).findAll(node.coreValue()).forEach {
+            Regex(Pattern.quote(token)).findAll(node.wholeText).forEach {
                 htmlPositions += node to it.range.first
             }
         }
@@ -70,7 +70,7 @@ public fun toMessageHtml(bindings: ComposerImageBindings, html: String): String 
         }
     }
     for ((node, images) in replacements) {
-        val original = node.coreValue()
+        val original = node.wholeText
         var cursor = 0
         // Offsets are sorted so the cursor only moves forward. For "ab:x:cd" with ":x:" at 2, this
         // emits "ab", the image, then "cd", with the cursor at 5.
@@ -96,4 +96,4 @@ public fun toMessageHtml(bindings: ComposerImageBindings, html: String): String 
     return body.body().html()
 }
 
-private fun Node.allParents(): Sequence<Element> = generateSequence(parent()) { it.parent() }
+private fun Node.allParents(): Sequence<Element> = generateSequence(parent() as Element?) { it.parent() }

@@ -5,7 +5,18 @@ import android.util.AtomicFile
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.addJsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.int
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import kotlinx.serialization.json.putJsonArray
 import java.io.File
+
+private const val COMPOSER_IMAGE_BINDINGS_DIRECTORY = "composer_image_bindings"
 
 internal class DraftImageBindingsStore(
     private val context: Context,
@@ -20,15 +31,7 @@ internal class DraftImageBindingsStore(
 
     fun atomic(scope: ImageDraftScope): AtomicFile {
         // The file name is derived from every part of the scope, with a missing thread as an empty string.
-        val digest = ImageDraftScope.hash(
-            listOf(
-                scope.session,
-                scope.device,
-                scope.room,
-                scope.thread ?: "",
-                scope.volatile_.toString(),
-            )
-        )
+        val digest = scope.key()
         // Equal scopes always map to the same file, so save, delete and clear reach one record.
         return AtomicFile(File(directory, "$digest.json"))
     }
@@ -53,4 +56,54 @@ internal class DraftImageBindingsStore(
             clearScope(scope)
         }
     }
+
+    /** The bindings saved for [scope], or null when none are. */
+    suspend fun load(scope: ImageDraftScope): ComposerImageBindings? = withContext(dispatchers.io) {
+        val file = atomic(scope)
+        if (!file.baseFile.exists()) return@withContext null
+        val saved = Json.parseToJsonElement(file.readFully().decodeToString()).jsonObject
+        ComposerImageBindings(
+            saved.getValue("text").jsonPrimitive.content,
+            saved.getValue("occurrences").jsonArray.map {
+                val occurrence = it.jsonObject
+                fun field(name: String) = occurrence.getValue(name).jsonPrimitive.content
+                OwnedEmote(
+                    field("id"),
+                    occurrence.getValue("start").jsonPrimitive.int,
+                    PackImage(field("packId"), field("shortcode"), field("mxc"), field("description")),
+                )
+            },
+        )
+    }
+
+    /** Saves [bindings], brought up to the draft [text], as the file of [scope]. */
+    private fun writeBindings(bindings: ComposerImageBindings, scope: ImageDraftScope, text: String): Result<Unit> = runCatching {
+        val current = bindings.reconcile(text)
+        val content = buildJsonObject {
+            put("text", current.text)
+            putJsonArray("occurrences") {
+                current.occurrences.forEach { occurrence ->
+                    addJsonObject {
+                        put("id", occurrence.id)
+                        put("start", occurrence.start)
+                        put("packId", occurrence.image.packId)
+                        put("shortcode", occurrence.image.shortcode)
+                        put("mxc", occurrence.image.mxc)
+                        put("description", occurrence.image.description)
+                    }
+                }
+            }
+        }.toString()
+        val file = atomic(scope)
+        val stream = file.startWrite()
+        try {
+            stream.write(content.toByteArray())
+            file.finishWrite(stream)
+        } catch (exception: Exception) {
+            file.failWrite(stream)
+            throw exception
+        }
+    }
+
+    private fun clearScope(scope: ImageDraftScope) = delete(scope)
 }

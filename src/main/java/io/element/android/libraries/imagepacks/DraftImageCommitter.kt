@@ -5,14 +5,14 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-class DraftImageCommitter @Inject constructor(
+internal class DraftImageCommitter @Inject constructor(
     private val store: DraftImageBindingsStore,
 ) {
     private val mutex = Mutex()
 
     /**
-     * Clears the stored draft image for [scope], runs [commit], then saves [bindings] under [shortcode]
-     * when a shortcode is given.
+     * Clears the stored draft image for [scope], runs [commit], then saves [bindings] with their
+     * draft text when a shortcode is given.
      *
      * Updates serialize on [mutex]. Cancellation is rethrown; any other exception returns
      * [Result.failure].
@@ -30,7 +30,7 @@ class DraftImageCommitter @Inject constructor(
             commit()
             if (shortcode != null) {
                 // getOrThrow sends a failed save into the Exception catch below.
-                store.save(scope, shortcode, bindings).getOrThrow()
+                bindings?.let { store.save(scope, it.text, it).getOrThrow() }
             }
             Result.success(Unit)
         } catch (cancellationException: CancellationException) {

@@ -7,5 +7,5 @@ data class ImagePack(
     val id: String,
     val name: String,
     val attribution: String,
-    val images: List<ImagePackImage>,
+    val images: List<PackImage>,
 )

@@ -4,6 +4,8 @@ import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
+import io.element.android.libraries.matrix.impl.imagepack.RustImagePacks
+import io.element.android.libraries.matrix.impl.media.RustMediaUploadHandler
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import org.gallarel.rustcomponents.sdk.Client
 
@@ -18,4 +20,12 @@ class RustMatrixClient(private val client: Client) : MatrixClient {
 
     /** The account management page for [action], or null when the server has none. */
     suspend fun getAccountManagementUrl(action: String?): Result<String?> = runCatching { client.accountUrl(action) }
+
+    suspend fun getAccountData(type: String): Result<String?> = runCatching { client.accountData(type) }
+
+    suspend fun setAccountData(type: String, content: String): Result<Unit> = runCatching { client.setAccountData(type, content) }
+
+    fun mediaUploadHandler() = RustMediaUploadHandler(client)
+
+    fun imagePack() = RustImagePacks(client)
 }
