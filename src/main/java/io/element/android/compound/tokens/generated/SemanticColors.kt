@@ -1,0 +1,15 @@
+package io.element.android.compound.tokens.generated
+
+import androidx.compose.runtime.Immutable
+import androidx.compose.ui.graphics.Color
+
+/**
+ * The colours of the app's theme, by role.
+ */
+@Immutable
+data class SemanticColors(
+    val bgAccentRest: Color,
+    val bgCanvasDefault: Color,
+    val textPrimary: Color,
+    val textSecondary: Color,
+)

@@ -1,0 +1,8 @@
+package io.element.android.libraries.core.meta
+
+/**
+ * Facts about this build of the app.
+ */
+data class BuildMeta(
+    val productionApplicationName: String,
+)

@@ -1,0 +1,47 @@
+// Stand-in for Compose foundation's Column and Arrangement (androidx.compose.foundation.layout):
+// a vertical LinearLayout; the arrangement's spacing is a blank divider between children.
+package androidx.compose.foundation.layout
+
+import android.graphics.drawable.GradientDrawable
+import android.view.Gravity
+import android.widget.LinearLayout
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ViewNode
+import androidx.compose.ui.node.px
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+object Arrangement {
+    interface Vertical {
+        val spacing: Dp
+        val gravity: Int
+    }
+
+    interface HorizontalOrVertical : Vertical
+
+    private data class Arranged(override val spacing: Dp, override val gravity: Int) : HorizontalOrVertical
+
+    val Top: Vertical = Arranged(0.dp, Gravity.TOP)
+
+    fun spacedBy(space: Dp): HorizontalOrVertical = Arranged(space, Gravity.TOP)
+}
+
+interface ColumnScope
+
+private object ColumnScopeInstance : ColumnScope
+
+@Composable
+fun Column(
+    modifier: Modifier = Modifier,
+    verticalArrangement: Arrangement.Vertical = Arrangement.Top,
+    horizontalAlignment: Alignment.Horizontal = Alignment.Start,
+    content: @Composable ColumnScope.() -> Unit,
+) = ViewNode({ LinearLayout(it).apply { orientation = LinearLayout.VERTICAL } }, modifier, update = {
+    set(verticalArrangement) {
+        dividerDrawable = GradientDrawable().apply { setSize(0, px(it.spacing)) }
+        showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+    }
+    set(verticalArrangement.gravity or horizontalAlignment.gravity) { gravity = it }
+}) { ColumnScopeInstance.content() }

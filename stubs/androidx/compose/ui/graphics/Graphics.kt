@@ -1,0 +1,32 @@
+// Stand-in for Compose UI's graphics types (androidx.compose.ui.graphics): Color as an ARGB
+// int, StrokeCap as the Android Paint cap, ImageBitmap over an Android Bitmap.
+package androidx.compose.ui.graphics
+
+import android.graphics.Bitmap
+import android.graphics.Paint
+import androidx.compose.runtime.Immutable
+
+@Immutable
+data class Color(val argb: Int) {
+    companion object {
+        /** No colour given: the caller's default applies. */
+        val Unspecified = Color(0)
+    }
+}
+
+fun Color(color: Long): Color = Color(color.toInt())
+
+fun Color.toArgb(): Int = argb
+
+enum class StrokeCap(internal val paintCap: Paint.Cap) {
+    Butt(Paint.Cap.BUTT),
+    Round(Paint.Cap.ROUND),
+    Square(Paint.Cap.SQUARE),
+}
+
+@Immutable
+class ImageBitmap internal constructor(internal val bitmap: Bitmap)
+
+fun Bitmap.asImageBitmap(): ImageBitmap = ImageBitmap(this)
+
+fun ImageBitmap.asAndroidBitmap(): Bitmap = bitmap

@@ -1,0 +1,10 @@
+// Stand-in for Compose UI's platform locals (androidx.compose.ui.platform): the Android Context
+// that hosts the composition, and whether it is drawn by a preview tool.
+package androidx.compose.ui.platform
+
+import android.content.Context
+import androidx.compose.runtime.staticCompositionLocalOf
+
+val LocalContext = staticCompositionLocalOf<Context> { error("CompositionLocal LocalContext not present") }
+
+val LocalInspectionMode = staticCompositionLocalOf { false }

@@ -1,0 +1,20 @@
+// Stand-in for Appyx's node host (com.bumble.appyx.core.integration): builds the root node once,
+// with a root BuildContext, and shows it.
+package com.bumble.appyx.core.integration
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import com.bumble.appyx.core.integrationpoint.IntegrationPoint
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+
+fun interface NodeFactory<N : Node> {
+    fun create(buildContext: BuildContext): N
+}
+
+@Composable
+fun <N : Node> NodeHost(integrationPoint: IntegrationPoint, modifier: Modifier = Modifier, factory: NodeFactory<N>) {
+    val node = remember(integrationPoint) { factory.create(BuildContext.root(savedStateMap = null)) }
+    node.View(modifier)
+}
