@@ -58,14 +58,13 @@ fun <V : View> ViewNode(
 }
 
 /**
- * What the modifiers of a View ask of its parent: size, weight, gravity and outer margins.
+ * What the modifiers of a View ask of its parent: size and outer margins.
  * Padding given before any size, background or click is outside the View (a margin); padding
  * given after them is inside it.
  */
 class ViewLayout {
     var width = ViewGroup.LayoutParams.WRAP_CONTENT
     var height = ViewGroup.LayoutParams.WRAP_CONTENT
-    var gravity = -1
     var inner = false
     internal val margins = IntArray(4)
     internal val paddings = IntArray(4)
@@ -101,12 +100,9 @@ class BoxLayout(context: Context) : FrameLayout(context) {
 fun ViewGroup.layoutParamsFor(child: View): ViewGroup.LayoutParams {
     val layout = child.tag as? ViewLayout ?: ViewLayout()
     val params = when (this) {
-        is BoxLayout -> FrameLayout.LayoutParams(layout.width, layout.height).apply {
-            gravity = if (layout.gravity != -1) layout.gravity else contentGravity
-        }
-        is LinearLayout -> LinearLayout.LayoutParams(layout.width, layout.height).apply { gravity = layout.gravity }
-        is FrameLayout -> FrameLayout.LayoutParams(layout.width, layout.height).apply { gravity = layout.gravity }
-        else -> ViewGroup.MarginLayoutParams(layout.width, layout.height)
+        is BoxLayout -> FrameLayout.LayoutParams(layout.width, layout.height, contentGravity)
+        is LinearLayout -> LinearLayout.LayoutParams(layout.width, layout.height)
+        else -> FrameLayout.LayoutParams(layout.width, layout.height)
     }
     params.setMargins(layout.margins[0], layout.margins[1], layout.margins[2], layout.margins[3])
     return params
