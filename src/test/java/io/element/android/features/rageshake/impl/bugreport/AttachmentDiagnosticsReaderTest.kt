@@ -1,7 +1,6 @@
 package io.element.android.features.rageshake.impl.bugreport
 
 import io.element.android.features.messages.impl.AttachmentPickerDiagnostic
-import io.element.android.features.rageshake.impl.logs.FileLoggerTree
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowProcess
-import timber.log.Timber
 import java.io.File
 import java.nio.file.Files
 
@@ -23,7 +21,6 @@ class AttachmentDiagnosticsReaderTest {
     fun `attempts logged by the picker come back from the log files as the last four`() {
         ShadowProcess.setPid(4242) // Robolectric's own pid is 0, which the parser refuses
         val bugReporter = DefaultBugReporter(RuntimeEnvironment.getApplication())
-        Timber.plant(FileLoggerTree(bugReporter.logDirectory()))
         val attempts = (1..5).map {
             AttachmentPickerDiagnostic.begin()
             AttachmentPickerDiagnostic.markPreview("PREVIEW_VIEW") // dropped: no preview requested yet
