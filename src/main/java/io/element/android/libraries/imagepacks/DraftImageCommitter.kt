@@ -41,4 +41,6 @@ internal class DraftImageCommitter @Inject constructor(
             Result.failure(IllegalStateException("Image draft replacement failed"))
         }
     }
+
+    class MetroFactory
 }

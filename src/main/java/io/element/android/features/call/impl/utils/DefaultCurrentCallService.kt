@@ -6,4 +6,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /** Holds the current call; the call screens set it when a call starts and ends. */
 class DefaultCurrentCallService {
     val currentCall: MutableStateFlow<CurrentCall> = MutableStateFlow(CurrentCall.None)
+
+    class MetroFactory
 }

@@ -8,4 +8,6 @@ class DefaultBugReporter(
     private val context: Context,
 ) : BugReporter {
     override fun logDirectory(): File = File(context.cacheDir, "logs")
+
+    class MetroFactory
 }

@@ -5,4 +5,6 @@ import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider
 
 class DefaultBuildVersionSdkIntProvider : BuildVersionSdkIntProvider {
     override fun sdkInt(): Int = Build.VERSION.SDK_INT
+
+    class MetroFactory
 }

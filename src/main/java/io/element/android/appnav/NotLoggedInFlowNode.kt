@@ -1,0 +1,5 @@
+package io.element.android.appnav
+
+class NotLoggedInFlowNode {
+    class MetroFactory
+}

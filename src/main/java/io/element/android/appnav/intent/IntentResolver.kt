@@ -1,0 +1,5 @@
+package io.element.android.appnav.intent
+
+class IntentResolver {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.appnav.loggedin
+
+class SendQueues {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.appnav.room
+
+class RoomFlowNode {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.appnav.root
+
+class RootPresenter {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.appnav.session
+
+class MatrixSessionCache {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.appnav.session
+
+class SyncOrchestrator {
+    class MetroFactory
+}

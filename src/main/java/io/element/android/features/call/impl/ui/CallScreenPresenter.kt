@@ -1,0 +1,5 @@
+package io.element.android.features.call.impl.ui
+
+class CallScreenPresenter {
+    class MetroFactory
+}

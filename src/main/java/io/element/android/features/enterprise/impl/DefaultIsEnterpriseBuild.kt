@@ -1,0 +1,5 @@
+package io.element.android.features.enterprise.impl
+
+class DefaultIsEnterpriseBuild {
+    class MetroFactory
+}

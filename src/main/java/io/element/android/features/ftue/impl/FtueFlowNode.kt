@@ -1,0 +1,5 @@
+package io.element.android.features.ftue.impl
+
+class FtueFlowNode {
+    class MetroFactory
+}

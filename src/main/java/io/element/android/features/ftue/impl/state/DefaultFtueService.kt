@@ -1,0 +1,5 @@
+package io.element.android.features.ftue.impl.state
+
+class DefaultFtueService {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.home.impl
+
+class HomePresenter {
+    typealias MetroFactory = HomePresenterMetroFactory
+}

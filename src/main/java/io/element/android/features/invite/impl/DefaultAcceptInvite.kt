@@ -1,0 +1,5 @@
+package io.element.android.features.invite.impl
+
+class DefaultAcceptInvite {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.invitepeople.impl
+
+class DefaultInvitePeoplePresenter {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.lockscreen.impl.device
+
+class DeviceUnlockCallbackHolder {
+    class MetroFactory
+}

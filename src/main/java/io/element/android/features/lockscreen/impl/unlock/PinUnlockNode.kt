@@ -1,0 +1,5 @@
+package io.element.android.features.lockscreen.impl.unlock
+
+class PinUnlockNode {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.login.impl.login
+
+class LoginModePresenter {
+    class MetroFactory
+}

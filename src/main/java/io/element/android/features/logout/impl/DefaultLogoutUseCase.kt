@@ -1,0 +1,5 @@
+package io.element.android.features.logout.impl
+
+class DefaultLogoutUseCase {
+    class MetroFactory
+}

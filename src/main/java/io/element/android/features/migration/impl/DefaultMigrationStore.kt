@@ -1,0 +1,5 @@
+package io.element.android.features.migration.impl
+
+class DefaultMigrationStore {
+    class MetroFactory
+}

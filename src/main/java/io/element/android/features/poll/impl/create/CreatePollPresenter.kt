@@ -1,0 +1,5 @@
+package io.element.android.features.poll.impl.create
+
+class CreatePollPresenter {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.preferences.impl.developer
+
+class NoopExtraDeveloperOptionsRenderer {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.reportroom.impl
+
+class ReportRoomNode {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.roomdetailsedit.impl
+
+class RoomDetailsEditPresenter {
+    class MetroFactory
+}

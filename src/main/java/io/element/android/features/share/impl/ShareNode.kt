@@ -1,0 +1,5 @@
+package io.element.android.features.share.impl
+
+class ShareNode {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.signedout.impl
+
+class SignedOutNode {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.features.viewfolder.impl
+
+class DefaultTextFileViewer {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.androidutils.json
+
+class DefaultJsonProvider {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.cryptography.impl
+
+class KeyStoreSecretKeyRepository {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.indicator.impl
+
+class DefaultIndicatorService {
+    class MetroFactory
+}

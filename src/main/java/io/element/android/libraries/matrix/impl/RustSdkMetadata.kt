@@ -1,0 +1,5 @@
+package io.element.android.libraries.matrix.impl
+
+class RustSdkMetadata {
+    class MetroFactory
+}

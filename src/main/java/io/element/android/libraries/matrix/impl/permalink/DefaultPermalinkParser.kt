@@ -1,0 +1,5 @@
+package io.element.android.libraries.matrix.impl.permalink
+
+class DefaultPermalinkParser {
+    class MetroFactory
+}

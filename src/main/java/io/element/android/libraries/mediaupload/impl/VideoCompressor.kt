@@ -1,0 +1,5 @@
+package io.element.android.libraries.mediaupload.impl
+
+class VideoCompressor {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.mediaviewer.impl.util
+
+class FileExtensionExtractorWithValidation {
+    class MetroFactory
+}

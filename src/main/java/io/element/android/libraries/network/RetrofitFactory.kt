@@ -1,0 +1,5 @@
+package io.element.android.libraries.network
+
+class RetrofitFactory {
+    class MetroFactory
+}

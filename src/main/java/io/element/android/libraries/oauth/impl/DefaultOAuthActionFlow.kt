@@ -1,0 +1,5 @@
+package io.element.android.libraries.oauth.impl
+
+class DefaultOAuthActionFlow {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.push.impl.test
+
+class DefaultTestPush {
+    class MetroFactory
+}

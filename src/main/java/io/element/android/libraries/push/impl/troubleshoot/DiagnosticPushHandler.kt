@@ -1,0 +1,5 @@
+package io.element.android.libraries.push.impl.troubleshoot
+
+class DiagnosticPushHandler {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.pushproviders.symevik.registration
+
+class EndpointRegistrationHandler {
+    class MetroFactory
+}

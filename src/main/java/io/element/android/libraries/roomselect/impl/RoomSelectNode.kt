@@ -1,0 +1,5 @@
+package io.element.android.libraries.roomselect.impl
+
+class RoomSelectNode {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.libraries.troubleshoot.impl
+
+class TroubleshootTestSuite {
+    typealias MetroFactory = `TroubleshootTestSuite$MetroFactory`
+}

@@ -1,0 +1,5 @@
+package io.element.android.services.analytics.noop.watchers
+
+class NoopAnalyticsColdStartWatcher {
+    class MetroFactory
+}

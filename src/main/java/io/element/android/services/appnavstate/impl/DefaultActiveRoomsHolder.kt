@@ -1,0 +1,5 @@
+package io.element.android.services.appnavstate.impl
+
+class DefaultActiveRoomsHolder {
+    class MetroFactory
+}

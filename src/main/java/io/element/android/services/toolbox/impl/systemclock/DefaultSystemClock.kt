@@ -1,0 +1,5 @@
+package io.element.android.services.toolbox.impl.systemclock
+
+class DefaultSystemClock {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.x.intent
+
+class DefaultIntentProvider {
+    class MetroFactory
+}

@@ -1,0 +1,5 @@
+package io.element.android.x.oidc
+
+class DefaultOAuthRedirectUrlProvider {
+    typealias MetroFactory = `DefaultOAuthRedirectUrlProvider$MetroFactory`
+}
