@@ -733,7 +733,7 @@ interface AppGraph {
                     12,
                 ),
             )
-            defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProvider.MetroFactory.INSTANCE
+            defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProvider.MetroFactory
             defaultNotificationBitmapLoaderProvider = IgnoredUsersTest.MetroFactory(
                 InstanceFactory(contextInstance),
                 defaultBuildVersionSdkIntProvider,
@@ -946,7 +946,7 @@ interface AppGraph {
                     defaultSystemClockProvider,
                 ),
             )
-            defaultActiveRoomsHolderProvider = DoubleCheck.provider(DefaultActiveRoomsHolder.MetroFactory.INSTANCE)
+            defaultActiveRoomsHolderProvider = DoubleCheck.provider(DefaultActiveRoomsHolder.MetroFactory)
             // The Element Call entry point reads the active call manager, so it must follow 535.
             defaultElementCallEntryPointProvider = SendQueues.MetroFactory(
                 InstanceFactory(contextInstance),
@@ -1267,7 +1267,7 @@ interface AppGraph {
             defaultSeenInvitesStoreFactoryProvider = DoubleCheck.provider(
                 SendQueues.MetroFactory(InstanceFactory(contextInstance), defaultSessionObserverProvider, 3),
             )
-            deviceUnlockCallbackHolderProvider = DoubleCheck.provider(DeviceUnlockCallbackHolder.MetroFactory.INSTANCE)
+            deviceUnlockCallbackHolderProvider = DoubleCheck.provider(DeviceUnlockCallbackHolder.MetroFactory)
             accountProviderDataSourceProvider = DoubleCheck.provider(
                 CommandParser.MetroFactory(
                     defaultEnterpriseServiceProvider,
@@ -1310,7 +1310,7 @@ interface AppGraph {
                 SendQueues.MetroFactory(InstanceFactory(contextInstance), providesCoroutineDispatchersProvider, 25),
             )
             draftImageCommitterProvider = DoubleCheck.provider(DraftImageCommitter.MetroFactory(draftImageBindingsStoreProvider, 0))
-            defaultOAuthActionFlowProvider = DoubleCheck.provider(DefaultOAuthActionFlow.MetroFactory.INSTANCE)
+            defaultOAuthActionFlowProvider = DoubleCheck.provider(DefaultOAuthActionFlow.MetroFactory)
             defaultPermissionsStoreProvider = DraftImageCommitter.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 18)
             defaultPermissionStateProvider = DoubleCheck.provider(
                 IgnoredUsersTest.MetroFactory(InstanceFactory(contextInstance), defaultPermissionsStoreProvider, 1),
@@ -1366,7 +1366,7 @@ interface AppGraph {
                 defaultEnterpriseServiceProvider,
                 10,
             )
-            noopAnalyticsColdStartWatcherProvider = NoopAnalyticsColdStartWatcher.MetroFactory.INSTANCE
+            noopAnalyticsColdStartWatcherProvider = NoopAnalyticsColdStartWatcher.MetroFactory
             androidFileSizeFormatterProvider = SendQueues.MetroFactory(
                 InstanceFactory(contextInstance),
                 defaultBuildVersionSdkIntProvider,

@@ -1,5 +1,12 @@
 package io.element.android.features.lockscreen.impl.device
 
+import dev.zacsweers.metro.internal.Factory
+
 class DeviceUnlockCallbackHolder {
-    class MetroFactory
+    /**
+     * The app graph's factory for the device-unlock callback holder.
+     */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DeviceUnlockCallbackHolder()
+    }
 }

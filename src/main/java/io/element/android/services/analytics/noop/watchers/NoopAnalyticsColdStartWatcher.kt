@@ -1,5 +1,12 @@
 package io.element.android.services.analytics.noop.watchers
 
+import dev.zacsweers.metro.internal.Factory
+
 class NoopAnalyticsColdStartWatcher {
-    class MetroFactory
+    /**
+     * The graphs' factory for the cold-start watcher.
+     */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = NoopAnalyticsColdStartWatcher()
+    }
 }
