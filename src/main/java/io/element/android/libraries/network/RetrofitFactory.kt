@@ -1,5 +1,45 @@
 package io.element.android.libraries.network
 
-class RetrofitFactory {
-    class MetroFactory
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.announcement.impl.DefaultAnnouncementService
+import io.element.android.features.enterprise.impl.DefaultEnterpriseService
+import io.element.android.features.migration.impl.MigrationPresenter
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
+import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
+import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import java.io.File
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+
+/** Makes the Retrofit clients of the push gateway on the app's OkHttp client and JSON. */
+class RetrofitFactory(
+    private val okHttpClient: Any?,
+    private val json: Any?,
+) {
+    /**
+     * The app graph's factory for the bindings below, picked by classId. Id 16, a part of the
+     * Firebase push provider, comes with that provider.
+     */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> RetrofitFactory(first(), second())
+            1 -> DefaultAnnouncementService(first(), second())
+            2 -> DefaultEnterpriseService(first(), second())
+            7 -> MigrationPresenter(first(), second() as Set<*>)
+            9 -> DefaultDateFormatterDay(first(), second())
+            11 -> SessionPathsFactory(first() as File, second() as File)
+            12 -> DefaultImageLoaderHolder(first(), second())
+            // The user agent and the logging interceptors, in that order.
+            13 -> OkHttpClient.Builder()
+                .addInterceptor(first() as Interceptor)
+                .addInterceptor(second() as Interceptor)
+                .build()
+            else -> throw IllegalArgumentException("No binding for classId $classId")
+        }
+    }
 }

@@ -1,5 +1,29 @@
 package io.element.android.features.invite.impl
 
-class DefaultAcceptInvite {
-    class MetroFactory
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+
+/** Joins a room the user is invited to, and clears the invite's notification. */
+class DefaultAcceptInvite(
+    private val client: Any?,
+    private val joinRoom: Any?,
+    private val notificationDrawerManager: Any?,
+    private val seenInvitesStore: Any?,
+) {
+    /**
+     * The graphs' factory for the bindings below, picked by classId. Ids 1 and 9 to 13 are parts
+     * of the notifications whose classes the code does not name; they come with those.
+     */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val fourth: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> DefaultAcceptInvite(first(), second(), third(), fourth())
+            else -> throw IllegalArgumentException("No binding for classId $classId")
+        }
+    }
 }

@@ -1,5 +1,41 @@
 package io.element.android.features.logout.impl
 
-class DefaultLogoutUseCase {
-    class MetroFactory
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockHelper
+import io.element.android.features.login.impl.accountprovider.DefaultAccountProviderAccessControl
+import io.element.android.features.login.impl.accountprovider.SaveAccountProviderToHistory
+import io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider
+import io.element.android.libraries.permissions.impl.LocalNetworkPermissionGate
+
+/**
+ * Holds two dependencies that the node factories read back by these names: the session store
+ * and the client provider for the logout, or another pair where the graph builds this class
+ * directly.
+ */
+class DefaultLogoutUseCase(
+    @JvmField val sessionStore: Any?,
+    @JvmField val matrixClientProvider: Any?,
+) {
+    /**
+     * The app graph's factory for the bindings below, picked by classId. Ids 1, 13, 14, 24 and 28
+     * feed screen nodes, and ids 18 to 22 are app migrations; they come with those classes.
+     */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> DefaultLogoutUseCase(first(), second())
+            8 -> PreferencesLockScreenStore(first(), second())
+            9 -> PinUnlockHelper(first(), second())
+            10 -> DefaultAccountProviderAccessControl(first(), second())
+            11 -> SaveAccountProviderToHistory(first(), second())
+            12 -> LocalNetworkPermissionGate(first(), second())
+            25 -> DefaultBugReporterUrlProvider(first(), second())
+            else -> throw IllegalArgumentException("No binding for classId $classId")
+        }
+    }
 }

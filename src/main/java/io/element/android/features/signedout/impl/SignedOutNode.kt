@@ -1,5 +1,10 @@
 package io.element.android.features.signedout.impl
 
+import dev.zacsweers.metro.Provider
+
 class SignedOutNode {
-    class MetroFactory
+    /** Holds the presenter factory that the node factories hand to the node they create. */
+    class MetroFactory(
+        @JvmField val presenterFactory: Provider<*>,
+    )
 }

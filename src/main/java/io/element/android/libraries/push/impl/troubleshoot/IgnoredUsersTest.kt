@@ -1,5 +1,40 @@
 package io.element.android.libraries.push.impl.troubleshoot
 
-class IgnoredUsersTest {
-    class MetroFactory
+import android.content.Context
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider
+import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationBitmapLoader
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationDisplayer
+import io.element.android.libraries.pushproviders.symevik.DefaultRegisterSymeVikUseCase
+import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
+import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
+
+/** The notification troubleshooting test that warns when the user ignores other users. */
+class IgnoredUsersTest(
+    private val matrixClient: Any?,
+    private val stringProvider: Any?,
+) {
+    /**
+     * The graphs' factory for the bindings below, picked by classId. Ids 1 to 7 take the
+     * application context first.
+     */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> IgnoredUsersTest(first(), second())
+            1 -> DefaultPermissionStateProvider(first() as Context, second())
+            2 -> DefaultSessionPreferencesStoreFactory(first() as Context, second())
+            3 -> DefaultNotificationBitmapLoader(first() as Context, second())
+            4 -> DefaultNotificationDisplayer(first() as Context, second())
+            5 -> DefaultRegisterSymeVikUseCase(first() as Context, second())
+            6 -> SharedPreferencesSymeVikStore(first() as Context, second())
+            7 -> DefaultUserPushStoreFactory(first() as Context, second())
+            else -> throw IllegalArgumentException("No binding for classId $classId")
+        }
+    }
 }

@@ -1,0 +1,4 @@
+package io.element.android.libraries.cryptography.impl
+
+/** Encrypts and decrypts the lock screen's PIN with an AES key. */
+class AESEncryptionDecryptionService
