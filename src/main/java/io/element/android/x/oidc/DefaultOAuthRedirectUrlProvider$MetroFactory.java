@@ -16,11 +16,11 @@ import io.element.android.services.apperror.impl.DefaultAppErrorStateService;
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.jvm.internal.CreateKCallableVisitor;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import okhttp3.FormBody$Builder;
+import io.element.android.x.merged.CreateKCallableVisitor;
+import io.element.android.x.merged.FormBody;
 
 /**
  * One factory class serves eight bindings. The kind value picks the binding and fixes which type
@@ -72,12 +72,12 @@ public final class DefaultOAuthRedirectUrlProvider$MetroFactory implements Facto
                 NativeImageComposerCodec codec = new NativeImageComposerCodec();
                 CoroutineDispatchers dispatchers = (CoroutineDispatchers) dependencyProvider.invoke();
                 dispatchers.getClass();
-                return new FormBody$Builder(1, codec, dispatchers);
+                return new FormBody.Builder(1, codec, dispatchers);
 
             case 5:
                 DefaultPreferencesDataStoreFactory preferencesFactory = (DefaultPreferencesDataStoreFactory) dependencyProvider.invoke();
                 preferencesFactory.getClass();
-                return new FormBody$Builder(preferencesFactory);
+                return new FormBody.Builder(preferencesFactory);
 
             case 6:
                 ((AudioConfig) dependencyProvider.invoke()).getClass();

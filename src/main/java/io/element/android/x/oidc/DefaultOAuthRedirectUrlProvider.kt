@@ -1,5 +1,7 @@
 package io.element.android.x.oidc
 
-class DefaultOAuthRedirectUrlProvider {
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
+
+class DefaultOAuthRedirectUrlProvider(private val stringProvider: AndroidStringProvider) {
     typealias MetroFactory = `DefaultOAuthRedirectUrlProvider$MetroFactory`
 }

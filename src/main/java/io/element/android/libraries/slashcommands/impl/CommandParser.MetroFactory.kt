@@ -3,7 +3,7 @@ package io.element.android.libraries.slashcommands.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 
-import io.element.android.appnav.room.`RoomFlowNode$MetroFactory`
+import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
@@ -52,11 +52,10 @@ import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
+import io.element.android.x.merged.Dispatcher
+import io.element.android.x.merged.Printer
+
 import kotlinx.coroutines.CoroutineScope
-
-import okhttp3.Dispatcher
-
-import org.jsoup.nodes.Printer
 
 /**
  * Shared factory: [classId] selects which binding is built from the three providers.
@@ -77,10 +76,10 @@ public class `CommandParser$MetroFactory`(
           featureFlagService.invoke() as DefaultFeatureFlagService,
           stringProvider.invoke() as AndroidStringProvider,
         )
-      // Ids 1, 6, 11 and 15 all build `RoomFlowNode$MetroFactory`, each from different argument
+      // Ids 1, 6, 11 and 15 all build RoomFlowNode.MetroFactory, each from different argument
       // types. The result class therefore does not identify the id; only classId tells which
       // providers must hold which types.
-      1 -> `RoomFlowNode$MetroFactory`(
+      1 -> RoomFlowNode.MetroFactory(
           appPreferencesStore.invoke() as RustMediaPreviewService,
           featureFlagService.invoke() as DefaultAppPreferencesStore,
           stringProvider.invoke() as CoroutineScope,
@@ -105,7 +104,7 @@ public class `CommandParser$MetroFactory`(
           featureFlagService.invoke() as DefaultPermalinkParser,
           stringProvider.invoke() as DefaultPermalinkBuilder,
         )
-      6 -> `RoomFlowNode$MetroFactory`(
+      6 -> RoomFlowNode.MetroFactory(
           appPreferencesStore.invoke() as DefaultPollContentStateFactory,
           featureFlagService.invoke() as DefaultDateFormatter,
           stringProvider.invoke() as CoroutineDispatchers,
@@ -137,7 +136,7 @@ public class `CommandParser$MetroFactory`(
           stringProvider.invoke() as SnackbarDispatcher,
           10,
         )
-      11 -> `RoomFlowNode$MetroFactory`(
+      11 -> RoomFlowNode.MetroFactory(
           appPreferencesStore.invoke() as AndroidStringProvider,
           featureFlagService.invoke() as LocalDateTimeProvider,
           stringProvider.invoke() as DateFormatters,
@@ -159,7 +158,7 @@ public class `CommandParser$MetroFactory`(
           featureFlagService.invoke() as DefaultAppForegroundStateService,
           stringProvider.invoke() as MatrixClientProvider,
         )
-      15 -> `RoomFlowNode$MetroFactory`(
+      15 -> RoomFlowNode.MetroFactory(
           appPreferencesStore.invoke() as MatrixClientProvider,
           featureFlagService.invoke() as DefaultNotificationDrawerManager,
           stringProvider.invoke() as DefaultCallNotificationEventResolver,

@@ -2,13 +2,6 @@ package io.element.android.libraries.troubleshoot.impl
 
 import android.content.Context
 
-import androidx.appcompat.widget.TooltipPopup
-
-import coil3.ComponentRegistry
-import coil3.ImageLoader
-
-import com.google.android.gms.tasks.zzaa
-
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
@@ -24,7 +17,6 @@ import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelpe
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.core.meta.BuildMeta
-import io.element.android.libraries.imagepacks.ComposerImageBindings
 import io.element.android.libraries.imagepacks.ComposerImageSession
 import io.element.android.libraries.imagepacks.DraftImageBindingsStore
 import io.element.android.libraries.imagepacks.DraftImageCommitter
@@ -45,13 +37,16 @@ import io.element.android.libraries.voiceplayer.impl.DefaultVoiceMessagePresente
 import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.appnavstate.impl.DefaultActiveRoomsHolder
 
+import io.element.android.x.merged.ComponentRegistry
+import io.element.android.x.merged.ConnectionPool
+import io.element.android.x.merged.Dispatcher
+import io.element.android.x.merged.FormBody
+import io.element.android.x.merged.ImageLoader
+import io.element.android.x.merged.Printer
+import io.element.android.x.merged.TooltipPopup
+import io.element.android.x.merged.zzaa
+
 import kotlinx.coroutines.CoroutineScope
-
-import okhttp3.ConnectionPool
-import okhttp3.Dispatcher
-import okhttp3.FormBody
-
-import org.jsoup.nodes.Printer
 
 public class `TroubleshootTestSuite$MetroFactory` : Factory<Any> {
   // Selects which of the merged factories this instance acts as.
@@ -130,9 +125,7 @@ public class `TroubleshootTestSuite$MetroFactory` : Factory<Any> {
           registryBuilder.lazyFetcherFactories = committer
           // A fresh session is made on every invoke, so binding state never carries over between
           // calls.
-          val session = ComposerImageSession()
-          session.bindings = ComposerImageBindings(null, 3)
-          registryBuilder.lazyDecoderFactories = session
+          registryBuilder.lazyDecoderFactories = ComposerImageSession()
           registryBuilder
         }
         4 -> {
@@ -152,8 +145,7 @@ public class `TroubleshootTestSuite$MetroFactory` : Factory<Any> {
         6 -> {
           val client = notificationTroubleshootTests.invoke() as RustMatrixClient
           val store = sessionId.invoke() as DatabaseRecoveryExportStore
-          // A null compressor is accepted and forwarded unchanged.
-          val compressor = getCurrentPushProvider.invoke() as ImageCompressor?
+          val compressor = getCurrentPushProvider.invoke() as ImageCompressor
           val scope = analyticsService.invoke() as CoroutineScope
           RecoveryExportController(client, store, compressor, scope)
         }

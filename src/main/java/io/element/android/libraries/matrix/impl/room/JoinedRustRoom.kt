@@ -4,8 +4,13 @@ import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.room.JoinedRoom
+import io.element.android.libraries.matrix.api.timeline.Timeline
 import io.element.android.libraries.matrix.api.widget.MatrixWidgetDriver
 import io.element.android.libraries.matrix.api.widget.MatrixWidgetSettings
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableStateFlow
 import org.gallarel.rustcomponents.sdk.Room
 
 /** A joined room over the SDK's room. */
@@ -15,11 +20,21 @@ class JoinedRustRoom(
 ) : JoinedRoom {
     override val roomId = RoomId(room.id())
 
+    override val roomCoroutineScope = CoroutineScope(SupervisorJob())
+
+    // The SDK stand-in's room has no knock requests.
+    override val knockRequestsFlow = MutableStateFlow(emptyList<UserId>())
+
+    override val liveTimeline = object : Timeline {}
+
     override suspend fun updateAvatar(mimeType: String, data: ByteArray) = runCatching { room.uploadAvatar(mimeType, data) }
 
     override fun getWidgetDriver(settings: MatrixWidgetSettings) = runCatching { MatrixWidgetDriver(settings) }
 
     override suspend fun getMembers(limit: Int) = runCatching { room.members(limit).map(::UserId) }
 
-    override fun destroy() = room.destroy()
+    override fun destroy() {
+        roomCoroutineScope.cancel()
+        room.destroy()
+    }
 }

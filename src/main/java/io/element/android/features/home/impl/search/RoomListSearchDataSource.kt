@@ -1,0 +1,7 @@
+package io.element.android.features.home.impl.search
+
+class RoomListSearchDataSource {
+    interface Factory {
+        class Impl : Factory
+    }
+}

@@ -1,0 +1,3 @@
+package io.element.android.features.joinroom.impl
+
+class `JoinRoomViewKt$$ExternalSyntheticLambda36`(private val classId: Int)

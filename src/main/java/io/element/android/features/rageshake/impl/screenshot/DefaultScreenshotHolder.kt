@@ -1,0 +1,5 @@
+package io.element.android.features.rageshake.impl.screenshot
+
+class DefaultScreenshotHolder(
+    private val context: android.content.Context,
+)

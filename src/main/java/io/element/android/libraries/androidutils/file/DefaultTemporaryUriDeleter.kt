@@ -1,0 +1,5 @@
+package io.element.android.libraries.androidutils.file
+
+class DefaultTemporaryUriDeleter(
+    private val context: android.content.Context,
+)

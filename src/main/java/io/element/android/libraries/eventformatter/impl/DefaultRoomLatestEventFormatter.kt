@@ -1,0 +1,3 @@
+package io.element.android.libraries.eventformatter.impl
+
+class DefaultRoomLatestEventFormatter

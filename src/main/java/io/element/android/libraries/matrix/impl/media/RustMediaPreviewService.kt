@@ -1,0 +1,3 @@
+package io.element.android.libraries.matrix.impl.media
+
+class RustMediaPreviewService

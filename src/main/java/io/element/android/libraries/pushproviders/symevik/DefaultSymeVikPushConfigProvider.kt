@@ -1,0 +1,3 @@
+package io.element.android.libraries.pushproviders.symevik
+
+class DefaultSymeVikPushConfigProvider

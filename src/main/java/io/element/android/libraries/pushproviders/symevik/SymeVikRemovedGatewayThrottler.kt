@@ -1,0 +1,5 @@
+package io.element.android.libraries.pushproviders.symevik
+
+class SymeVikRemovedGatewayThrottler(
+    private val coroutineScope: kotlinx.coroutines.CoroutineScope,
+)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.pushstore.impl.clientsecret
+
+class DefaultPushClientSecret

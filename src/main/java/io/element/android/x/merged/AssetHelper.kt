@@ -1,0 +1,6 @@
+package io.element.android.x.merged
+
+class AssetHelper(
+    private val context: android.content.Context,
+    private val unused: Boolean,
+)

@@ -1,0 +1,21 @@
+package io.element.android.x.merged
+
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
+import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
+import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
+import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
+
+/** App classes merged under OkHttp's `Dispatcher` name (the slash-command service among them). */
+class Dispatcher {
+    constructor(appPreferencesStore: DefaultAppPreferencesStore, featureFlagService: DefaultFeatureFlagService, stringProvider: AndroidStringProvider)
+
+    constructor(
+        notificationCreator: DefaultNotificationCreator,
+        printer: Printer?,
+        logoutUseCase: DefaultLogoutUseCase?,
+        activeNotificationsProvider: DefaultActiveNotificationsProvider,
+        classId: Int,
+    )
+}

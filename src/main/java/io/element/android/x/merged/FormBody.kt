@@ -1,0 +1,14 @@
+package io.element.android.x.merged
+
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.libraries.textcomposer.imagepacks.NativeImageComposerCodec
+
+/** Holds the app classes merged under OkHttp's `FormBody.Builder` name. */
+class FormBody {
+    class Builder {
+        constructor(classId: Int, codec: NativeImageComposerCodec, dispatchers: CoroutineDispatchers)
+
+        constructor(preferencesDataStoreFactory: DefaultPreferencesDataStoreFactory)
+    }
+}

@@ -1,0 +1,4 @@
+package io.element.android.x.merged
+
+/** App classes merged under Play services' obfuscated `zzaa` name; [classId] tells them apart. */
+class zzaa(private val classId: Int, private val dependency: Any?)
