@@ -100,7 +100,7 @@ import io.element.android.features.share.impl.ShareNode$MetroFactory;
 import io.element.android.features.signedout.impl.SignedOutNode$MetroFactory;
 import io.element.android.libraries.appupdate.AppUpdateService;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
-import io.element.android.libraries.audio.impl.DefaultAudioFocus$MetroFactory;
+import io.element.android.libraries.audio.impl.DefaultAudioFocus;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
@@ -238,7 +238,7 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
                 OnBoardingPresenter$Factory$Impl onBoardingPresenterFactory = (OnBoardingPresenter$Factory$Impl) ((RoomSelectNode$MetroFactory) delegateFactory).presenterFactory.invoke();
                 return new OnBoardingNode(buildContext, plugins, onBoardingPresenterFactory);
             case 14:
-                AccountDeactivationPresenter accountDeactivationPresenter = (AccountDeactivationPresenter) ((DefaultAudioFocus$MetroFactory) ((MemoryCacheService) delegateFactory).imageLoader).invoke();
+                AccountDeactivationPresenter accountDeactivationPresenter = (AccountDeactivationPresenter) ((DefaultAudioFocus.MetroFactory) ((MemoryCacheService) delegateFactory).imageLoader).invoke();
                 return new AccountDeactivationNode(buildContext, plugins, accountDeactivationPresenter);
             case 15:
                 MessagesFlowNode$MetroFactory messagesFlowNode$MetroFactory = (MessagesFlowNode$MetroFactory) delegateFactory;
@@ -271,9 +271,9 @@ public final class LogoutNodeAssistedFactory$Impl implements AssistedNodeFactory
                 DefaultKnockRequestsListEntryPoint knockRequestsListEntryPoint = (DefaultKnockRequestsListEntryPoint) ((Provider) messagesFlowNode$MetroFactory.knockRequestsListEntryPoint).invoke();
                 DefaultDateFormatter dateFormatter = (DefaultDateFormatter) ((Provider) messagesFlowNode$MetroFactory.dateFormatter).invoke();
                 CoroutineDispatchers coroutineDispatchers = (CoroutineDispatchers) ((Provider) messagesFlowNode$MetroFactory.coroutineDispatchers).invoke();
-                // Also cast to a concrete factory, DefaultAudioFocus$MetroFactory, rather than
+                // Also cast to a concrete factory, DefaultAudioFocus.MetroFactory, rather than
                 // Provider.
-                AssetHelper vulkanSupport = (AssetHelper) ((DefaultAudioFocus$MetroFactory) messagesFlowNode$MetroFactory.hasVulkanSupport).invoke();
+                AssetHelper vulkanSupport = (AssetHelper) ((DefaultAudioFocus.MetroFactory) messagesFlowNode$MetroFactory.hasVulkanSupport).invoke();
                 // There are twenty-three arguments, all passed by position. Several share
                 // supertypes, so a reordering may still compile and hand the wrong dependency to a
                 // parameter.

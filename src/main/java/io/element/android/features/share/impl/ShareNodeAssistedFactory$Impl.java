@@ -66,7 +66,7 @@ import io.element.android.features.viewfolder.impl.folder.ViewFolderPresenter$Fa
 import io.element.android.libraries.accountselect.impl.AccountSelectNode;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
 import io.element.android.libraries.audio.api.AudioFocus;
-import io.element.android.libraries.audio.impl.DefaultAudioFocus$MetroFactory;
+import io.element.android.libraries.audio.impl.DefaultAudioFocus;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase;
 import io.element.android.libraries.imagepacks.DraftImageCommitter$MetroFactory;
@@ -202,7 +202,7 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 FtueFlowNode$MetroFactory spaceSettingsFactory = (FtueFlowNode$MetroFactory) delegateFactory;
                 return new SpaceSettingsFlowNode(buildContext, list, (DefaultSecurityAndPrivacyEntryPoint) spaceSettingsFactory.defaultFtueService.invoke(), (DefaultRolesAndPermissionsEntryPoint) spaceSettingsFactory.lockScreenEntryPoint.invoke(), (DefaultRoomDetailsEditEntryPoint) spaceSettingsFactory.secureBackupSetupEntryPoint.invoke());
             case 11:
-                return new SpaceSettingsNode(buildContext, list, (LeaveSpacePresenter) ((DefaultAudioFocus$MetroFactory) ((CreateKCallableVisitor) delegateFactory).container).invoke());
+                return new SpaceSettingsNode(buildContext, list, (LeaveSpacePresenter) ((DefaultAudioFocus.MetroFactory) ((CreateKCallableVisitor) delegateFactory).container).invoke());
             case 12:
                 return new StartChatFlowNode(buildContext, list, (DefaultCreateRoomEntryPoint) ((AboutNode$MetroFactory) delegateFactory).updates.invoke());
             case 13:

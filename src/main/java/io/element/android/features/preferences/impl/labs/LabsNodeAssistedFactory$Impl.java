@@ -94,7 +94,7 @@ import io.element.android.features.signedout.impl.SignedOutNode$MetroFactory;
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter;
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint;
 import io.element.android.libraries.architecture.AssistedNodeFactory;
-import io.element.android.libraries.audio.impl.DefaultAudioFocus$MetroFactory;
+import io.element.android.libraries.audio.impl.DefaultAudioFocus;
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers;
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher;
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer;
@@ -292,10 +292,10 @@ public final class LabsNodeAssistedFactory$Impl implements AssistedNodeFactory {
       }
       case 14: {
         buildContext.getClass();
-        // The delegate field must hold a DefaultAudioFocus$MetroFactory. The DefaultKnockRoom it
+        // The delegate field must hold a DefaultAudioFocus.MetroFactory. The DefaultKnockRoom it
         // returns is passed on without a null check.
         ConnectionPool instance = (ConnectionPool) delegateFactory;
-        DefaultAudioFocus$MetroFactory client = (DefaultAudioFocus$MetroFactory) instance.delegate;
+        DefaultAudioFocus.MetroFactory client = (DefaultAudioFocus.MetroFactory) instance.delegate;
         DefaultKnockRoom joinRoom = (DefaultKnockRoom) client.invoke();
         return new RoomAliasResolverNode(buildContext,plugins,joinRoom);
       }
