@@ -1,5 +1,16 @@
 package io.element.android.appnav.session
 
+import dev.zacsweers.metro.Provider
+
 class SyncOrchestrator {
-    class MetroFactory
+    /**
+     * Holds four providers that an assisted factory reads by field name; the app graph gives the
+     * sync orchestrator's own dependencies in this order, other graphs reuse the shape.
+     */
+    class MetroFactory(
+        @JvmField val appForegroundStateService: Provider<*>,
+        @JvmField val networkMonitor: Provider<*>,
+        @JvmField val dispatchers: Provider<*>,
+        @JvmField val analyticsService: Provider<*>,
+    )
 }

@@ -1,6 +1,14 @@
 package io.element.android.libraries.imagepacks
 
+import androidx.core.app.NotificationManagerCompat
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.permissions.impl.DefaultPermissionsStore
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
+import io.element.android.libraries.push.impl.notifications.FallbackNotificationFactory
+import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -42,5 +50,17 @@ internal class DraftImageCommitter @Inject constructor(
         }
     }
 
-    class MetroFactory
+    /** Shared factory for several bindings built from one dependency; classId selects which. */
+    class MetroFactory(
+        private val dependency: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> DraftImageCommitter(dependency() as DraftImageBindingsStore)
+            18 -> DefaultPermissionsStore(dependency() as DefaultPreferencesDataStoreFactory)
+            20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)
+            21 -> FallbackNotificationFactory(dependency() as DefaultSystemClock)
+            else -> error("No binding for class id $classId")
+        }
+    }
 }

@@ -1,5 +1,35 @@
 package io.element.android.features.roomdetailsedit.impl
 
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+
 class RoomDetailsEditPresenter {
-    class MetroFactory
+    /**
+     * Shared factory for several bindings built from six dependencies; classId selects which. The
+     * app graph also calls it without a classId, for the notification channels.
+     */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val fourth: Provider<*>,
+        private val fifth: Provider<*>,
+        private val sixth: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        constructor(
+            first: Provider<*>,
+            second: Provider<*>,
+            third: Provider<*>,
+            fourth: Provider<*>,
+            fifth: Provider<*>,
+            sixth: Provider<*>,
+        ) : this(first, second, third, fourth, fifth, sixth, NOTIFICATION_CHANNELS)
+
+        override fun invoke(): Any = error("No binding for class id $classId")
+
+        private companion object {
+            const val NOTIFICATION_CHANNELS = -1
+        }
+    }
 }

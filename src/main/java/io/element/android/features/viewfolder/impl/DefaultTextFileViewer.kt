@@ -1,5 +1,10 @@
 package io.element.android.features.viewfolder.impl
 
+import dev.zacsweers.metro.internal.Factory
+
 class DefaultTextFileViewer {
-    class MetroFactory
+    /** Passed as a value (the object itself) wherever the graph needs this binding. */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DefaultTextFileViewer()
+    }
 }

@@ -1,5 +1,13 @@
 package io.element.android.libraries.androidutils.json
 
+import dev.zacsweers.metro.internal.Factory
+
 class DefaultJsonProvider {
-    class MetroFactory
+    class MetroFactory : Factory<DefaultJsonProvider> {
+        override fun invoke() = DefaultJsonProvider()
+
+        companion object {
+            val INSTANCE = MetroFactory()
+        }
+    }
 }

@@ -1,5 +1,27 @@
 package io.element.android.libraries.indicator.impl
 
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
+import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
+import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
+
 class DefaultIndicatorService {
-    class MetroFactory
+    /** Shared factory for several bindings built from two dependencies; classId selects which. */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
+            18 -> DatabaseSessionStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
+            // The navigation state service keeps its own state; the foreground state and app scope
+            // that the graph hands in are not read.
+            21 -> DefaultAppNavigationStateService()
+            else -> error("No binding for class id $classId")
+        }
+    }
 }

@@ -1,5 +1,49 @@
 package io.element.android.features.call.impl.ui
 
+import dev.zacsweers.metro.Provider
+
 class CallScreenPresenter {
-    class MetroFactory
+    /**
+     * Two merged shapes: nine providers for the call screen presenter's assisted factory, or the
+     * ten values of the notification action handler that the notification receiver is given.
+     * Either way it only holds what it is handed, in order.
+     */
+    class MetroFactory private constructor(
+        @JvmField val dependencies: List<Any>,
+    ) {
+        constructor(
+            callWidgetProvider: Provider<*>,
+            userAgentProvider: Provider<*>,
+            clock: Provider<*>,
+            dispatchers: Provider<*>,
+            matrixClientsProvider: Provider<*>,
+            activeCallManager: Provider<*>,
+            appForegroundStateService: Provider<*>,
+            appCoroutineScope: Provider<*>,
+            widgetMessageSerializer: Provider<*>,
+        ) : this(
+            listOf(
+                callWidgetProvider, userAgentProvider, clock, dispatchers, matrixClientsProvider,
+                activeCallManager, appForegroundStateService, appCoroutineScope, widgetMessageSerializer,
+            ),
+        )
+
+        constructor(
+            coroutineScope: Any,
+            matrixClientProvider: Any,
+            sessionPreferencesStoreFactory: Any,
+            notificationDrawerManager: Any,
+            actionIds: Any,
+            clock: Any,
+            onNotifiableEventReceived: Any,
+            stringProvider: Any,
+            replyMessageExtractor: Any,
+            activeRoomsHolder: Any,
+        ) : this(
+            listOf(
+                coroutineScope, matrixClientProvider, sessionPreferencesStoreFactory, notificationDrawerManager,
+                actionIds, clock, onNotifiableEventReceived, stringProvider, replyMessageExtractor, activeRoomsHolder,
+            ),
+        )
+    }
 }

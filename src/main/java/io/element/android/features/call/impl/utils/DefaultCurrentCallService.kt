@@ -1,5 +1,6 @@
 package io.element.android.features.call.impl.utils
 
+import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.call.api.CurrentCall
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -7,5 +8,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class DefaultCurrentCallService {
     val currentCall: MutableStateFlow<CurrentCall> = MutableStateFlow(CurrentCall.None)
 
-    class MetroFactory
+    class MetroFactory : Factory<DefaultCurrentCallService> {
+        override fun invoke() = DefaultCurrentCallService()
+
+        companion object {
+            val INSTANCE = MetroFactory()
+        }
+    }
 }

@@ -1,0 +1,7 @@
+package io.element.android.libraries.permissions.impl
+
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+
+class DefaultPermissionsStore(
+    private val preferenceDataStoreFactory: DefaultPreferencesDataStoreFactory,
+)
