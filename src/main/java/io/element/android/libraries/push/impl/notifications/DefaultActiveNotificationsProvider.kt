@@ -1,3 +1,7 @@
 package io.element.android.libraries.push.impl.notifications
 
-class DefaultActiveNotificationsProvider
+import androidx.core.app.NotificationManagerCompat
+
+class DefaultActiveNotificationsProvider(
+    private val notificationManager: NotificationManagerCompat,
+)

@@ -1,3 +1,7 @@
 package io.element.android.services.toolbox.impl.strings
 
-class AndroidStringProvider
+import android.content.res.Resources
+
+class AndroidStringProvider(
+    private val resources: Resources,
+)
