@@ -1,0 +1,27 @@
+package io.element.android.appnav.root
+
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.lockscreen.impl.LockScreenConfig
+import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
+import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.x.merged.zzaa
+
+/** Presenters that the optimiser merged into one class; [classId] tells them apart. */
+class RootPresenter {
+    constructor(first: Any, second: Any, third: Any, classId: Int)
+
+    constructor(lockScreenConfig: LockScreenConfig, migration: zzaa?, buildMeta: BuildMeta, pinCodeManager: DefaultPinCodeManager, classId: Int)
+
+    /** Shared factory for several bindings built from five dependencies; classId selects which. */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val fourth: Provider<*>,
+        private val fifth: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = error("No binding for class id $classId")
+    }
+}
