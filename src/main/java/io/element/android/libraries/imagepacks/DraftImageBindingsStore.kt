@@ -18,7 +18,7 @@ import java.io.File
 
 private const val COMPOSER_IMAGE_BINDINGS_DIRECTORY = "composer_image_bindings"
 
-internal class DraftImageBindingsStore(
+class DraftImageBindingsStore(
     private val context: Context,
     private val dispatchers: CoroutineDispatchers,
 ) {

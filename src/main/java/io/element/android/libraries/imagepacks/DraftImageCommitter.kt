@@ -13,7 +13,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
-internal class DraftImageCommitter @Inject constructor(
+class DraftImageCommitter @Inject constructor(
     private val store: DraftImageBindingsStore,
 ) {
     private val mutex = Mutex()

@@ -3,12 +3,20 @@ package io.element.android.features.home.impl
 import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.appnav.root.RootNavStateFlowFactory
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.home.impl.roomlist.RoomListPresenter
 import io.element.android.features.home.impl.search.RoomListSearchDataSource
 import io.element.android.features.home.impl.search.RoomListSearchPresenter
 import io.element.android.features.lockscreen.impl.DefaultLockScreenService
+import io.element.android.features.login.impl.login.LoginModePresenter
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.features.messages.impl.timeline.factories.event.TimelineItemContentFactory
 import io.element.android.features.messages.impl.timeline.factories.event.TimelineItemContentUTDFactory
+import io.element.android.features.migration.impl.DefaultMigrationStore
 import io.element.android.features.rageshake.impl.DefaultRageshakeFeatureAvailability
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
 import io.element.android.libraries.architecture.Presenter
@@ -17,6 +25,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.designsystem.utils.snackbar.SnackbarDispatcher
 import io.element.android.libraries.eventformatter.impl.DefaultRoomLatestEventFormatter
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
+import io.element.android.libraries.imagepacks.DraftImageCommitter
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.core.UserId
@@ -25,6 +34,7 @@ import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.matrix.impl.search.RustMessageSearchService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.libraries.push.impl.DefaultPushService
 import io.element.android.libraries.push.impl.notifications.DefaultCallNotificationEventResolver
 import io.element.android.libraries.push.impl.notifications.DefaultNotifiableEventResolver
@@ -34,10 +44,14 @@ import io.element.android.libraries.push.impl.notifications.FallbackNotification
 import io.element.android.libraries.push.impl.notifications.conversations.DefaultNotificationConversationService
 import io.element.android.libraries.push.impl.push.DefaultMutableBatteryOptimizationStore
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
+import io.element.android.libraries.push.impl.test.DefaultTestPush
+import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest
+import io.element.android.libraries.push.impl.troubleshoot.NotificationTest
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver
+import io.element.android.libraries.slashcommands.impl.CommandParser
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.merged.ConnectionPool
@@ -46,6 +60,7 @@ import io.element.android.x.merged.ImageLoader
 import io.element.android.x.merged.Printer
 import io.element.android.x.merged.RouteDatabase
 import io.element.android.x.merged.zzaa
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import kotlinx.coroutines.CoroutineScope
 
 // Shared factory; classId selects which object is built from the stored providers.
@@ -91,6 +106,175 @@ public class HomePresenterMetroFactory private constructor(
     public val rageshakeFeatureAvailability: Provider<*>
 
     public val sessionStore: Provider<*>
+
+    /**
+     * Builds HomePresenter (id 0). Each argument lands in its same-named slot, and invoke passes
+     * the slots on in this declared order.
+     */
+    constructor(
+        client: InstanceFactory<*>,
+        syncService: VideoCompressor.MetroFactory,
+        snackbarDispatcher: Provider<*>,
+        indicatorService: DefaultIndicatorService.MetroFactory,
+        roomListPresenter: RoomListPresenter.MetroFactory,
+        homeSpacesPresenter: SendQueues.MetroFactory,
+        logoutPresenter: SendQueues.MetroFactory,
+        rageshakeFeatureAvailability: DefaultMigrationStore.MetroFactory,
+        sessionStore: Provider<*>
+    ) : this(
+        0,
+        client,
+        syncService,
+        snackbarDispatcher,
+        indicatorService,
+        roomListPresenter,
+        homeSpacesPresenter,
+        logoutPresenter,
+        rageshakeFeatureAvailability,
+        sessionStore
+    ) {
+    }
+
+    /**
+     * Builds DefaultPushService (id 3). Parameters are declared in a different order from the
+     * slots. sessionStore carries the set that invoke passes as the third constructor argument.
+     */
+    constructor(
+        client: DefaultTestPush.MetroFactory,
+        syncService: Provider<*>,
+        sessionStore: SetFactory<*>,
+        roomListPresenter: DraftImageCommitter.MetroFactory,
+        snackbarDispatcher: Provider<*>,
+        indicatorService: DefaultOAuthRedirectUrlProvider.MetroFactory,
+        logoutPresenter: LoginModePresenter.MetroFactory,
+        rageshakeFeatureAvailability: DraftImageCommitter.MetroFactory, homeSpacesPresenter: LoginModePresenter.MetroFactory
+    ) : this(
+        3,
+        client,
+        syncService,
+        snackbarDispatcher,
+        indicatorService,
+        roomListPresenter,
+        homeSpacesPresenter,
+        logoutPresenter,
+        rageshakeFeatureAvailability,
+        sessionStore
+    ) {
+    }
+
+    /**
+     * Id 5 has no case of its own. It falls into the else branch of invoke and yields
+     * DefaultNotificationConversationService.
+     */
+    constructor(
+        client: InstanceFactory<*>,
+        syncService: DefaultIntentProvider.MetroFactory,
+        snackbarDispatcher: IgnoredUsersTest.MetroFactory,
+        indicatorService: Provider<*>,
+        logoutPresenter: Provider<*>,
+        rageshakeFeatureAvailability: Provider<*>,
+        sessionStore: Provider<*>,
+        roomListPresenter: Provider<*>,
+        homeSpacesPresenter: Provider<*>
+    ) : this(
+        5,
+        client,
+        syncService,
+        snackbarDispatcher,
+        indicatorService,
+        roomListPresenter,
+        homeSpacesPresenter,
+        logoutPresenter,
+        rageshakeFeatureAvailability,
+        sessionStore
+    ) {
+    }
+
+    /**
+     * Builds DefaultNotifiableEventResolver (id 4). Here client holds the media repo factory and
+     * roomListPresenter supplies the Context.
+     */
+    constructor(
+        syncService: DefaultTestPush.MetroFactory,
+        snackbarDispatcher: Provider<*>,
+        client: InstanceFactory<*>,
+        roomListPresenter: InstanceFactory<*>,
+        indicatorService: DefaultPermalinkParser.MetroFactory,
+        logoutPresenter: CommandParser.MetroFactory,
+        rageshakeFeatureAvailability: DraftImageCommitter.MetroFactory,
+        sessionStore: Provider<*>,
+        homeSpacesPresenter: Provider<*>
+    ) : this(
+        4,
+        client,
+        syncService,
+        snackbarDispatcher,
+        indicatorService,
+        roomListPresenter,
+        homeSpacesPresenter,
+        logoutPresenter,
+        rageshakeFeatureAvailability,
+        sessionStore
+    ) {
+    }
+
+    /**
+     * Builds TimelineItemContentFactory (id 2). All nine slots are used. Its four
+     * TimelineItemContentUTDFactory arguments come from fixed MetroFactory instances, not from
+     * this constructor.
+     */
+    constructor(
+        client: RootNavStateFlowFactory.MetroFactory,
+        logoutPresenter: DefaultLogoutUseCase.MetroFactory,
+        rageshakeFeatureAvailability: DefaultMigrationStore.MetroFactory,
+        sessionStore: DefaultMigrationStore.MetroFactory,
+        roomListPresenter: DefaultMigrationStore.MetroFactory,
+        homeSpacesPresenter: DefaultMigrationStore.MetroFactory,
+        syncService: VideoCompressor.MetroFactory,
+        snackbarDispatcher: RootPresenter.MetroFactory,
+        indicatorService: DefaultTestPush.MetroFactory
+    ) : this(
+        2,
+        client,
+        syncService,
+        snackbarDispatcher,
+        indicatorService,
+        roomListPresenter,
+        homeSpacesPresenter,
+        logoutPresenter,
+        rageshakeFeatureAvailability,
+        sessionStore
+    ) {
+    }
+
+    /**
+     * Builds RoomListSearchPresenter (id 1). client is declared last but still stored in the client
+     * slot. Because every slot is typed loosely, swapping two parameters here still compiles and
+     * only fails as a ClassCastException when invoke runs.
+     */
+    constructor(
+        syncService: InstanceFactory<*>,
+        roomListPresenter: VideoCompressor.MetroFactory,
+        snackbarDispatcher: Provider<*>,
+        indicatorService: NotificationTest.MetroFactory,
+        logoutPresenter: RootPresenter.MetroFactory,
+        rageshakeFeatureAvailability: SendQueues.MetroFactory,
+        sessionStore: DefaultPermalinkParser.MetroFactory,
+        homeSpacesPresenter: Provider<*>,
+        client: InstanceFactory<*>
+    ) : this(
+        1,
+        client,
+        syncService,
+        snackbarDispatcher,
+        indicatorService,
+        roomListPresenter,
+        homeSpacesPresenter,
+        logoutPresenter,
+        rageshakeFeatureAvailability,
+        sessionStore
+    ) {
+    }
 
     init {
         this.classId = classId

@@ -1,0 +1,5 @@
+package io.element.android.features.home.impl.roomlist
+
+class RoomListPresenter {
+    class MetroFactory
+}
