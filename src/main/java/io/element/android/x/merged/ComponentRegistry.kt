@@ -1,8 +1,16 @@
 package io.element.android.x.merged
 
-/** Holds the app class merged under coil's `ComponentRegistry.Builder` name: five dependencies set after construction. */
+/** Holds the app class merged under coil's `ComponentRegistry.Builder` name: five dependencies, given at construction or set after it. */
 class ComponentRegistry {
-    class Builder {
+    class Builder() {
+        constructor(interceptors: Any?, mappers: Any?, keyers: Any?, lazyFetcherFactories: Any?, lazyDecoderFactories: Any?) : this() {
+            this.interceptors = interceptors
+            this.mappers = mappers
+            this.keyers = keyers
+            this.lazyFetcherFactories = lazyFetcherFactories
+            this.lazyDecoderFactories = lazyDecoderFactories
+        }
+
         @JvmField var interceptors: Any? = null
 
         @JvmField var mappers: Any? = null

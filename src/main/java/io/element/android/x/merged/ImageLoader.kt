@@ -1,9 +1,11 @@
 package io.element.android.x.merged
 
 import android.content.Context
+import dev.zacsweers.metro.Provider
 import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
@@ -20,5 +22,21 @@ class ImageLoader {
         )
 
         constructor(context: Context, client: RustMatrixClient, dispatchers: CoroutineDispatchers, fileSizeFormatter: AndroidFileSizeFormatter)
+
+        /** The attachments-preview node's four factories, which its node factory reads back by these names. */
+        constructor(application: Provider<*>, defaults: DefaultIndicatorService.MetroFactory, componentRegistry: Provider<*>, extras: Provider<*>) {
+            this.application = application
+            this.defaults = defaults
+            this.componentRegistry = componentRegistry
+            this.extras = extras
+        }
+
+        @JvmField var application: Provider<*>? = null
+
+        @JvmField var defaults: DefaultIndicatorService.MetroFactory? = null
+
+        @JvmField var componentRegistry: Provider<*>? = null
+
+        @JvmField var extras: Provider<*>? = null
     }
 }

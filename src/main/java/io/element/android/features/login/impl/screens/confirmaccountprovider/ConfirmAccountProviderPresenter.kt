@@ -1,0 +1,8 @@
+package io.element.android.features.login.impl.screens.confirmaccountprovider
+
+class ConfirmAccountProviderPresenter {
+    interface Factory {
+        /** The assisted factory that the graph builds from the presenter's own factory. */
+        class Impl(private val delegateFactory: Any) : Factory
+    }
+}

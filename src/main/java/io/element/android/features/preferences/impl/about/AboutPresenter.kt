@@ -1,0 +1,3 @@
+package io.element.android.features.preferences.impl.about
+
+class AboutPresenter(private val classId: Int)

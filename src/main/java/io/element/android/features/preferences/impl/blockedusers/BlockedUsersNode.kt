@@ -1,0 +1,12 @@
+package io.element.android.features.preferences.impl.blockedusers
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.features.login.impl.login.LoginModePresenter
+
+class BlockedUsersNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    private val presenter: LoginModePresenter,
+) : Node(buildContext)
