@@ -1,5 +1,16 @@
 package io.element.android.appnav.session
 
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+
 class MatrixSessionCache {
-    class MetroFactory
+    /** Shared factory for several bindings built from three dependencies; classId selects which. */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = error("No binding for class id $classId")
+    }
 }

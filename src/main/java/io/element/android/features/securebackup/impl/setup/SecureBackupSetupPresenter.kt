@@ -10,6 +10,7 @@ import androidx.compose.runtime.setValue
 import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
+import dev.zacsweers.metro.Provider
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyUserStory
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
 import io.element.android.libraries.architecture.Presenter
@@ -26,6 +27,18 @@ internal class SecureBackupSetupPresenter(
             isChangeRecoveryKeyUserStory: Boolean,
             isProtectionReminder: Boolean,
         ): SecureBackupSetupPresenter
+
+        /** Builds the presenter with the recovery-export controller that [controller] yields. */
+        class Impl(private val controller: Provider<*>) : Factory {
+            override fun create(
+                isChangeRecoveryKeyUserStory: Boolean,
+                isProtectionReminder: Boolean,
+            ): SecureBackupSetupPresenter = SecureBackupSetupPresenter(
+                isChangeRecoveryKeyUserStory,
+                isProtectionReminder,
+                controller() as RecoveryExportController,
+            )
+        }
     }
 
     @Composable

@@ -1,0 +1,3 @@
+package io.element.android.features.logout.impl.direct
+
+class DefaultDirectLogoutView

@@ -1,0 +1,8 @@
+package io.element.android.features.preferences.impl.developer
+
+class DeveloperSettingsPresenter {
+    interface Factory {
+        /** The presenter's assisted factory, built by the graph from the presenter's dependencies. */
+        class Impl(delegateFactory: Any) : Factory
+    }
+}

@@ -1,0 +1,3 @@
+package io.element.android.features.roomdetailsedit.impl
+
+class DefaultRoomDetailsEditEntryPoint

@@ -1,0 +1,12 @@
+package io.element.android.features.securebackup.impl.disable
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
+
+class SecureBackupDisableNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    presenter: ReportRoomPresenter,
+) : Node(buildContext)

@@ -1,0 +1,12 @@
+package io.element.android.features.securebackup.impl.root
+
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.appnav.root.RootPresenter
+
+class SecureBackupRootNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    presenter: RootPresenter,
+) : Node(buildContext)

@@ -1,0 +1,3 @@
+package io.element.android.libraries.emoji.impl.picker
+
+class DefaultEmojiPickerRenderer
