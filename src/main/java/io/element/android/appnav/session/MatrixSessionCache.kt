@@ -1,5 +1,10 @@
 package io.element.android.appnav.session
 
+import dev.zacsweers.metro.internal.Factory
+
 class MatrixSessionCache {
-    class MetroFactory
+    /** The graphs' merged factory (not filled yet: it builds nothing). */
+    class MetroFactory : Factory<Any> {
+        override fun invoke(): Any = error("No binding")
+    }
 }

@@ -2,6 +2,7 @@ package io.element.android.libraries.imagepacks
 
 import android.content.Context
 import android.net.Uri
+import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import java.io.ByteArrayOutputStream
@@ -100,4 +101,9 @@ class ImagePackUploader(
                 )
             }
         }
+
+    /** The graphs' merged factory (not filled yet: it builds nothing). */
+    class MetroFactory : Factory<Any> {
+        override fun invoke(): Any = error("No binding")
+    }
 }

@@ -9,6 +9,26 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** App classes merged under OkHttp's `Dispatcher` name (the slash-command service among them). */
 class Dispatcher {
+    /** The four dependencies that the node factories read back by field. */
+    @JvmField
+    var executorServiceOrNull: Any? = null
+
+    @JvmField
+    var readyAsyncCalls: Any? = null
+
+    @JvmField
+    var runningAsyncCalls: Any? = null
+
+    @JvmField
+    var runningSyncCalls: Any? = null
+
+    constructor(executorServiceOrNull: Any?, readyAsyncCalls: Any?, runningAsyncCalls: Any?, runningSyncCalls: Any?, classId: Int) {
+        this.executorServiceOrNull = executorServiceOrNull
+        this.readyAsyncCalls = readyAsyncCalls
+        this.runningAsyncCalls = runningAsyncCalls
+        this.runningSyncCalls = runningSyncCalls
+    }
+
     constructor(appPreferencesStore: DefaultAppPreferencesStore, featureFlagService: DefaultFeatureFlagService, stringProvider: AndroidStringProvider)
 
     constructor(

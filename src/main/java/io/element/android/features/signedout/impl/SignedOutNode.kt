@@ -1,8 +1,16 @@
 package io.element.android.features.signedout.impl
 
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 
-class SignedOutNode {
+/** Screen shown when the session was signed out. */
+class SignedOutNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    presenterFactory: SignedOutPresenter.Factory,
+) : Node(buildContext) {
     /** Holds the presenter factory that the node factories hand to the node they create. */
     class MetroFactory(
         @JvmField val presenterFactory: Provider<*>,

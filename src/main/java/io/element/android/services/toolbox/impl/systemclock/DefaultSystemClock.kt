@@ -1,8 +1,9 @@
 package io.element.android.services.toolbox.impl.systemclock
 
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.services.toolbox.api.systemclock.SystemClock
 
-class DefaultSystemClock {
+class DefaultSystemClock : SystemClock {
     class MetroFactory : Factory<DefaultSystemClock> {
         override fun invoke() = DefaultSystemClock()
 

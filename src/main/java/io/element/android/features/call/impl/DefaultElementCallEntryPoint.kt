@@ -1,0 +1,4 @@
+package io.element.android.features.call.impl
+
+/** Entry point of the call screen. */
+class DefaultElementCallEntryPoint

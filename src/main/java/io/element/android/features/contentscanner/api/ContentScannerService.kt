@@ -1,0 +1,4 @@
+package io.element.android.features.contentscanner.api
+
+/** Scans media content before it is shown. */
+interface ContentScannerService

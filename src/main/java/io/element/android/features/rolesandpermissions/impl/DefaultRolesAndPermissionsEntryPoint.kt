@@ -1,0 +1,4 @@
+package io.element.android.features.rolesandpermissions.impl
+
+/** Entry point of a room's roles and permissions. */
+class DefaultRolesAndPermissionsEntryPoint

@@ -1,0 +1,4 @@
+package io.element.android.features.rolesandpermissions.impl.roles
+
+/** Entry point that changes room members' roles. */
+class DefaultChangeRoomMemberRolesEntyPoint

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.impl.media
+
+/** Loads a session's media. */
+class RustMediaLoader

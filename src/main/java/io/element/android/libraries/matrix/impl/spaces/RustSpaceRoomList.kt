@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.impl.spaces
+
+/** The rooms of one space. */
+class RustSpaceRoomList

@@ -1,0 +1,4 @@
+package io.element.android.libraries.matrix.impl.spaces
+
+/** A session's spaces. */
+class RustSpaceService

@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaviewer.impl.local
+
+/** Makes local media from downloaded files. */
+class AndroidLocalMediaFactory

@@ -1,0 +1,4 @@
+package io.element.android.libraries.roomselect.impl
+
+/** Entry point of the room-select screen. */
+class DefaultRoomSelectEntryPoint

@@ -1,0 +1,4 @@
+package io.element.android.services.toolbox.api.systemclock
+
+/** The system's clock. */
+interface SystemClock
