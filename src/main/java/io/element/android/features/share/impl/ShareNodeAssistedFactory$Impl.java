@@ -208,7 +208,7 @@ public final class ShareNodeAssistedFactory$Impl implements AssistedNodeFactory 
                 // The client field is cast to a DefaultAcceptInvite.MetroFactory here, while case
                 // 8 reads the same field as an InstanceFactory. The field's type depends on which
                 // id the delegate was built for.
-                return new StartChatNode(buildContext, list, (RootPresenter) ((DefaultAcceptInvite.MetroFactory) startChatFactory.client).invoke(), (AnalyticsService) ((Provider) startChatFactory.analyticsService).invoke(), (DefaultInviteFriendsUseCase) ((Provider) startChatFactory.membershipObserver).invoke());
+                return new StartChatNode(buildContext, list, (RootPresenter) ((DefaultAcceptInvite.MetroFactory) startChatFactory.client).invoke(), (AnalyticsService) ((Provider) startChatFactory.membershipObserver).invoke(), (DefaultInviteFriendsUseCase) ((Provider) startChatFactory.analyticsService).invoke());
             case 15:
                 SyncOrchestrator.MetroFactory userProfileFlowFactory = (SyncOrchestrator.MetroFactory) delegateFactory;
                 // The UserId is unwrapped to its value before the call. A null from the provider
