@@ -1,5 +1,39 @@
 package io.element.android.appnav.loggedin
 
+import android.content.Context
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.features.invite.impl.DefaultSeenInvitesStoreFactory
+import io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator
+import io.element.android.features.networkmonitor.impl.DefaultNetworkMonitor
+import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.imagepacks.DraftImageBindingsStore
+import io.element.android.libraries.matrix.ui.media.DefaultLoggedInImageLoaderFactory
+import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider
+import kotlinx.coroutines.CoroutineScope
+import okhttp3.OkHttpClient
+
 class SendQueues {
-    class MetroFactory
+    /** Shared factory for the bindings built from the context and one dependency; classId selects which. */
+    class MetroFactory(
+        private val context: Provider<*>,
+        private val dependency: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any {
+            val context = context() as Context
+            return when (classId) {
+                1 -> DefaultElementCallEntryPoint(context, dependency())
+                3 -> DefaultSeenInvitesStoreFactory(context, dependency())
+                7 -> LiveLocationSharingCoordinator(context, dependency())
+                14 -> DefaultNetworkMonitor(context, dependency() as CoroutineScope)
+                21 -> AndroidFileSizeFormatter(context, dependency() as BuildVersionSdkIntProvider)
+                25 -> DraftImageBindingsStore(context, dependency() as CoroutineDispatchers)
+                27 -> DefaultLoggedInImageLoaderFactory(context, dependency() as OkHttpClient)
+                else -> error("No binding for class id $classId")
+            }
+        }
+    }
 }

@@ -1,3 +1,5 @@
 package io.element.android.features.rageshake.impl
 
-class DefaultRageshakeFeatureAvailability
+class DefaultRageshakeFeatureAvailability(
+    private val bugReporterUrlProvider: Any?,
+)

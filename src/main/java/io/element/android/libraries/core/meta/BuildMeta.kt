@@ -5,4 +5,6 @@ package io.element.android.libraries.core.meta
  */
 data class BuildMeta(
     val productionApplicationName: String,
+    val buildType: BuildType = BuildType.RELEASE,
+    val isEnterpriseBuild: Boolean = false,
 )

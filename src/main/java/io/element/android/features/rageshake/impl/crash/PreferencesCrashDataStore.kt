@@ -1,3 +1,7 @@
 package io.element.android.features.rageshake.impl.crash
 
-class PreferencesCrashDataStore
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+
+class PreferencesCrashDataStore(
+    private val preferenceDataStoreFactory: DefaultPreferencesDataStoreFactory,
+)
