@@ -12,5 +12,16 @@ class ComponentRegistry {
         @JvmField var lazyFetcherFactories: Any? = null
 
         @JvmField var lazyDecoderFactories: Any? = null
+
+        constructor()
+
+        /** Sets the five dependencies in the order the callers give them. */
+        constructor(interceptors: Any?, mappers: Any?, keyers: Any?, lazyFetcherFactories: Any?, lazyDecoderFactories: Any?) {
+            this.interceptors = interceptors
+            this.mappers = mappers
+            this.keyers = keyers
+            this.lazyFetcherFactories = lazyFetcherFactories
+            this.lazyDecoderFactories = lazyDecoderFactories
+        }
     }
 }

@@ -1,4 +1,7 @@
 package io.element.android.x.merged
 
-/** App classes merged under OkHttp's `ConnectionPool` name. */
-class ConnectionPool
+/** App classes merged under OkHttp's `ConnectionPool` name: one dependency set after construction. */
+class ConnectionPool {
+    @JvmField
+    var delegate: Any? = null
+}

@@ -1,4 +1,11 @@
 package io.element.android.x.merged
 
 /** App classes merged under kotlin-reflect's `CreateKCallableVisitor` name; [classId] tells them apart. */
-class CreateKCallableVisitor(private val classId: Int, private val unused: Boolean)
+class CreateKCallableVisitor(private val classId: Int, private val unused: Boolean) {
+    private var json: Any? = null
+
+    /** The push parser, which reads push payloads with [json]. */
+    constructor(json: Any?) : this(0, false) {
+        this.json = json
+    }
+}

@@ -3,6 +3,8 @@ package io.element.android.x.merged
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
+import io.element.android.libraries.push.impl.DefaultPusherSubscriber
 import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
 import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
@@ -17,5 +19,13 @@ class Dispatcher {
         logoutUseCase: DefaultLogoutUseCase?,
         activeNotificationsProvider: DefaultActiveNotificationsProvider,
         classId: Int,
+    )
+
+    /** The SymeVik new-gateway handler. */
+    constructor(
+        pusherSubscriber: DefaultPusherSubscriber,
+        userPushStoreFactory: Any?,
+        pushClientSecret: DefaultPushClientSecret,
+        matrixClientProvider: Any?,
     )
 }
