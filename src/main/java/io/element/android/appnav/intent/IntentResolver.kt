@@ -1,5 +1,25 @@
 package io.element.android.appnav.intent
 
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
+import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
+import io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor
+
 class IntentResolver {
-    class MetroFactory
+    /** Shared factory for several bindings built from three dependencies; classId selects which. */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            6 -> DefaultRageshakePreferencesPresenter(first(), second(), third())
+            7 -> DefaultFeatureFlagService(first() as Set<*>, second() as BuildMeta, third() as Set<*>)
+            11 -> DefaultLocalNetworkPermissionAdvisor(first(), second(), third())
+            else -> error("No binding for class id $classId")
+        }
+    }
 }

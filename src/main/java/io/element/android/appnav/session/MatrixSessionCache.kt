@@ -1,5 +1,39 @@
 package io.element.android.appnav.session
 
-class MatrixSessionCache {
-    class MetroFactory
+import android.content.Context
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
+import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
+import io.element.android.libraries.pushproviders.symevik.DefaultUnregisterSymeVikUseCase
+
+/** Keeps the logged-in sessions' clients, restoring them through the authentication service. */
+class MatrixSessionCache(
+    private val authenticationService: Any?,
+    private val analyticsService: Any?,
+    private val syncOrchestratorFactory: Any?,
+) : MatrixClientProvider {
+    /** Shared factory; the three-provider constructor builds the cache, the others select by classId. */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        /** Builds MatrixSessionCache. */
+        constructor(
+            authenticationService: Provider<*>,
+            analyticsService: Provider<*>,
+            syncOrchestratorFactory: Provider<*>,
+        ) : this(authenticationService, analyticsService, syncOrchestratorFactory, -1)
+
+        override fun invoke(): Any = when (classId) {
+            -1 -> MatrixSessionCache(first(), second(), third())
+            11 -> DefaultEmojibaseProvider(first() as Context, second(), third())
+            16 -> DefaultPushHistoryService(first(), second(), third() as Context)
+            17 -> DefaultUnregisterSymeVikUseCase(first() as Context, second(), third())
+            else -> error("No binding for class id $classId")
+        }
+    }
 }

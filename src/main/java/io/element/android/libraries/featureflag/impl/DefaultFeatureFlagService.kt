@@ -1,3 +1,9 @@
 package io.element.android.libraries.featureflag.impl
 
-class DefaultFeatureFlagService
+import io.element.android.libraries.core.meta.BuildMeta
+
+class DefaultFeatureFlagService(
+    private val providers: Set<*>,
+    private val buildMeta: BuildMeta,
+    private val overrides: Set<*>,
+)
