@@ -231,6 +231,13 @@ import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 
 /**
+ * DoubleCheck.provider for the merged factories, which build `Any`: the field that holds the
+ * provider names the binding's type.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+
+/**
  * Holder for Impl, which builds every application-level binding in its init block.
  */
 interface AppGraph {
@@ -521,38 +528,38 @@ interface AppGraph {
             thisGraphInstance = this
             // The app coroutine scope comes first because the network monitor, session observer,
             // lock screen, notification and push bindings all take it.
-            providesAppCoroutineScopeProvider = DoubleCheck.provider(AppBindingContainer.ProvidesAppCoroutineScopeMetroFactory.INSTANCE)
+            providesAppCoroutineScopeProvider = doubleCheck(AppBindingContainer.ProvidesAppCoroutineScopeMetroFactory.INSTANCE)
             // Shared preferences are needed only at 686 and 695 by the Firebase and SymeVik
             // stores, but they are built here with the other context-only bindings.
-            providesSharedPreferencesProvider = DoubleCheck.provider(
+            providesSharedPreferencesProvider = doubleCheck(
                 AppBindingContainer.ProvidesSharedPreferencesMetroFactory(InstanceFactory(contextInstance)),
             )
             // This bare factory is passed to the active notifications (426), notification
             // displayer (427), channels (438), call manager (535), system notifications check
             // (857) and full screen intent presenter (875). It must stay above all of them.
             providesNotificationManagerCompatProvider = VideoCompressor.MetroFactory(InstanceFactory(contextInstance), 26)
-            defaultNetworkMonitorProvider = DoubleCheck.provider(
+            defaultNetworkMonitorProvider = doubleCheck(
                 SendQueues.MetroFactory(
                     InstanceFactory(contextInstance),
                     providesAppCoroutineScopeProvider,
                     14,
                 ),
             )
-            providesCoroutineDispatchersProvider = DoubleCheck.provider(AppBindingContainer.ProvidesCoroutineDispatchersMetroFactory.INSTANCE)
+            providesCoroutineDispatchersProvider = doubleCheck(AppBindingContainer.ProvidesCoroutineDispatchersMetroFactory.INSTANCE)
             // `INSTANCE$1` is a separate object from this class's `INSTANCE`, and the selector it
             // carries yields the noop analytics service. Swapping it for `INSTANCE` would bind a
             // different type.
-            noopAnalyticsServiceProvider = DoubleCheck.provider(NoopScreenTracker.MetroFactory.`INSTANCE$1`)
+            noopAnalyticsServiceProvider = doubleCheck(NoopScreenTracker.MetroFactory.`INSTANCE$1`)
             // DefaultIntentProvider.MetroFactory also backs the session database (5), work manager
             // (8), intent provider (0), push foreground service manager (1) and Play services
             // check (2), with only the selector telling them apart.
             providesAppForegroundStateServiceProvider = DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 9)
             defaultIsEnterpriseBuildProvider = DefaultIsEnterpriseBuild.MetroFactory.INSTANCE
-            providesBuildTypeProvider = DoubleCheck.provider(AppBindingContainer.ProvidesBuildTypeMetroFactory.INSTANCE)
+            providesBuildTypeProvider = doubleCheck(AppBindingContainer.ProvidesBuildTypeMetroFactory.INSTANCE)
             // Build meta combines the build type and the enterprise flag. The feature flag
             // service, user agent, app preferences store and push handler all read it, so it must
             // precede them.
-            providesBuildMetaProvider = DoubleCheck.provider(
+            providesBuildMetaProvider = doubleCheck(
                 AppBindingContainer.ProvidesBuildMetaMetroFactory(
                     providesBuildTypeProvider,
                     defaultIsEnterpriseBuildProvider,
@@ -562,7 +569,7 @@ interface AppGraph {
             // The preferences data store factory feeds the feature flags, app preferences, lock
             // screen store, push stores, migrations, permissions and rageshake preferences. It has
             // no dependency other than the context.
-            defaultPreferencesDataStoreFactoryProvider = DoubleCheck.provider(
+            defaultPreferencesDataStoreFactoryProvider = doubleCheck(
                 VideoCompressor.MetroFactory(InstanceFactory(contextInstance), 25),
             )
             // The first size counts individual providers (0) and the second counts collection
@@ -581,7 +588,7 @@ interface AppGraph {
             )
             // The feature flag set is built from the builder above, so the builder must be filled
             // before build() is called here.
-            defaultFeatureFlagServiceProvider = DoubleCheck.provider(
+            defaultFeatureFlagServiceProvider = doubleCheck(
                 IntentResolver.MetroFactory(
                     featureFlagProvidersBuilder.build(),
                     providesBuildMetaProvider,
@@ -593,26 +600,26 @@ interface AppGraph {
             // migration (836) and the notification media repo factory (895).
             providesCacheDirectoryProvider = AppBindingContainer.ProvidesCacheDirectoryMetroFactory(InstanceFactory(contextInstance))
             rustSdkMetadataProvider = RustSdkMetadata.MetroFactory.INSTANCE
-            defaultUserAgentProvider = DoubleCheck.provider(DraftImageCommitter.MetroFactory(providesBuildMetaProvider, 16))
+            defaultUserAgentProvider = doubleCheck(DraftImageCommitter.MetroFactory(providesBuildMetaProvider, 16))
             // The session database is built before databaseSessionStoreProvider and
             // databaseRecoveryExportStoreProvider, since both read it.
-            providesSessionDatabaseProvider = DoubleCheck.provider(
+            providesSessionDatabaseProvider = doubleCheck(
                 DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 5),
             )
-            databaseSessionStoreProvider = DoubleCheck.provider(
+            databaseSessionStoreProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(
                     providesSessionDatabaseProvider,
                     providesCoroutineDispatchersProvider,
                     18,
                 ),
             )
-            providesWorkManagerProvider = DoubleCheck.provider(
+            providesWorkManagerProvider = doubleCheck(
                 DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 8),
             )
             // The session observer reads the session store, the app scope and the dispatchers. The
             // work manager scheduler, image loader, lock screen, session preference stores and
             // notification bindings all depend on it.
-            defaultSessionObserverProvider = DoubleCheck.provider(
+            defaultSessionObserverProvider = doubleCheck(
                 CommandParser.MetroFactory(
                     databaseSessionStoreProvider,
                     providesAppCoroutineScopeProvider,
@@ -622,7 +629,7 @@ interface AppGraph {
             )
             // The work manager scheduler needs the work manager and the session observer, and is
             // itself passed into the client factory at 294 and the push handler at 655.
-            defaultWorkManagerSchedulerProvider = DoubleCheck.provider(
+            defaultWorkManagerSchedulerProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(
                     providesWorkManagerProvider,
                     defaultSessionObserverProvider,
@@ -663,7 +670,7 @@ interface AppGraph {
             // The authentication service needs session paths, the client factory and the feature
             // flags. The inner factory with selector 7 pairs build meta with the OAuth redirect
             // URL.
-            rustMatrixAuthenticationServiceProvider = DoubleCheck.provider(
+            rustMatrixAuthenticationServiceProvider = doubleCheck(
                 NotificationTest.MetroFactory(
                     sessionPathsFactoryProvider,
                     providesCoroutineDispatchersProvider,
@@ -680,7 +687,7 @@ interface AppGraph {
             // The SyncOrchestrator assisted factory is created once, wrapped in an
             // InstanceFactory, and passed as a fixed instance. It shares the foreground state,
             // network monitor and dispatcher providers assigned above.
-            matrixSessionCacheProvider = DoubleCheck.provider(
+            matrixSessionCacheProvider = doubleCheck(
                 MatrixSessionCache.MetroFactory(
                     rustMatrixAuthenticationServiceProvider,
                     noopAnalyticsServiceProvider,
@@ -706,8 +713,8 @@ interface AppGraph {
             )
             // The plain logging interceptor is kept only in this local, because nothing but the
             // dynamic interceptor below consumes it.
-            val httpLoggingInterceptorProvider = DoubleCheck.provider(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
-            dynamicHttpLoggingInterceptorProvider = DoubleCheck.provider(
+            val httpLoggingInterceptorProvider = doubleCheck(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
+            dynamicHttpLoggingInterceptorProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(
                     defaultAppPreferencesStoreProvider,
                     httpLoggingInterceptorProvider,
@@ -717,7 +724,7 @@ interface AppGraph {
             // The OkHttp client combines the user agent (through the selector 15 factory) with the
             // dynamic logging interceptor. The image loader, bug reporter and Retrofit factory all
             // reuse this one provider.
-            providesOkHttpClientProvider = DoubleCheck.provider(
+            providesOkHttpClientProvider = doubleCheck(
                 RetrofitFactory.MetroFactory(
                     DraftImageCommitter.MetroFactory(defaultUserAgentProvider, 15),
                     dynamicHttpLoggingInterceptorProvider,
@@ -726,7 +733,7 @@ interface AppGraph {
             )
             // The image loader holder takes an OkHttp-backed loader and the session observer, so
             // it must follow both 360 and 278.
-            defaultImageLoaderHolderProvider = DoubleCheck.provider(
+            defaultImageLoaderHolderProvider = doubleCheck(
                 RetrofitFactory.MetroFactory(
                     SendQueues.MetroFactory(InstanceFactory(contextInstance), providesOkHttpClientProvider, 27),
                     defaultSessionObserverProvider,
@@ -739,7 +746,7 @@ interface AppGraph {
                 defaultBuildVersionSdkIntProvider,
                 3,
             )
-            defaultCurrentCallServiceProvider = DoubleCheck.provider(DefaultCurrentCallService.MetroFactory.INSTANCE)
+            defaultCurrentCallServiceProvider = doubleCheck(DefaultCurrentCallService.MetroFactory.INSTANCE)
             // The call notification event resolver reads matrixSessionCacheProvider, so it cannot
             // move above 331.
             defaultCallNotificationEventResolverProvider = CommandParser.MetroFactory(
@@ -761,8 +768,8 @@ interface AppGraph {
             // service, and the instance built with selector 0 backs the key store repository. The
             // pin code manager and the biometric manager both receive the same wrapped repository
             // provider.
-            keyStoreSecretKeyRepositoryProvider = DoubleCheck.provider(KeyStoreSecretKeyRepository.MetroFactory(0))
-            defaultBiometricAuthenticatorManagerProvider = DoubleCheck.provider(
+            keyStoreSecretKeyRepositoryProvider = doubleCheck(KeyStoreSecretKeyRepository.MetroFactory(0))
+            defaultBiometricAuthenticatorManagerProvider = doubleCheck(
                 RoomDetailsEditPresenter.MetroFactory(
                     InstanceFactory(contextInstance),
                     preferencesLockScreenStoreProvider,
@@ -773,7 +780,7 @@ interface AppGraph {
                     1,
                 ),
             )
-            defaultPinCodeManagerProvider = DoubleCheck.provider(
+            defaultPinCodeManagerProvider = doubleCheck(
                 CommandParser.MetroFactory(
                     keyStoreSecretKeyRepositoryProvider,
                     aESEncryptionDecryptionServiceProvider,
@@ -783,7 +790,7 @@ interface AppGraph {
             )
             // The lock screen service gathers the config, store, pin code manager, session
             // observer, foreground state and biometric manager. It must come after 395 and 406.
-            defaultLockScreenServiceProvider = DoubleCheck.provider(
+            defaultLockScreenServiceProvider = doubleCheck(
                 DefaultFtueService.MetroFactory(
                     providesLockScreenConfigProvider,
                     preferencesLockScreenStoreProvider,
@@ -801,7 +808,7 @@ interface AppGraph {
                 providesNotificationManagerCompatProvider,
                 4,
             )
-            defaultJsonProvider = DoubleCheck.provider(DefaultJsonProvider.MetroFactory.INSTANCE)
+            defaultJsonProvider = doubleCheck(DefaultJsonProvider.MetroFactory.INSTANCE)
             // The enterprise service builds on session paths and the client factory, with the JSON
             // provider as its second input. The channels, push service, bug reporter URL and
             // account provider bindings read it.
@@ -812,7 +819,7 @@ interface AppGraph {
             )
             // The notification channels need the enterprise service and the app preferences store,
             // so they follow 433 and 347.
-            defaultNotificationChannelsProvider = DoubleCheck.provider(
+            defaultNotificationChannelsProvider = doubleCheck(
                 RoomDetailsEditPresenter.MetroFactory(
                     providesNotificationManagerCompatProvider,
                     androidStringProvider,
@@ -872,7 +879,7 @@ interface AppGraph {
             )
             // The app navigation state service reads the foreground state service and the app
             // scope. The drawer manager and the app update service depend on it.
-            defaultAppNavigationStateServiceProvider = DoubleCheck.provider(
+            defaultAppNavigationStateServiceProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(
                     providesAppForegroundStateServiceProvider,
                     providesAppCoroutineScopeProvider,
@@ -883,7 +890,7 @@ interface AppGraph {
             // drawer manager. The drawer manager needs matrixSessionCacheProvider,
             // defaultImageLoaderHolderProvider, defaultLockScreenServiceProvider and
             // defaultSessionObserverProvider, so it must stay below all of them.
-            defaultNotificationDrawerManagerProvider = DoubleCheck.provider(
+            defaultNotificationDrawerManagerProvider = doubleCheck(
                 LoggedInPresenter.MetroFactory(
                     defaultNotificationDisplayerProvider,
                     RootPresenter.MetroFactory(
@@ -921,7 +928,7 @@ interface AppGraph {
             )
             // The active call manager takes defaultNotificationDrawerManagerProvider and
             // defaultCallNotificationEventResolverProvider, so it has to follow 499 and 381.
-            defaultActiveCallManagerProvider = DoubleCheck.provider(
+            defaultActiveCallManagerProvider = doubleCheck(
                 LoggedInPresenter.MetroFactory(
                     InstanceFactory(contextInstance),
                     providesAppCoroutineScopeProvider,
@@ -946,20 +953,20 @@ interface AppGraph {
                     defaultSystemClockProvider,
                 ),
             )
-            defaultActiveRoomsHolderProvider = DoubleCheck.provider(DefaultActiveRoomsHolder.MetroFactory)
+            defaultActiveRoomsHolderProvider = doubleCheck(DefaultActiveRoomsHolder.MetroFactory)
             // The Element Call entry point reads the active call manager, so it must follow 535.
             defaultElementCallEntryPointProvider = SendQueues.MetroFactory(
                 InstanceFactory(contextInstance),
                 defaultActiveCallManagerProvider,
                 1,
             )
-            liveLocationSharingCoordinatorProvider = DoubleCheck.provider(
+            liveLocationSharingCoordinatorProvider = doubleCheck(
                 SendQueues.MetroFactory(InstanceFactory(contextInstance), defaultSystemClockProvider, 7),
             )
-            defaultSessionPreferencesStoreFactoryProvider = DoubleCheck.provider(
+            defaultSessionPreferencesStoreFactoryProvider = doubleCheck(
                 IgnoredUsersTest.MetroFactory(InstanceFactory(contextInstance), defaultSessionObserverProvider, 2),
             )
-            defaultOnNotifiableEventReceivedProvider = DoubleCheck.provider(
+            defaultOnNotifiableEventReceivedProvider = doubleCheck(
                 CommandParser.MetroFactory(
                     defaultNotificationDrawerManagerProvider,
                     providesAppCoroutineScopeProvider,
@@ -970,11 +977,11 @@ interface AppGraph {
             // `INSTANCE$1` and the `INSTANCE` used at 649 are two objects of the same factory
             // class. This one backs the notification click handler and the other backs the
             // diagnostic push handler.
-            notificationClickHandlerProvider = DoubleCheck.provider(DiagnosticPushHandler.MetroFactory.`INSTANCE$1`)
-            defaultFetchPushForegroundServiceManagerProvider = DoubleCheck.provider(
+            notificationClickHandlerProvider = doubleCheck(DiagnosticPushHandler.MetroFactory.`INSTANCE$1`)
+            defaultFetchPushForegroundServiceManagerProvider = doubleCheck(
                 DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 1),
             )
-            providesPushDatabaseProvider = DoubleCheck.provider(VideoCompressor.MetroFactory(InstanceFactory(contextInstance), 27))
+            providesPushDatabaseProvider = doubleCheck(VideoCompressor.MetroFactory(InstanceFactory(contextInstance), 27))
             // Push history stays a bare factory over the push database and the clock. Both the
             // result processor and the push handler receive it.
             defaultPushHistoryServiceProvider = MatrixSessionCache.MetroFactory(
@@ -984,7 +991,7 @@ interface AppGraph {
                 16,
             )
             fallbackNotificationFactoryProvider = DraftImageCommitter.MetroFactory(defaultSystemClockProvider, 21)
-            defaultLocaleChangeObserverProvider = DoubleCheck.provider(
+            defaultLocaleChangeObserverProvider = doubleCheck(
                 DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 28),
             )
             // The three objects of ProvidesClockMetroFactory are distinct bindings: `INSTANCE$2`
@@ -994,7 +1001,7 @@ interface AppGraph {
             providesTimezoneProvider = DateFormatterBindingContainer.ProvidesClockMetroFactory.`INSTANCE$2`
             providesLocaleProvider = DateFormatterBindingContainer.ProvidesClockMetroFactory.`INSTANCE$1`
             providesClockProvider = DateFormatterBindingContainer.ProvidesClockMetroFactory.INSTANCE
-            dateFormattersProvider = DoubleCheck.provider(DraftImageCommitter.MetroFactory(defaultLocaleChangeObserverProvider, 7))
+            dateFormattersProvider = doubleCheck(DraftImageCommitter.MetroFactory(defaultLocaleChangeObserverProvider, 7))
             localDateTimeProvider = DefaultIndicatorService.MetroFactory(providesClockProvider, providesTimezoneProvider, 3)
             defaultDateFormatterDayProvider = RetrofitFactory.MetroFactory(localDateTimeProvider, dateFormattersProvider, 9)
             // The combined date formatter is kept in a local because only the push data store at
@@ -1023,7 +1030,7 @@ interface AppGraph {
                 9,
             )
             defaultMutableBatteryOptimizationStoreProvider = DraftImageCommitter.MetroFactory(defaultPushDataStoreProvider, 24)
-            defaultUserPushStoreFactoryProvider = DoubleCheck.provider(
+            defaultUserPushStoreFactoryProvider = doubleCheck(
                 IgnoredUsersTest.MetroFactory(
                     InstanceFactory(contextInstance),
                     defaultPreferencesDataStoreFactoryProvider,
@@ -1033,7 +1040,7 @@ interface AppGraph {
             // The result processor reads defaultElementCallEntryPointProvider (561),
             // defaultOnNotifiableEventReceivedProvider (572) and
             // defaultNotificationChannelsProvider (438), so it cannot move above any of them.
-            defaultNotificationResultProcessorProvider = DoubleCheck.provider(
+            defaultNotificationResultProcessorProvider = doubleCheck(
                 LoggedInPresenter.MetroFactory(
                     defaultPushHistoryServiceProvider,
                     defaultMutableBatteryOptimizationStoreProvider,
@@ -1052,7 +1059,7 @@ interface AppGraph {
                     providesCoroutineDispatchersProvider,
                 ),
             )
-            diagnosticPushHandlerProvider = DoubleCheck.provider(DiagnosticPushHandler.MetroFactory.INSTANCE)
+            diagnosticPushHandlerProvider = doubleCheck(DiagnosticPushHandler.MetroFactory.INSTANCE)
             dataStorePushClientSecretStoreProvider = DefaultOAuthRedirectUrlProvider.MetroFactory(
                 defaultPreferencesDataStoreFactoryProvider,
                 3,
@@ -1061,7 +1068,7 @@ interface AppGraph {
             // The push handler's request builder factory is an assisted factory wrapped once in an
             // InstanceFactory. The handler also needs the result processor from 630, so it must
             // follow that line.
-            defaultPushHandlerProvider = DoubleCheck.provider(
+            defaultPushHandlerProvider = doubleCheck(
                 DefaultPushHandler.MetroFactory(
                     DraftImageCommitter.MetroFactory(defaultPushDataStoreProvider, 23),
                     defaultPushClientSecretProvider,
@@ -1109,7 +1116,7 @@ interface AppGraph {
                 6,
             )
             defaultIsPlayServiceAvailableProvider = DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 2)
-            endpointRegistrationHandlerProvider = DoubleCheck.provider(EndpointRegistrationHandler.MetroFactory.INSTANCE)
+            endpointRegistrationHandlerProvider = doubleCheck(EndpointRegistrationHandler.MetroFactory.INSTANCE)
             defaultUnregisterSymeVikUseCaseProvider = MatrixSessionCache.MetroFactory(
                 InstanceFactory(contextInstance),
                 sharedPreferencesSymeVikStoreProvider,
@@ -1154,7 +1161,7 @@ interface AppGraph {
             )
             // The push service receives the provider set built above. Every addProvider call on
             // that builder must happen before build() is called here.
-            defaultPushServiceProvider = DoubleCheck.provider(
+            defaultPushServiceProvider = doubleCheck(
                 HomePresenter.MetroFactory(
                     DefaultTestPush.MetroFactory(
                         DefaultTestPush.MetroFactory(
@@ -1179,10 +1186,10 @@ interface AppGraph {
                     ),
                 ),
             )
-            symeVikRemovedGatewayThrottlerProvider = DoubleCheck.provider(
+            symeVikRemovedGatewayThrottlerProvider = doubleCheck(
                 DefaultOAuthRedirectUrlProvider.MetroFactory(providesAppCoroutineScopeProvider, 2),
             )
-            appUpdateServiceProvider = DoubleCheck.provider(
+            appUpdateServiceProvider = doubleCheck(
                 AppUpdateService.MetroFactory(
                     InstanceFactory(contextInstance),
                     providesCoroutineDispatchersProvider,
@@ -1198,13 +1205,13 @@ interface AppGraph {
                 databaseSessionStoreProvider,
                 25,
             )
-            defaultScreenshotHolderProvider = DoubleCheck.provider(
+            defaultScreenshotHolderProvider = doubleCheck(
                 DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 19),
             )
             rustTracingServiceProvider = DraftImageCommitter.MetroFactory(providesBuildMetaProvider, 11)
             // The bug reporter shares the OkHttp client, user agent, session store and session
             // cache. The log files remover at 806 depends on it, so it must come first.
-            defaultBugReporterProvider = DoubleCheck.provider(
+            defaultBugReporterProvider = doubleCheck(
                 DefaultBugReporter.MetroFactory(
                     InstanceFactory(contextInstance),
                     providesAppCoroutineScopeProvider,
@@ -1261,14 +1268,14 @@ interface AppGraph {
             // in a DefaultMigrationStore.MetroFactory with selector 19, so the set receives two
             // distinct providers built from it.
             migrationsBuilder.addProvider(appMigration01Provider)
-            migrationPresenterProvider = DoubleCheck.provider(
+            migrationPresenterProvider = doubleCheck(
                 RetrofitFactory.MetroFactory(migrationStoreProvider, migrationsBuilder.build(), 7),
             )
-            defaultSeenInvitesStoreFactoryProvider = DoubleCheck.provider(
+            defaultSeenInvitesStoreFactoryProvider = doubleCheck(
                 SendQueues.MetroFactory(InstanceFactory(contextInstance), defaultSessionObserverProvider, 3),
             )
-            deviceUnlockCallbackHolderProvider = DoubleCheck.provider(DeviceUnlockCallbackHolder.MetroFactory)
-            accountProviderDataSourceProvider = DoubleCheck.provider(
+            deviceUnlockCallbackHolderProvider = doubleCheck(DeviceUnlockCallbackHolder.MetroFactory)
+            accountProviderDataSourceProvider = doubleCheck(
                 CommandParser.MetroFactory(
                     defaultEnterpriseServiceProvider,
                     defaultAppPreferencesStoreProvider,
@@ -1276,19 +1283,19 @@ interface AppGraph {
                     3,
                 ),
             )
-            defaultElementClassicConnectionProvider = DoubleCheck.provider(DefaultElementClassicConnection.MetroFactory.INSTANCE)
-            defaultCacheServiceProvider = DoubleCheck.provider(DefaultCacheService.MetroFactory.INSTANCE)
-            defaultSystemNotificationsEnabledProvider = DoubleCheck.provider(
+            defaultElementClassicConnectionProvider = doubleCheck(DefaultElementClassicConnection.MetroFactory.INSTANCE)
+            defaultCacheServiceProvider = doubleCheck(DefaultCacheService.MetroFactory.INSTANCE)
+            defaultSystemNotificationsEnabledProvider = doubleCheck(
                 DefaultMigrationStore.MetroFactory(providesNotificationManagerCompatProvider, 24),
             )
-            defaultRageShakeProvider = DoubleCheck.provider(DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 18))
-            androidClipboardHelperProvider = DoubleCheck.provider(DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 24))
-            defaultDateTimeObserverProvider = DoubleCheck.provider(DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 26))
-            defaultDurationFormatterProvider = DoubleCheck.provider(
+            defaultRageShakeProvider = doubleCheck(DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 18))
+            androidClipboardHelperProvider = doubleCheck(DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 24))
+            defaultDateTimeObserverProvider = doubleCheck(DefaultAudioFocus.MetroFactory(InstanceFactory(contextInstance), 26))
+            defaultDurationFormatterProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(defaultLocaleChangeObserverProvider, providesLocaleProvider, 2),
             )
-            providesSnackbarDispatcherProvider = DoubleCheck.provider(AppBindingContainer.ProvidesSnackbarDispatcherMetroFactory.INSTANCE)
-            defaultEmojibaseProvider = DoubleCheck.provider(
+            providesSnackbarDispatcherProvider = doubleCheck(AppBindingContainer.ProvidesSnackbarDispatcherMetroFactory.INSTANCE)
+            defaultEmojibaseProvider = doubleCheck(
                 MatrixSessionCache.MetroFactory(
                     InstanceFactory(contextInstance),
                     providesCoroutineDispatchersProvider,
@@ -1296,7 +1303,7 @@ interface AppGraph {
                     11,
                 ),
             )
-            fullScreenIntentPermissionsPresenterProvider = DoubleCheck.provider(
+            fullScreenIntentPermissionsPresenterProvider = doubleCheck(
                 RootPresenter.MetroFactory(
                     defaultBuildVersionSdkIntProvider,
                     DefaultIntentProvider.MetroFactory(InstanceFactory(contextInstance), 10),
@@ -1306,17 +1313,17 @@ interface AppGraph {
                     3,
                 ),
             )
-            draftImageBindingsStoreProvider = DoubleCheck.provider(
+            draftImageBindingsStoreProvider = doubleCheck(
                 SendQueues.MetroFactory(InstanceFactory(contextInstance), providesCoroutineDispatchersProvider, 25),
             )
-            draftImageCommitterProvider = DoubleCheck.provider(DraftImageCommitter.MetroFactory(draftImageBindingsStoreProvider, 0))
-            defaultOAuthActionFlowProvider = DoubleCheck.provider(DefaultOAuthActionFlow.MetroFactory)
+            draftImageCommitterProvider = doubleCheck(DraftImageCommitter.MetroFactory(draftImageBindingsStoreProvider, 0))
+            defaultOAuthActionFlowProvider = doubleCheck(DefaultOAuthActionFlow.MetroFactory)
             defaultPermissionsStoreProvider = DraftImageCommitter.MetroFactory(defaultPreferencesDataStoreFactoryProvider, 18)
-            defaultPermissionStateProvider = DoubleCheck.provider(
+            defaultPermissionStateProvider = doubleCheck(
                 IgnoredUsersTest.MetroFactory(InstanceFactory(contextInstance), defaultPermissionsStoreProvider, 1),
             )
             defaultPermalinkParserProvider = DefaultPermalinkParser.MetroFactory(0)
-            defaultNotifiableEventResolverProvider = DoubleCheck.provider(
+            defaultNotifiableEventResolverProvider = doubleCheck(
                 HomePresenter.MetroFactory(
                     androidStringProvider,
                     matrixSessionCacheProvider,
@@ -1333,7 +1340,7 @@ interface AppGraph {
                     databaseSessionStoreProvider,
                 ),
             )
-            defaultNotificationConversationServiceProvider = DoubleCheck.provider(
+            defaultNotificationConversationServiceProvider = doubleCheck(
                 HomePresenter.MetroFactory(
                     InstanceFactory(contextInstance),
                     defaultIntentProvider,
@@ -1346,14 +1353,14 @@ interface AppGraph {
                     providesCoroutineDispatchersProvider,
                 ),
             )
-            databaseRecoveryExportStoreProvider = DoubleCheck.provider(
+            databaseRecoveryExportStoreProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(
                     providesSessionDatabaseProvider,
                     providesCoroutineDispatchersProvider,
                     17,
                 ),
             )
-            defaultAppErrorStateServiceProvider = DoubleCheck.provider(DefaultOAuthRedirectUrlProvider.MetroFactory(androidStringProvider, 7))
+            defaultAppErrorStateServiceProvider = doubleCheck(DefaultOAuthRedirectUrlProvider.MetroFactory(androidStringProvider, 7))
             defaultRageshakeFeatureAvailabilityProvider = DefaultMigrationStore.MetroFactory(defaultBugReporterUrlProvider, 26)
             defaultRageshakePreferencesPresenterProvider = IntentResolver.MetroFactory(
                 defaultRageShakeProvider,
