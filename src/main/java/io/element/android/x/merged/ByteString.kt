@@ -1,6 +1,6 @@
 package io.element.android.x.merged
 
-/** Holds the app class merged under okio's `ByteString.Companion` name: a dependency-free part a flow node is built with. */
+/** App classes merged under okio's `ByteString` name; the graph builds its companion, the notification reply-message extractor. */
 class ByteString {
     class Companion
 }

@@ -2,15 +2,7 @@ package io.element.android.x.merged
 
 /** Holds the app class merged under coil's `ComponentRegistry.Builder` name: five dependencies, given at construction or set after it. */
 class ComponentRegistry {
-    class Builder() {
-        constructor(interceptors: Any?, mappers: Any?, keyers: Any?, lazyFetcherFactories: Any?, lazyDecoderFactories: Any?) : this() {
-            this.interceptors = interceptors
-            this.mappers = mappers
-            this.keyers = keyers
-            this.lazyFetcherFactories = lazyFetcherFactories
-            this.lazyDecoderFactories = lazyDecoderFactories
-        }
-
+    class Builder {
         @JvmField var interceptors: Any? = null
 
         @JvmField var mappers: Any? = null
@@ -20,5 +12,16 @@ class ComponentRegistry {
         @JvmField var lazyFetcherFactories: Any? = null
 
         @JvmField var lazyDecoderFactories: Any? = null
+
+        constructor()
+
+        /** Sets the five dependencies in the order the callers give them. */
+        constructor(interceptors: Any?, mappers: Any?, keyers: Any?, lazyFetcherFactories: Any?, lazyDecoderFactories: Any?) {
+            this.interceptors = interceptors
+            this.mappers = mappers
+            this.keyers = keyers
+            this.lazyFetcherFactories = lazyFetcherFactories
+            this.lazyDecoderFactories = lazyDecoderFactories
+        }
     }
 }

@@ -8,4 +8,11 @@ class CreateKCallableVisitor(private val classId: Int, private val unused: Boole
     constructor(classId: Int, container: Any?) : this(classId, false) {
         this.container = container
     }
+
+    private var json: Any? = null
+
+    /** The push parser, which reads push payloads with [json]. */
+    constructor(json: Any?) : this(0, false) {
+        this.json = json
+    }
 }

@@ -1,6 +1,6 @@
 package io.element.android.x.merged
 
-/** Holds the app classes merged under okio's `Path.Companion` name; [classId] tells them apart. */
+/** App classes merged under okio's `Path` name; the graph builds its companion with a class id (16: the Firebase push parser). */
 class Path {
     class Companion(private val classId: Int)
 }

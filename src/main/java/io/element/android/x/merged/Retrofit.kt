@@ -1,13 +1,19 @@
 package io.element.android.x.merged
 
-import dev.zacsweers.metro.Provider
+/**
+ * The app class merged under Retrofit's `Retrofit` name: the Firebase new-installation-id
+ * handler, whose six dependencies are set after construction.
+ */
+class Retrofit {
+    @JvmField var serviceMethodCache: Any? = null
 
-/** App classes merged under Retrofit's name: six providers that the node factories read by field. */
-class Retrofit(
-    @JvmField val serviceMethodCache: Provider<*>,
-    @JvmField val callFactory: Provider<*>,
-    @JvmField val baseUrl: Provider<*>,
-    @JvmField val converterFactories: Provider<*>,
-    @JvmField val callAdapterFactories: Provider<*>,
-    @JvmField val callbackExecutor: Provider<*>,
-)
+    @JvmField var callFactory: Any? = null
+
+    @JvmField var baseUrl: Any? = null
+
+    @JvmField var converterFactories: Any? = null
+
+    @JvmField var callAdapterFactories: Any? = null
+
+    @JvmField var callbackExecutor: Any? = null
+}
