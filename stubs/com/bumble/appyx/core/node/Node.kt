@@ -1,12 +1,13 @@
 // Stand-in for Appyx's Node (com.bumble.appyx.core.node): a unit of navigation that shows its
-// View; node {} makes one from a composable.
+// View, with the plugins it was built with; node {} makes one from a composable.
 package com.bumble.appyx.core.node
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.plugin.Plugin
 
-open class Node(val buildContext: BuildContext) {
+open class Node(val buildContext: BuildContext, @JvmField val plugins: List<Plugin> = emptyList()) {
     @Composable
     open fun View(modifier: Modifier) = Unit
 }

@@ -4,6 +4,9 @@ import androidx.camera.core.`ImageCapture$1`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.work.ConfigurationKt
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.RoundedCornerTreatment
@@ -11,11 +14,25 @@ import com.google.android.material.shape.ShapeAppearanceModel
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.appnav.session.MatrixSessionCache
+import io.element.android.features.announcement.impl.DefaultAnnouncementService
+import io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl
+import io.element.android.features.rageshake.impl.bugreport.DefaultBugReportEntryPoint
+import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
+import io.element.android.libraries.oauth.impl.DefaultOAuthActionFlow
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
+import io.element.android.services.analytics.api.AnalyticsService
+import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStartWatcher
+import io.element.android.x.merged.NioMover
+import io.element.android.x.merged.Path
+import io.element.android.x.merged.SVG
+import io.element.android.x.merged.RulerTrackingMap
+import kotlinx.coroutines.CoroutineScope
 import io.element.android.appnav.loggedin.SendQueues.MetroFactory as SendQueuesMetroFactory
 import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
 import io.element.android.appnav.root.RootPresenter.MetroFactory as RootPresenterMetroFactory
 import io.element.android.appnav.session.MatrixSessionCache.MetroFactory as MatrixSessionCacheMetroFactory
-import io.element.android.features.home.impl.HomePresenter.MetroFactory as HomePresenterMetroFactory
 import io.element.android.features.invite.impl.DefaultAcceptInvite.MetroFactory as DefaultAcceptInviteMetroFactory
 import io.element.android.features.login.impl.login.LoginModePresenter.MetroFactory as LoginModePresenterMetroFactory
 import io.element.android.features.logout.impl.DefaultLogoutUseCase.MetroFactory as DefaultLogoutUseCaseMetroFactory
@@ -49,12 +66,30 @@ import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuite.Metr
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.StateFlow
-import okhttp3.ConnectionPool
+import io.element.android.x.merged.ConnectionPool
 import timber.log.Timber
 import java.util.concurrent.CancellationException
 import java.util.concurrent.ConcurrentHashMap
 
-class RootFlowNode {
+class RootFlowNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    private val sessionStore: DatabaseSessionStore,
+    private val accountProviderAccessControl: DefaultAccountProviderAccessControl,
+    private val navStateFlowFactory: RulerTrackingMap,
+    private val matrixSessionCache: MatrixSessionCache,
+    private val presenter: RootPresenter,
+    private val bugReportEntryPoint: DefaultBugReportEntryPoint,
+    private val mover: NioMover,
+    private val pathCompanion: Path.Companion,
+    private val intentResolver: SVG,
+    private val oAuthActionFlow: DefaultOAuthActionFlow,
+    private val featureFlagService: DefaultFeatureFlagService,
+    private val announcementService: DefaultAnnouncementService,
+    private val analyticsService: AnalyticsService,
+    private val analyticsColdStartWatcher: NoopAnalyticsColdStartWatcher,
+    private val appCoroutineScope: CoroutineScope,
+) : Node(buildContext, plugins) {
     /**
      * Holds twelve untyped slots that build() and the media viewer helpers cast to the type each
      * one needs. A slot holding any other type throws ClassCastException at the point of use, so
@@ -93,6 +128,7 @@ class RootFlowNode {
             intentResolver = `ImageCapture$1`(1)
         }
 
+        /* Kept out with HomePresenter until the graph brings it in.
         /**
          * Parameters arrive in a different order from the fields, but each is assigned by name, so
          * callers must follow this overload's parameter order.
@@ -124,6 +160,7 @@ class RootFlowNode {
             this.appCoroutineScope = appCoroutineScope
             this.intentResolver = intentResolver
         }
+        */
 
         constructor(
             sessionStore: InstanceFactory<*>,

@@ -1,35 +1,30 @@
 package io.element.android.appnav;
 
-import androidx.compose.animation.TransformScopeImpl;
-import androidx.compose.ui.node.RulerTrackingMap;
-import androidx.room.ObservedTableVersions;
+import io.element.android.x.merged.TransformScopeImpl;
+import io.element.android.x.merged.RulerTrackingMap;
+import io.element.android.x.merged.ObservedTableVersions;
 
-import coil3.memory.MemoryCacheService;
-import coil3.svg.internal.AndroidSvg;
+import io.element.android.x.merged.MemoryCacheService;
+import io.element.android.x.merged.AndroidSvg;
 
 import com.bumble.appyx.core.modality.BuildContext;
-import com.bumble.appyx.core.node.ComposableNode;
+import io.element.android.x.merged.ComposableNode;
 import com.bumble.appyx.core.node.Node;
-import com.caverock.androidsvg.SVG;
-import com.google.android.gms.tasks.zzaa;
+import io.element.android.x.merged.SVG;
+import io.element.android.x.merged.zzaa;
 
 import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.InstanceFactory;
 
-import io.element.android.appnav.intent.IntentResolver$MetroFactory;
-import io.element.android.appnav.loggedin.LoggedInNode;
-import io.element.android.appnav.loggedin.LoggedInPresenter;
-import io.element.android.appnav.loggedin.LoggedInPresenter$MetroFactory;
+import io.element.android.appnav.intent.IntentResolver;
+// (kept out, see below) import io.element.android.appnav.loggedin.LoggedInNode;
+// (kept out, see below) import io.element.android.appnav.loggedin.LoggedInPresenter;
 import io.element.android.appnav.loggedin.SendQueues;
-import io.element.android.appnav.loggedin.SendQueues$MetroFactory;
 import io.element.android.appnav.room.RoomFlowNode;
-import io.element.android.appnav.room.RoomFlowNode$MetroFactory;
 import io.element.android.appnav.room.joined.JoinedRoomFlowNode;
-import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode;
-import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode$MetroFactory;
-import io.element.android.appnav.root.RootNavStateFlowFactory$MetroFactory;
+// (kept out, see below) import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode;
+import io.element.android.appnav.root.RootNavStateFlowFactory;
 import io.element.android.appnav.root.RootPresenter;
-import io.element.android.appnav.root.RootPresenter$MetroFactory;
 import io.element.android.appnav.session.MatrixSessionCache;
 import io.element.android.features.analytics.impl.AnalyticsOptInNode;
 import io.element.android.features.analytics.impl.AnalyticsOptInPresenter;
@@ -37,30 +32,29 @@ import io.element.android.features.announcement.impl.DefaultAnnouncementService;
 import io.element.android.features.createroom.impl.DefaultCreateRoomEntryPoint;
 import io.element.android.features.createroom.impl.addpeople.AddPeopleNode;
 import io.element.android.features.createroom.impl.configureroom.ConfigureRoomNode;
-import io.element.android.features.createroom.impl.configureroom.ConfigureRoomPresenter$Factory$Impl;
+import io.element.android.features.createroom.impl.configureroom.ConfigureRoomPresenter;
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService;
 import io.element.android.features.enterprise.impl.DefaultSessionEnterpriseService;
 import io.element.android.features.enterprise.impl.remoteconfig.DefaultCustomMapTilerConfigProvider;
 import io.element.android.features.forward.impl.DefaultForwardEntryPoint;
 import io.element.android.features.forward.impl.ForwardMessagesNode;
-import io.element.android.features.forward.impl.ForwardMessagesPresenter$Factory$Impl;
+import io.element.android.features.forward.impl.ForwardMessagesPresenter;
 import io.element.android.features.ftue.impl.DefaultFtueEntryPoint;
 import io.element.android.features.ftue.impl.FtueFlowNode;
-import io.element.android.features.ftue.impl.FtueFlowNode$MetroFactory;
 import io.element.android.features.ftue.impl.notifications.NotificationsOptInNode;
-import io.element.android.features.ftue.impl.notifications.NotificationsOptInPresenter$Factory$Impl;
+import io.element.android.features.ftue.impl.notifications.NotificationsOptInPresenter;
 import io.element.android.features.ftue.impl.sessionverification.FtueSessionVerificationFlowNode;
 import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModeNode;
 import io.element.android.features.ftue.impl.state.DefaultFtueService;
 import io.element.android.features.home.impl.DefaultHomeEntryPoint;
-import io.element.android.features.home.impl.HomeFlowNode;
-import io.element.android.features.home.impl.HomePresenter;
-import io.element.android.features.home.impl.HomePresenter$MetroFactory;
+// (kept out, see below) import io.element.android.features.home.impl.HomeFlowNode;
+// (kept out, see below) import io.element.android.features.home.impl.HomePresenter;
+// (kept out, see below) import io.element.android.features.home.impl.HomePresenterMetroFactory;
 import io.element.android.features.invite.impl.acceptdecline.DefaultAcceptDeclineInviteView;
 import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockNode;
-import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockPresenter$Factory$Impl;
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockPresenter;
 import io.element.android.features.invite.impl.declineandblock.DefaultDeclineAndBlockEntryPoint;
-import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter$Factory$Impl;
+import io.element.android.features.invitepeople.impl.DefaultInvitePeoplePresenter;
 import io.element.android.features.invitepeople.impl.DefaultInvitePeopleRenderer;
 import io.element.android.features.joinroom.impl.DefaultJoinRoomEntryPoint;
 import io.element.android.features.joinroom.impl.JoinRoomFlowNode;
@@ -71,46 +65,44 @@ import io.element.android.features.licenses.impl.list.DependencyLicensesListNode
 import io.element.android.features.linknewdevice.impl.DefaultLinkNewDeviceEntryPoint;
 import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberNode;
 import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter;
-import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter$Factory$Impl;
 import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeNode;
-import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeNode$Inputs;
+import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodePresenter;
 import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootNode;
 import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodeNode;
 import io.element.android.features.location.impl.live.DefaultActiveLiveLocationShareManager;
 import io.element.android.features.location.impl.share.ShareLocationNode;
-import io.element.android.features.location.impl.share.ShareLocationPresenter$Factory$Impl;
+import io.element.android.features.location.impl.share.ShareLocationPresenter;
 import io.element.android.features.location.impl.show.ShowLocationNode;
-import io.element.android.features.location.impl.show.ShowLocationPresenter$Factory$Impl;
+import io.element.android.features.location.impl.show.ShowLocationPresenter;
 import io.element.android.features.lockscreen.impl.DefaultLockScreenEntryPoint;
 import io.element.android.features.lockscreen.impl.device.DeviceUnlockNode;
 import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager;
 import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsFlowNode;
-import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter$Factory$Impl;
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter;
 import io.element.android.features.login.impl.DefaultLoginEntryPoint;
 import io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl;
-import io.element.android.features.login.impl.login.LoginModePresenter$MetroFactory;
+import io.element.android.features.login.impl.login.LoginModePresenter;
 import io.element.android.features.logout.impl.DefaultLogoutUseCase;
-import io.element.android.features.logout.impl.DefaultLogoutUseCase$MetroFactory;
 import io.element.android.features.logout.impl.direct.DefaultDirectLogoutView;
 import io.element.android.features.messages.impl.DefaultMessagesEntryPoint;
 import io.element.android.features.messages.impl.timeline.retention.RetainedRoomTimelines;
-import io.element.android.features.migration.impl.DefaultMigrationStore$MetroFactory;
+import io.element.android.features.migration.impl.DefaultMigrationStore;
 import io.element.android.features.networkmonitor.api.NetworkMonitor;
 import io.element.android.features.preferences.impl.DefaultPreferencesEntryPoint;
-import io.element.android.features.preferences.impl.PreferencesFlowNode$MetroFactory;
+import io.element.android.features.preferences.impl.PreferencesFlowNode;
 import io.element.android.features.rageshake.impl.bugreport.DefaultBugReportEntryPoint;
 import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint;
-import io.element.android.features.reportroom.impl.ReportRoomNode$MetroFactory;
+import io.element.android.features.reportroom.impl.ReportRoomNode;
 import io.element.android.features.reportroom.impl.ReportRoomPresenter;
 import io.element.android.features.rolesandpermissions.impl.roles.DefaultChangeRoomMemberRolesEntyPoint;
 import io.element.android.features.roomdetails.impl.DefaultRoomDetailsEntryPoint;
 import io.element.android.features.securebackup.impl.DefaultSecureBackupEntryPoint;
 import io.element.android.features.securebackup.impl.DefaultSecureBackupSetupEntryPoint;
-import io.element.android.features.share.impl.ShareNode$MetroFactory;
-import io.element.android.features.signedout.impl.SignedOutNode$MetroFactory;
+import io.element.android.features.share.impl.ShareNode;
+import io.element.android.features.signedout.impl.SignedOutNode;
 import io.element.android.features.space.impl.DefaultSpaceEntryPoint;
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter;
-import io.element.android.features.space.impl.root.SpacePresenter$MetroFactory;
+import io.element.android.features.space.impl.root.SpacePresenter;
 import io.element.android.features.startchat.impl.DefaultStartChatEntryPoint;
 import io.element.android.features.userprofile.impl.DefaultUserProfileEntryPoint;
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint;
@@ -124,22 +116,21 @@ import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService;
 import io.element.android.libraries.matrix.impl.RustMatrixClient;
 import io.element.android.libraries.matrix.impl.sync.RustSyncService;
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder;
-import io.element.android.libraries.mediaupload.impl.VideoCompressor$MetroFactory;
+import io.element.android.libraries.mediaupload.impl.VideoCompressor;
 import io.element.android.libraries.oauth.impl.DefaultOAuthActionFlow;
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore;
 import io.element.android.libraries.push.impl.notifications.conversations.DefaultNotificationConversationService;
-import io.element.android.libraries.push.impl.test.DefaultTestPush$MetroFactory;
+import io.element.android.libraries.push.impl.test.DefaultTestPush;
 import io.element.android.libraries.roomselect.impl.DefaultRoomSelectEntryPoint;
-import io.element.android.libraries.roomselect.impl.RoomSelectNode$MetroFactory;
+import io.element.android.libraries.roomselect.impl.RoomSelectNode;
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore;
 import io.element.android.services.analytics.api.AnalyticsService;
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStartWatcher;
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsSendMessageWatcher;
 import io.element.android.services.appnavstate.impl.DefaultActiveRoomsHolder;
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService;
-import io.element.android.x.di.DefaultRoomGraphFactory;
-import io.element.android.x.di.DefaultSessionGraphFactory;
-import io.element.android.x.di.DefaultSessionGraphFactory$MetroFactory;
+// (kept out, see below) import io.element.android.x.di.DefaultRoomGraphFactory;
+// (kept out, see below) import io.element.android.x.di.DefaultSessionGraphFactory;
 
 import java.util.List;
 
@@ -148,8 +139,8 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.CoroutineScope;
 import io.element.android.x.merged.NioMover;
 
-import okio.ByteString$Companion;
-import okio.Path$Companion;
+import io.element.android.x.merged.ByteString;
+import io.element.android.x.merged.Path;
 
 /**
  * One class builds every node kind in create. classId picks the kind, and delegateFactory must be
@@ -163,7 +154,7 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
     /**
      * Neither value is checked or changed. Ids 0 to 28 have their own cases. Any other id,
      * including a negative one, takes the default branch and expects a
-     * PreferencesFlowNode$MetroFactory delegate.
+     * PreferencesFlowNode.MetroFactory delegate.
      */
     public RootFlowNodeAssistedFactory$Impl(int i, Object obj) {
         this.classId = i;
@@ -177,19 +168,20 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
         // asked again on every call. buildContext and list always go through unchanged as the
         // first two constructor arguments.
         switch (this.classId) {
+            /* Kept out with RootFlowNode.kt (its MetroFactory's shape and media types) until they come in; this case returns then.
             case 0: {
-                RootFlowNode$MetroFactory factory = (RootFlowNode$MetroFactory) this.delegateFactory;
+                RootFlowNode.MetroFactory factory = (RootFlowNode.MetroFactory) this.delegateFactory;
                 DatabaseSessionStore sessionStore = (DatabaseSessionStore) ((Provider) factory.sessionStore).invoke();
                 DefaultAccountProviderAccessControl accessControl = (DefaultAccountProviderAccessControl) ((Provider) factory.accountProviderAccessControl).invoke();
-                RulerTrackingMap navStateFlowFactory = (RulerTrackingMap) ((RootNavStateFlowFactory$MetroFactory) factory.navStateFlowFactory).invoke();
+                RulerTrackingMap navStateFlowFactory = (RulerTrackingMap) ((RootNavStateFlowFactory.MetroFactory) factory.navStateFlowFactory).invoke();
                 MatrixSessionCache matrixSessionCache = (MatrixSessionCache) ((Provider) factory.matrixSessionCache).invoke();
-                RootPresenter presenter = (RootPresenter) ((RootPresenter$MetroFactory) factory.presenter).invoke();
+                RootPresenter presenter = (RootPresenter) ((RootPresenter.MetroFactory) factory.presenter).invoke();
                 // These three values are built directly rather than taken from the factory, so
                 // every RootFlowNode gets its own instances.
                 DefaultBugReportEntryPoint bugReportEntryPoint = new DefaultBugReportEntryPoint(0);
                 NioMover mover = new NioMover();
-                Path$Companion pathCompanion = new Path$Companion(7);
-                SVG intentResolver = (SVG) ((IntentResolver$MetroFactory) factory.intentResolver).invoke();
+                Path.Companion pathCompanion = new Path.Companion(7);
+                SVG intentResolver = (SVG) ((IntentResolver.MetroFactory) factory.intentResolver).invoke();
                 DefaultOAuthActionFlow oAuthActionFlow = (DefaultOAuthActionFlow) ((Provider) factory.oAuthActionFlow).invoke();
                 DefaultFeatureFlagService featureFlagService = (DefaultFeatureFlagService) ((Provider) factory.featureFlagService).invoke();
                 DefaultAnnouncementService announcementService = (DefaultAnnouncementService) ((Provider) factory.announcementService).invoke();
@@ -201,19 +193,22 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 // wrong value.
                 return new RootFlowNode(buildContext, list, sessionStore, accessControl, navStateFlowFactory, matrixSessionCache, presenter, bugReportEntryPoint, mover, pathCompanion, intentResolver, oAuthActionFlow, featureFlagService, announcementService, analyticsService, coldStartWatcher, appCoroutineScope);
             }
+            */
+            /* Kept out with DefaultSessionGraphFactory until the graph brings it in; this case returns then.
             case 1: {
                 // Cases 1 and 6 both take an AndroidSvg delegate. Its svg and renderOptions fields
                 // are read as providers, and their results are cast to the two dependencies of
                 // each node.
                 AndroidSvg factory = (AndroidSvg) this.delegateFactory;
-                DefaultSessionGraphFactory sessionGraphFactory = (DefaultSessionGraphFactory) ((DefaultSessionGraphFactory$MetroFactory) factory.svg).invoke();
+                DefaultSessionGraphFactory sessionGraphFactory = (DefaultSessionGraphFactory) ((DefaultSessionGraphFactory.MetroFactory) factory.svg).invoke();
                 DefaultImageLoaderHolder imageLoaderHolder = (DefaultImageLoaderHolder) ((Provider) factory.renderOptions).invoke();
                 return new LoggedInAppScopeFlowNode(buildContext, list, sessionGraphFactory, imageLoaderHolder);
             }
+            */
             case 2: {
                 // The fields of this factory are called directly, without a Provider cast, unlike
                 // in case 0.
-                LoggedInFlowNode$MetroFactory factory = (LoggedInFlowNode$MetroFactory) this.delegateFactory;
+                LoggedInFlowNode.MetroFactory factory = (LoggedInFlowNode.MetroFactory) this.delegateFactory;
                 // The entry points built with new here are fresh for each node. Those fetched
                 // through factory fields come from their providers instead.
                 DefaultHomeEntryPoint homeEntryPoint = new DefaultHomeEntryPoint();
@@ -226,17 +221,17 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultLinkNewDeviceEntryPoint linkNewDeviceEntryPoint = new DefaultLinkNewDeviceEntryPoint();
                 CoroutineScope sessionCoroutineScope = (CoroutineScope) factory.sessionCoroutineScope.invoke();
                 DefaultFtueService ftueService = (DefaultFtueService) factory.ftueService.invoke();
-                // Two separate ByteString$Companion objects are created and passed in two
+                // Two separate ByteString.Companion objects are created and passed in two
                 // different parameter slots. Sharing one object would change what both slots
                 // receive.
-                ByteString$Companion byteStringCompanion = new ByteString$Companion();
-                Path$Companion pathCompanion = new Path$Companion(6);
+                ByteString.Companion byteStringCompanion = new ByteString.Companion();
+                Path.Companion pathCompanion = new Path.Companion(6);
                 RustMatrixClient matrixClient = (RustMatrixClient) factory.matrixClient.invoke();
                 SendQueues sendQueues = (SendQueues) factory.sendingQueue.invoke();
-                ByteString$Companion byteStringCompanion2 = new ByteString$Companion();
-                // The provider's result here is itself a RoomFlowNode$MetroFactory. It is passed
+                ByteString.Companion byteStringCompanion2 = new ByteString.Companion();
+                // The provider's result here is itself a RoomFlowNode.MetroFactory. It is passed
                 // to the node as it is, without being invoked further.
-                RoomFlowNode$MetroFactory mediaPreviewConfigMigration = (RoomFlowNode$MetroFactory) factory.mediaPreviewConfigMigration.invoke();
+                RoomFlowNode.MetroFactory mediaPreviewConfigMigration = (RoomFlowNode.MetroFactory) factory.mediaPreviewConfigMigration.invoke();
                 DefaultSessionEnterpriseService sessionEnterpriseService = (DefaultSessionEnterpriseService) factory.sessionEnterpriseService.invoke();
                 NetworkMonitor networkMonitor = (NetworkMonitor) factory.networkMonitor.invoke();
                 DefaultNotificationConversationService notificationConversationService = (DefaultNotificationConversationService) factory.notificationConversationService.invoke();
@@ -257,39 +252,42 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 return new LoggedInFlowNode(buildContext, list, homeEntryPoint, preferencesEntryPoint, startChatEntryPoint, appNavigationStateService, secureBackupEntryPoint, userProfileEntryPoint, ftueEntryPoint, linkNewDeviceEntryPoint, sessionCoroutineScope, ftueService, byteStringCompanion, pathCompanion, matrixClient, sendQueues, byteStringCompanion2, mediaPreviewConfigMigration, sessionEnterpriseService, networkMonitor, notificationConversationService, syncService, enterpriseService, appPreferencesStore, featureFlagService, buildMeta, snackbarDispatcher, analyticsService, sendMessageWatcher, createRoomEntryPoint, liveLocationShareManager, mapTilerConfigProvider);
             }
             case 3: {
-                NotLoggedInFlowNode$MetroFactory factory = (NotLoggedInFlowNode$MetroFactory) this.delegateFactory;
+                NotLoggedInFlowNode.MetroFactory factory = (NotLoggedInFlowNode.MetroFactory) this.delegateFactory;
                 DefaultLoginEntryPoint loginEntryPoint = new DefaultLoginEntryPoint();
                 DefaultImageLoaderHolder imageLoaderHolder = (DefaultImageLoaderHolder) factory.imageLoaderHolder.invoke();
                 NoopAnalyticsColdStartWatcher coldStartWatcher = (NoopAnalyticsColdStartWatcher) factory.analyticsColdStartWatcher.invoke();
                 return new NotLoggedInFlowNode(buildContext, list, loginEntryPoint, imageLoaderHolder, coldStartWatcher);
             }
+            /* Kept out with LoggedInPresenter until the graph brings it in; this case returns then.
             case 4: {
                 // Cases 4, 19 and 24 all take a zzaa delegate and read its zza field. Each case
                 // casts zza to a different factory type, so the id decides what that field must
                 // hold.
-                LoggedInPresenter presenter = (LoggedInPresenter) ((LoggedInPresenter$MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
+                LoggedInPresenter presenter = (LoggedInPresenter) ((LoggedInPresenter.MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
                 return new LoggedInNode(buildContext, list, presenter);
             }
+            */
             case 5: {
-                RoomFlowNode$MetroFactory factory = (RoomFlowNode$MetroFactory) this.delegateFactory;
+                RoomFlowNode.MetroFactory factory = (RoomFlowNode.MetroFactory) this.delegateFactory;
                 // The client comes through an InstanceFactory rather than a Provider, so its value
                 // is bound when the factory is created, not built by this call.
                 RustMatrixClient client = (RustMatrixClient) ((InstanceFactory) factory.client).invoke();
                 DefaultJoinRoomEntryPoint joinRoomEntryPoint = new DefaultJoinRoomEntryPoint();
                 // Cases 0, 5 and 12 each create a new NioMover per node, never a shared one.
                 NioMover mover = new NioMover();
-                DefaultLogoutUseCase membershipObserver = (DefaultLogoutUseCase) ((VideoCompressor$MetroFactory) factory.membershipObserver).invoke();
+                DefaultLogoutUseCase membershipObserver = (DefaultLogoutUseCase) ((VideoCompressor.MetroFactory) factory.membershipObserver).invoke();
                 AnalyticsService analyticsService = (AnalyticsService) ((Provider) factory.analyticsService).invoke();
                 return new RoomFlowNode(buildContext, list, client, joinRoomEntryPoint, mover, membershipObserver, analyticsService);
             }
             case 6: {
                 AndroidSvg factory = (AndroidSvg) this.delegateFactory;
-                DefaultKnockRoom knockRoom = (DefaultKnockRoom) ((VideoCompressor$MetroFactory) factory.svg).invoke();
+                DefaultKnockRoom knockRoom = (DefaultKnockRoom) ((VideoCompressor.MetroFactory) factory.svg).invoke();
                 AnalyticsService analyticsService = (AnalyticsService) ((Provider) factory.renderOptions).invoke();
                 return new JoinedRoomFlowNode(buildContext, list, knockRoom, analyticsService);
             }
+            /* Kept out with DefaultRoomGraphFactory until the graph brings it in; this case returns then.
             case 7: {
-                JoinedRoomLoadedFlowNode$MetroFactory factory = (JoinedRoomLoadedFlowNode$MetroFactory) this.delegateFactory;
+                JoinedRoomLoadedFlowNode.MetroFactory factory = (JoinedRoomLoadedFlowNode.MetroFactory) this.delegateFactory;
                 DefaultMessagesEntryPoint messagesEntryPoint = (DefaultMessagesEntryPoint) factory.messagesEntryPoint.invoke();
                 RetainedRoomTimelines roomTimelines = (RetainedRoomTimelines) factory.roomPresentationRetention.invoke();
                 DefaultRoomDetailsEntryPoint roomDetailsEntryPoint = new DefaultRoomDetailsEntryPoint();
@@ -305,38 +303,39 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultRoomGraphFactory roomGraphFactory = (DefaultRoomGraphFactory) factory.roomGraphFactory.invoke();
                 return new JoinedRoomLoadedFlowNode(buildContext, list, messagesEntryPoint, roomTimelines, roomDetailsEntryPoint, spaceEntryPoint, forwardEntryPoint, appNavigationStateService, sessionCoroutineScope, matrixClient, activeRoomsHolder, analyticsService, roomGraphFactory);
             }
+            */
             case 8: {
                 // Cases 8, 20 and 25 take an ObservedTableVersions delegate and read its versions
                 // field. The factory type it is cast to differs per case.
-                AnalyticsOptInPresenter presenter = (AnalyticsOptInPresenter) ((DefaultLogoutUseCase$MetroFactory) ((ObservedTableVersions) this.delegateFactory).versions).invoke();
+                AnalyticsOptInPresenter presenter = (AnalyticsOptInPresenter) ((DefaultLogoutUseCase.MetroFactory) ((ObservedTableVersions) this.delegateFactory).versions).invoke();
                 return new AnalyticsOptInNode(buildContext, list, presenter);
             }
             case 9: {
                 // This factory class also backs cases 3 and 14. In each case imageLoaderHolder and
                 // analyticsColdStartWatcher are read as that node's two dependencies, whatever the
                 // field names say.
-                NotLoggedInFlowNode$MetroFactory factory = (NotLoggedInFlowNode$MetroFactory) this.delegateFactory;
-                DefaultInvitePeoplePresenter$Factory$Impl presenterFactory = (DefaultInvitePeoplePresenter$Factory$Impl) factory.imageLoaderHolder.invoke();
+                NotLoggedInFlowNode.MetroFactory factory = (NotLoggedInFlowNode.MetroFactory) this.delegateFactory;
+                DefaultInvitePeoplePresenter.Factory.Impl presenterFactory = (DefaultInvitePeoplePresenter.Factory.Impl) factory.imageLoaderHolder.invoke();
                 DefaultInvitePeopleRenderer renderer = (DefaultInvitePeopleRenderer) factory.analyticsColdStartWatcher.invoke();
                 return new AddPeopleNode(buildContext, list, presenterFactory, renderer);
             }
             case 10: {
-                // ShareNode$MetroFactory backs cases 10, 11, 26 and 27. Each case reads
+                // ShareNode.MetroFactory backs cases 10, 11, 26 and 27. Each case reads
                 // presenterFactory and roomSelectEntryPoint as a different pair of types, so the
                 // delegate passed with each id must have been built for that node.
-                ShareNode$MetroFactory factory = (ShareNode$MetroFactory) this.delegateFactory;
-                ConfigureRoomPresenter$Factory$Impl presenterFactory = (ConfigureRoomPresenter$Factory$Impl) factory.presenterFactory.invoke();
+                ShareNode.MetroFactory factory = (ShareNode.MetroFactory) this.delegateFactory;
+                ConfigureRoomPresenter.Factory.Impl presenterFactory = (ConfigureRoomPresenter.Factory.Impl) factory.presenterFactory.invoke();
                 AnalyticsService analyticsService = (AnalyticsService) factory.roomSelectEntryPoint.invoke();
                 return new ConfigureRoomNode(buildContext, list, presenterFactory, analyticsService);
             }
             case 11: {
-                ShareNode$MetroFactory factory = (ShareNode$MetroFactory) this.delegateFactory;
-                ForwardMessagesPresenter$Factory$Impl presenterFactory = (ForwardMessagesPresenter$Factory$Impl) factory.presenterFactory.invoke();
+                ShareNode.MetroFactory factory = (ShareNode.MetroFactory) this.delegateFactory;
+                ForwardMessagesPresenter.Factory.Impl presenterFactory = (ForwardMessagesPresenter.Factory.Impl) factory.presenterFactory.invoke();
                 DefaultRoomSelectEntryPoint roomSelectEntryPoint = (DefaultRoomSelectEntryPoint) factory.roomSelectEntryPoint.invoke();
                 return new ForwardMessagesNode(buildContext, list, presenterFactory, roomSelectEntryPoint);
             }
             case 12: {
-                FtueFlowNode$MetroFactory factory = (FtueFlowNode$MetroFactory) this.delegateFactory;
+                FtueFlowNode.MetroFactory factory = (FtueFlowNode.MetroFactory) this.delegateFactory;
                 // The FtueFlowNode gets the FTUE service from its own factory, separately from the
                 // one LoggedInFlowNode receives in case 2.
                 DefaultFtueService ftueService = (DefaultFtueService) factory.defaultFtueService.invoke();
@@ -346,13 +345,13 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 return new FtueFlowNode(buildContext, list, ftueService, mover, lockScreenEntryPoint, secureBackupSetupEntryPoint);
             }
             case 13: {
-                // Cases 13 and 22 both read presenterFactory from a SignedOutNode$MetroFactory
+                // Cases 13 and 22 both read presenterFactory from a SignedOutNode.MetroFactory
                 // delegate. Only the result cast tells which presenter factory is expected.
-                NotificationsOptInPresenter$Factory$Impl presenterFactory = (NotificationsOptInPresenter$Factory$Impl) ((SignedOutNode$MetroFactory) this.delegateFactory).presenterFactory.invoke();
+                NotificationsOptInPresenter.Factory.Impl presenterFactory = (NotificationsOptInPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) this.delegateFactory).presenterFactory.invoke();
                 return new NotificationsOptInNode(buildContext, list, presenterFactory);
             }
             case 14: {
-                NotLoggedInFlowNode$MetroFactory factory = (NotLoggedInFlowNode$MetroFactory) this.delegateFactory;
+                NotLoggedInFlowNode.MetroFactory factory = (NotLoggedInFlowNode.MetroFactory) this.delegateFactory;
                 DefaultOutgoingVerificationEntryPoint outgoingVerificationEntryPoint = (DefaultOutgoingVerificationEntryPoint) factory.imageLoaderHolder.invoke();
                 DefaultSecureBackupEntryPoint secureBackupEntryPoint = (DefaultSecureBackupEntryPoint) factory.analyticsColdStartWatcher.invoke();
                 return new FtueSessionVerificationFlowNode(buildContext, list, outgoingVerificationEntryPoint, secureBackupEntryPoint);
@@ -362,19 +361,20 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 // sessionStore and matrixClientProvider slots as the two constructor dependencies
                 // of their node, through different factory casts.
                 DefaultLogoutUseCase factory = (DefaultLogoutUseCase) this.delegateFactory;
-                Presenter presenter = (Presenter) ((DefaultLogoutUseCase$MetroFactory) factory.sessionStore).invoke();
+                Presenter presenter = (Presenter) ((DefaultLogoutUseCase.MetroFactory) factory.sessionStore).invoke();
                 DefaultDirectLogoutView directLogoutView = (DefaultDirectLogoutView) ((Provider) factory.matrixClientProvider).invoke();
                 return new ChooseSelfVerificationModeNode(buildContext, list, presenter, directLogoutView);
             }
+            /* Kept out with HomePresenter until the graph brings it in; this case returns then.
             case 16: {
-                RootFlowNode$MetroFactory factory = (RootFlowNode$MetroFactory) this.delegateFactory;
-                // Case 16 uses the same RootFlowNode$MetroFactory class as case 0, but every slot
+                RootFlowNode.MetroFactory factory = (RootFlowNode.MetroFactory) this.delegateFactory;
+                // Case 16 uses the same RootFlowNode.MetroFactory class as case 0, but every slot
                 // is read as a HomeFlowNode dependency. Here a field name does not tell what the
                 // slot holds; the cast does. Keep each cast paired with the slot it reads, because
                 // moving one shifts which value reaches which constructor parameter.
                 RustMatrixClient matrixClient = (RustMatrixClient) ((InstanceFactory) factory.navStateFlowFactory).invoke();
                 RetainedRoomTimelines roomTimelines = (RetainedRoomTimelines) ((Provider) factory.sessionStore).invoke();
-                HomePresenter presenter = (HomePresenter) ((HomePresenter$MetroFactory) factory.presenter).invoke();
+                HomePresenter presenter = (HomePresenter) ((HomePresenterMetroFactory) factory.presenter).invoke();
                 DefaultInviteFriendsUseCase inviteFriendsUseCase = (DefaultInviteFriendsUseCase) ((Provider) factory.accountProviderAccessControl).invoke();
                 AnalyticsService analyticsService = (AnalyticsService) ((Provider) factory.matrixSessionCache).invoke();
                 DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.oAuthActionFlow).invoke();
@@ -386,80 +386,78 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 CoroutineScope coroutineScope = (CoroutineScope) ((Provider) factory.intentResolver).invoke();
                 return new HomeFlowNode(buildContext, list, matrixClient, roomTimelines, presenter, inviteFriendsUseCase, analyticsService, acceptDeclineInviteView, directLogoutView, reportRoomEntryPoint, declineAndBlockEntryPoint, changeRoomMemberRolesEntryPoint, leaveRoomRenderer, coroutineScope);
             }
+            */
             case 17: {
-                DeclineAndBlockPresenter$Factory$Impl presenterFactory = (DeclineAndBlockPresenter$Factory$Impl) ((RoomSelectNode$MetroFactory) this.delegateFactory).presenterFactory.invoke();
+                DeclineAndBlockPresenter.Factory.Impl presenterFactory = (DeclineAndBlockPresenter.Factory.Impl) ((RoomSelectNode.MetroFactory) this.delegateFactory).presenterFactory.invoke();
                 return new DeclineAndBlockNode(buildContext, list, presenterFactory);
             }
             case 18: {
-                RoomFlowNode$MetroFactory factory = (RoomFlowNode$MetroFactory) this.delegateFactory;
-                // Case 18 uses the RoomFlowNode$MetroFactory class from case 5 with other
-                // meanings. client goes through a SpacePresenter$MetroFactory here, and the
-                // analyticsService and membershipObserver slots give the two invite-handling
-                // dependencies.
-                TransformScopeImpl client = (TransformScopeImpl) ((SpacePresenter$MetroFactory) factory.client).invoke();
-                DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.analyticsService).invoke();
-                DefaultDeclineAndBlockEntryPoint declineAndBlockEntryPoint = (DefaultDeclineAndBlockEntryPoint) ((Provider) factory.membershipObserver).invoke();
+                RoomFlowNode.MetroFactory factory = (RoomFlowNode.MetroFactory) this.delegateFactory;
+                // Case 18 uses the RoomFlowNode.MetroFactory class from case 5 with other
+                // meanings. client goes through a SpacePresenter.MetroFactory here, and the
+                // membershipObserver and analyticsService slots give the two invite-handling
+                // dependencies, in the order the room graph hands them.
+                TransformScopeImpl client = (TransformScopeImpl) ((SpacePresenter.MetroFactory) factory.client).invoke();
+                DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.membershipObserver).invoke();
+                DefaultDeclineAndBlockEntryPoint declineAndBlockEntryPoint = (DefaultDeclineAndBlockEntryPoint) ((Provider) factory.analyticsService).invoke();
                 return new JoinRoomFlowNode(buildContext, list, client, acceptDeclineInviteView, declineAndBlockEntryPoint);
             }
             case 19: {
-                LeaveSpacePresenter presenter = (LeaveSpacePresenter) ((DefaultMigrationStore$MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
+                LeaveSpacePresenter presenter = (LeaveSpacePresenter) ((DefaultMigrationStore.MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
                 return new KnockRequestsListNode(buildContext, list, presenter);
             }
             case 20: {
-                LeaveSpacePresenter presenter = (LeaveSpacePresenter) ((DefaultTestPush$MetroFactory) ((ObservedTableVersions) this.delegateFactory).versions).invoke();
+                LeaveSpacePresenter presenter = (LeaveSpacePresenter) ((DefaultTestPush.MetroFactory) ((ObservedTableVersions) this.delegateFactory).versions).invoke();
                 return new DependencyLicensesListNode(buildContext, list, presenter);
             }
             case 21: {
-                ReportRoomPresenter presenter = (ReportRoomPresenter) ((DefaultMigrationStore$MetroFactory) ((MemoryCacheService) this.delegateFactory).imageLoader).invoke();
-                new ComposableNode(buildContext, list, presenter);
-                throw null;
+                ReportRoomPresenter presenter = (ReportRoomPresenter) ((DefaultMigrationStore.MetroFactory) ((MemoryCacheService) this.delegateFactory).imageLoader).invoke();
+                return new ComposableNode(buildContext, list, presenter);
             }
             case 22: {
-                EnterNumberPresenter$Factory$Impl presenterFactory = (EnterNumberPresenter$Factory$Impl) ((SignedOutNode$MetroFactory) this.delegateFactory).presenterFactory.invoke();
-                new EnterNumberNode(buildContext, list, presenterFactory);
-                throw null;
+                EnterNumberPresenter.Factory.Impl presenterFactory = (EnterNumberPresenter.Factory.Impl) ((SignedOutNode.MetroFactory) this.delegateFactory).presenterFactory.invoke();
+                return new EnterNumberNode(buildContext, list, presenterFactory);
             }
             case 23: {
-                ((ReportRoomNode$MetroFactory) this.delegateFactory).presenterFactory.invoke();
-                Object inputsPlugin = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(new ShowQrCodeNode(buildContext, list, 2).plugins, ShowQrCodeNode$Inputs.class));
+                ShowQrCodePresenter.Factory.Impl presenterFactory = (ShowQrCodePresenter.Factory.Impl) ((ReportRoomNode.MetroFactory) this.delegateFactory).presenterFactory.invoke();
+                ShowQrCodeNode node = new ShowQrCodeNode(buildContext, list, presenterFactory);
+                Object inputsPlugin = CollectionsKt.firstOrNull(CollectionsKt.filterIsInstance(node.plugins, ShowQrCodeNode.Inputs.class));
                 if (inputsPlugin != null) {
                     NodeInputs nodeInputs = (NodeInputs) inputsPlugin;
-                    throw new ClassCastException();
+                    return node;
                 }
                 throw new IllegalArgumentException("Make sure to actually pass NodeInputs plugin to your node");
             }
             case 24: {
-                EnterNumberPresenter presenter = (EnterNumberPresenter) ((SendQueues$MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
-                new LinkNewDeviceRootNode(buildContext, list, presenter);
-                throw null;
+                EnterNumberPresenter presenter = (EnterNumberPresenter) ((SendQueues.MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
+                return new LinkNewDeviceRootNode(buildContext, list, presenter);
             }
             case 25: {
-                LeaveSpacePresenter presenter = (LeaveSpacePresenter) ((DefaultMigrationStore$MetroFactory) ((ObservedTableVersions) this.delegateFactory).versions).invoke();
-                new ScanQrCodeNode(buildContext, list, presenter);
-                throw null;
+                LeaveSpacePresenter presenter = (LeaveSpacePresenter) ((DefaultMigrationStore.MetroFactory) ((ObservedTableVersions) this.delegateFactory).versions).invoke();
+                return new ScanQrCodeNode(buildContext, list, presenter);
             }
             case 26: {
-                ShareNode$MetroFactory factory = (ShareNode$MetroFactory) this.delegateFactory;
-                ShareLocationPresenter$Factory$Impl presenterFactory = (ShareLocationPresenter$Factory$Impl) factory.presenterFactory.invoke();
+                ShareNode.MetroFactory factory = (ShareNode.MetroFactory) this.delegateFactory;
+                ShareLocationPresenter.Factory.Impl presenterFactory = (ShareLocationPresenter.Factory.Impl) factory.presenterFactory.invoke();
                 AnalyticsService analyticsService = (AnalyticsService) factory.roomSelectEntryPoint.invoke();
                 return new ShareLocationNode(buildContext, list, presenterFactory, analyticsService);
             }
             case 27: {
-                ShareNode$MetroFactory factory = (ShareNode$MetroFactory) this.delegateFactory;
-                ShowLocationPresenter$Factory$Impl presenterFactory = (ShowLocationPresenter$Factory$Impl) factory.presenterFactory.invoke();
+                ShareNode.MetroFactory factory = (ShareNode.MetroFactory) this.delegateFactory;
+                ShowLocationPresenter.Factory.Impl presenterFactory = (ShowLocationPresenter.Factory.Impl) factory.presenterFactory.invoke();
                 AnalyticsService analyticsService = (AnalyticsService) factory.roomSelectEntryPoint.invoke();
                 return new ShowLocationNode(buildContext, list, presenterFactory, analyticsService);
             }
             case 28: {
                 DefaultLogoutUseCase factory = (DefaultLogoutUseCase) this.delegateFactory;
-                RootPresenter presenter = (RootPresenter) ((LoginModePresenter$MetroFactory) factory.sessionStore).invoke();
-                PinUnlockPresenter$Factory$Impl pinUnlockPresenterFactory = (PinUnlockPresenter$Factory$Impl) ((Provider) factory.matrixClientProvider).invoke();
+                RootPresenter presenter = (RootPresenter) ((LoginModePresenter.MetroFactory) factory.sessionStore).invoke();
+                PinUnlockPresenter.Factory.Impl pinUnlockPresenterFactory = (PinUnlockPresenter.Factory.Impl) ((Provider) factory.matrixClientProvider).invoke();
                 return new DeviceUnlockNode(buildContext, list, presenter, pinUnlockPresenterFactory);
             }
             // This branch is reached for every classId that is not listed above, not only for the
             // one meant for the lock screen settings flow.
             default: {
-                DefaultPinCodeManager pinCodeManager = (DefaultPinCodeManager) ((PreferencesFlowNode$MetroFactory) this.delegateFactory).lockScreenEntryPoint.invoke();
+                DefaultPinCodeManager pinCodeManager = (DefaultPinCodeManager) ((PreferencesFlowNode.MetroFactory) this.delegateFactory).lockScreenEntryPoint.invoke();
                 return new LockScreenSettingsFlowNode(buildContext, list, pinCodeManager);
             }
         }

@@ -1,5 +1,10 @@
 package io.element.android.appnav.intent
 
+import dev.zacsweers.metro.internal.Factory
+
 class IntentResolver {
-    class MetroFactory
+    /** The graph's factory for the bindings merged here; its cases come with the graph. */
+    class MetroFactory : Factory<Any> {
+        override fun invoke(): Any = error("No binding yet")
+    }
 }

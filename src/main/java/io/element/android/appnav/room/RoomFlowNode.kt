@@ -1,8 +1,30 @@
 package io.element.android.appnav.room
 
-class RoomFlowNode {
-    class MetroFactory {
-        /** The app classes merged into this factory's class that hold three dependencies (CommandParser ids 1, 6, 11, 15). */
-        constructor(first: Any, second: Any, third: Any)
-    }
+import com.bumble.appyx.core.modality.BuildContext
+import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
+import io.element.android.features.joinroom.impl.DefaultJoinRoomEntryPoint
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.services.analytics.api.AnalyticsService
+import io.element.android.x.merged.NioMover
+
+class RoomFlowNode(
+    buildContext: BuildContext,
+    plugins: List<Plugin>,
+    private val client: RustMatrixClient,
+    private val joinRoomEntryPoint: DefaultJoinRoomEntryPoint,
+    private val mover: NioMover,
+    private val membershipObserver: DefaultLogoutUseCase,
+    private val analyticsService: AnalyticsService,
+) : Node(buildContext, plugins) {
+    /**
+     * Three dependencies that the node factories read back by field; what each holds depends on
+     * the class id of the factory that receives it (CommandParser ids 1, 6, 11, 15 build it too).
+     */
+    class MetroFactory(
+        @JvmField val client: Any,
+        @JvmField val membershipObserver: Any,
+        @JvmField val analyticsService: Any,
+    )
 }

@@ -14,4 +14,8 @@ class DefaultInvitePeoplePresenter {
         @JvmField val appErrorStateService: Provider<*>,
         @JvmField val matrixClient: Provider<*>,
     )
+
+    interface Factory {
+        class Impl(private val delegateFactory: Any) : Factory
+    }
 }

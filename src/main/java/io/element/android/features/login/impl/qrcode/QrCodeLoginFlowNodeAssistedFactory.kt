@@ -15,12 +15,14 @@ fun interface QrCodeLoginFlowNodeAssistedFactory : AssistedNodeFactory<QrCodeLog
   override fun create(buildContext: BuildContext, plugins: List<Plugin>): QrCodeLoginFlowNode
 
   /**
-   * Passes both arguments unchanged to the node's MetroFactory; the private constructor leaves the
-   * companion's create as the only way to build one.
+   * Passes both arguments unchanged to the node's MetroFactory. The graphs build it as Impl() or
+   * Impl(0), with the optimiser's class id.
    */
-  class Impl private constructor(
-    private val delegateFactory: QrCodeLoginFlowNode.MetroFactory,
+  class Impl(
+    private val delegateFactory: QrCodeLoginFlowNode.MetroFactory = QrCodeLoginFlowNode.MetroFactory,
   ) : AssistedNodeFactory<QrCodeLoginFlowNode>, QrCodeLoginFlowNodeAssistedFactory {
+    constructor(@Suppress("UNUSED_PARAMETER") classId: Int) : this()
+
     override fun create(buildContext: BuildContext, plugins: List<Plugin>): QrCodeLoginFlowNode = delegateFactory.invoke(buildContext, plugins)
 
     companion object {

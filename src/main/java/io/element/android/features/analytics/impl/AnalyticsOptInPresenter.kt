@@ -1,0 +1,10 @@
+package io.element.android.features.analytics.impl
+
+import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.services.analytics.api.AnalyticsService
+
+class AnalyticsOptInPresenter(
+    private val buildMeta: BuildMeta,
+    private val analyticsService: AnalyticsService,
+)
+

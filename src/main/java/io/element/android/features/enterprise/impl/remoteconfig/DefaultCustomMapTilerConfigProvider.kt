@@ -1,0 +1,4 @@
+package io.element.android.features.enterprise.impl.remoteconfig
+
+class DefaultCustomMapTilerConfigProvider
+

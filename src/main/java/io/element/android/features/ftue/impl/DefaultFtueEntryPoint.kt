@@ -1,0 +1,4 @@
+package io.element.android.features.ftue.impl
+
+class DefaultFtueEntryPoint
+

@@ -1,0 +1,4 @@
+package io.element.android.features.home.impl
+
+class DefaultHomeEntryPoint
+

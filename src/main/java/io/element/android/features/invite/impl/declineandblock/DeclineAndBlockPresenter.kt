@@ -1,0 +1,8 @@
+package io.element.android.features.invite.impl.declineandblock
+
+class DeclineAndBlockPresenter {
+    interface Factory {
+        class Impl(private val delegateFactory: Any) : Factory
+    }
+}
+

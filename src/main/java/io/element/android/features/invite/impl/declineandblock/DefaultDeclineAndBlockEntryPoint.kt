@@ -1,0 +1,4 @@
+package io.element.android.features.invite.impl.declineandblock
+
+class DefaultDeclineAndBlockEntryPoint
+

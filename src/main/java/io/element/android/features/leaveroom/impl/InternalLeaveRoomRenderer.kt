@@ -1,0 +1,4 @@
+package io.element.android.features.leaveroom.impl
+
+class InternalLeaveRoomRenderer
+

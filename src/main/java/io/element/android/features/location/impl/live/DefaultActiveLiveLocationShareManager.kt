@@ -1,0 +1,4 @@
+package io.element.android.features.location.impl.live
+
+class DefaultActiveLiveLocationShareManager
+

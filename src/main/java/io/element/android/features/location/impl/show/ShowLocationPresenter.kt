@@ -1,0 +1,8 @@
+package io.element.android.features.location.impl.show
+
+class ShowLocationPresenter {
+    interface Factory {
+        class Impl(private val delegateFactory: Any) : Factory
+    }
+}
+

@@ -1,0 +1,4 @@
+package io.element.android.features.logout.impl.direct
+
+class DefaultDirectLogoutView
+

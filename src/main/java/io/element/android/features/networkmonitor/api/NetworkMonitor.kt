@@ -1,0 +1,4 @@
+package io.element.android.features.networkmonitor.api
+
+interface NetworkMonitor
+

@@ -1,0 +1,4 @@
+package io.element.android.features.rolesandpermissions.impl.roles
+
+class DefaultChangeRoomMemberRolesEntyPoint
+

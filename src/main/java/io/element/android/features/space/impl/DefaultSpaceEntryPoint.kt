@@ -1,0 +1,4 @@
+package io.element.android.features.space.impl
+
+class DefaultSpaceEntryPoint
+

@@ -1,0 +1,4 @@
+package io.element.android.features.startchat.impl
+
+class DefaultStartChatEntryPoint
+

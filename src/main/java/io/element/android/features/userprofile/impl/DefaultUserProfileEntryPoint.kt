@@ -1,0 +1,4 @@
+package io.element.android.features.userprofile.impl
+
+class DefaultUserProfileEntryPoint
+

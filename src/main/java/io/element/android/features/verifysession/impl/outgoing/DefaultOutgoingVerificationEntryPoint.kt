@@ -1,0 +1,4 @@
+package io.element.android.features.verifysession.impl.outgoing
+
+class DefaultOutgoingVerificationEntryPoint
+

@@ -1,0 +1,4 @@
+package io.element.android.libraries.deeplink.impl.usecase
+
+class DefaultInviteFriendsUseCase
+

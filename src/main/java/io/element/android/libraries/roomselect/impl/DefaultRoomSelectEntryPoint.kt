@@ -1,0 +1,4 @@
+package io.element.android.libraries.roomselect.impl
+
+class DefaultRoomSelectEntryPoint
+

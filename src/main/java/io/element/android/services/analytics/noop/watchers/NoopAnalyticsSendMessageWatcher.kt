@@ -1,0 +1,4 @@
+package io.element.android.services.analytics.noop.watchers
+
+class NoopAnalyticsSendMessageWatcher
+
