@@ -11,4 +11,7 @@ class BackStack<T : Any>(initialElement: T, savedStateMap: Map<String, Any?>?) {
     val elements: List<T> get() = stack
 
     val active: T get() = stack.last()
+
+    /** The states of a back stack element. */
+    enum class State { CREATED, ACTIVE, STASHED, DESTROYED }
 }

@@ -1,9 +1,10 @@
 package io.element.android.libraries.architecture.overlay;
 
 import com.bumble.appyx.core.navigation.BaseNavModel;
+import com.bumble.appyx.navmodel.backstack.BackStack;
 import com.bumble.appyx.navmodel.backstack.BackStackOnScreenResolver;
 import com.bumble.appyx.navmodel.backstack.backpresshandler.PopBackPressHandler;
-import com.google.android.gms.tasks.zzaa;
+import io.element.android.x.merged.zzaa;
 
 import java.util.List;
 import java.util.Map;
@@ -11,10 +12,8 @@ import java.util.Map;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Reflection;
 
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
-
 // Nav model that shows a child node above the rest
-public final class Overlay extends BaseNavModel {
+public final class Overlay<T> extends BaseNavModel<T, BackStack.State> {
     /**
      * Back presses pop, and the model starts with no elements, so nothing shows until one is
      * added.
@@ -28,10 +27,9 @@ public final class Overlay extends BaseNavModel {
     private static String requireQualifiedName() {
         // Kotlin gives a null qualified name only for local or anonymous classes, which Overlay is
         // not.
-        String qualifiedName = Reflection.factory.getOrCreateKotlinClass(Overlay.class).getQualifiedName();
+        String qualifiedName = Reflection.getOrCreateKotlinClass(Overlay.class).getQualifiedName();
         if (qualifiedName == null) {
-            _UtilJvmKt$$ExternalSyntheticLambda0.m$1("Required value was null.");
-            throw null;
+            throw new IllegalStateException("Required value was null.");
         }
         return qualifiedName;
     }

@@ -1,4 +1,7 @@
 package io.element.android.features.login.impl.accesscontrol
 
-class DefaultAccountProviderAccessControl
-
+/** Tells which account providers an enterprise build allows. */
+class DefaultAccountProviderAccessControl(
+    private val isEnterpriseBuild: Any?,
+    private val enterpriseService: Any?,
+)

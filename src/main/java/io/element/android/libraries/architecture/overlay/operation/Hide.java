@@ -5,23 +5,29 @@ import android.os.Parcelable;
 
 import com.bumble.appyx.core.navigation.NavElement;
 import com.bumble.appyx.core.navigation.Operation;
-import com.bumble.appyx.navmodel.backstack.BackStack$State;
-import com.google.common.base.Suppliers;
-
-import io.element.android.features.share.api.UriToShare$Creator;
+import com.bumble.appyx.navmodel.backstack.BackStack;
+import com.bumble.appyx.navmodel.backstack.BackStackExtKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt__IterablesKt;
-import kotlin.jvm.JvmClassMappingKt;
-
-import okhttp3.internal._UtilJvmKt$$ExternalSyntheticLambda0;
+import kotlin.collections.CollectionsKt;
 
 // Navigation operation that hides the active element
 public final class Hide implements Operation {
-    public static final Parcelable.Creator<Hide> CREATOR = new UriToShare$Creator(6);
+    public static final Parcelable.Creator<Hide> CREATOR = new Parcelable.Creator<Hide>() {
+        @Override
+        public Hide createFromParcel(Parcel parcel) {
+            parcel.readInt();
+            return new Hide();
+        }
+
+        @Override
+        public Hide[] newArray(int size) {
+            return new Hide[size];
+        }
+    };
 
     @Override
     public final int describeContents() {
@@ -49,9 +55,9 @@ public final class Hide implements Operation {
     @Override
     public final Object invoke(Object state) {
         List elements = (List) state;
-        int activeIndex = Suppliers.getActiveIndex(elements);
+        int activeIndex = BackStackExtKt.getActiveIndex(elements);
         if (activeIndex != -1) {
-            ArrayList result = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(elements, 10));
+            ArrayList result = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(elements, 10));
             Iterator iterator = elements.iterator();
             int index = 0;
             while (iterator.hasNext()) {
@@ -59,21 +65,20 @@ public final class Hide implements Operation {
                 int nextIndex = index + 1;
                 // Guards against the int index wrapping negative past Integer.MAX_VALUE elements.
                 if (index < 0) {
-                    JvmClassMappingKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 NavElement element = (NavElement) next;
                 if (index == activeIndex) {
-                    element = element.transitionTo(BackStack$State.DESTROYED, this);
+                    element = element.transitionTo(BackStack.State.DESTROYED, this);
                 }
                 result.add(element);
                 index = nextIndex;
             }
             return result;
         }
-        // With no active element nothing is hidden and null is returned.
-        _UtilJvmKt$$ExternalSyntheticLambda0.m$4("Nothing to hide, state=", elements);
-        return null;
+        // With no active element there is nothing to hide.
+        throw new IllegalStateException("Nothing to hide, state=" + elements);
     }
 
     @Override
@@ -82,7 +87,7 @@ public final class Hide implements Operation {
         if (!state.isEmpty()) {
             Iterator iterator = state.iterator();
             while (iterator.hasNext()) {
-                if (((NavElement) iterator.next()).targetState == BackStack$State.ACTIVE) {
+                if (((NavElement) iterator.next()).targetState == BackStack.State.ACTIVE) {
                     return true;
                 }
             }

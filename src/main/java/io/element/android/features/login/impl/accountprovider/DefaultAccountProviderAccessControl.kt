@@ -1,7 +1,0 @@
-package io.element.android.features.login.impl.accountprovider
-
-/** Tells which account providers an enterprise build allows. */
-class DefaultAccountProviderAccessControl(
-    private val isEnterpriseBuild: Any?,
-    private val enterpriseService: Any?,
-)
