@@ -1,7 +1,6 @@
 package io.element.android.x.merged
 
-/**
- * App classes merged under Play services' obfuscated `zzaa` name; [classId] tells them apart. A
- * node factory reads the factory it wraps back from [zza].
- */
-class zzaa(private val classId: Int, @JvmField val zza: Any?)
+/** App classes merged under Play services' obfuscated `zzaa` name; [classId] tells them apart. */
+class zzaa(private val classId: Int, @JvmField val zza: Any?) {
+    constructor(classId: Int) : this(classId, null)
+}

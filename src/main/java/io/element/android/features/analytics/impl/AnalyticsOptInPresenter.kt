@@ -1,3 +1,9 @@
 package io.element.android.features.analytics.impl
 
-class AnalyticsOptInPresenter
+import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.services.analytics.api.AnalyticsService
+
+class AnalyticsOptInPresenter(
+    private val buildMeta: BuildMeta,
+    private val analyticsService: AnalyticsService,
+)

@@ -1,4 +1,4 @@
-package io.element.android.features.login.impl.accountprovider
+package io.element.android.features.login.impl.accesscontrol
 
 /** Tells which account providers an enterprise build allows. */
 class DefaultAccountProviderAccessControl(
