@@ -747,7 +747,7 @@ internal class SessionGraphImpl(
     // Session graph implementation of the app graph: builds the notification troubleshoot tests
     // and exposes the room graph factory and the node factories.
     // Collects the providers of every notification troubleshoot test of the session.
-    private fun getSetOfNotificationTroubleshootTestProvider(): SetFactory<Any> {
+    internal fun getSetOfNotificationTroubleshootTestProvider(): SetFactory<Any> {
         // The first argument matches the ten builder.addProvider calls below and the second the
         // number of collection providers, which is zero. Keep both in step when a test is added or
         // removed. Every call to this method builds a new provider tree, because nothing here is
