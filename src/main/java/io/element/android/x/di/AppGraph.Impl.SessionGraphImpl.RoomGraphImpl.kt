@@ -1,13 +1,12 @@
 package io.element.android.x.di
 
-import androidx.compose.animation.TransformScopeImpl
-import coil3.ComponentRegistry.Builder
+import io.element.android.x.merged.TransformScopeImpl
+import io.element.android.x.merged.ComponentRegistry.Builder
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
-import dev.zacsweers.metro.internal.provider
-import dev.zacsweers.metro.internal.singleton
+import dev.zacsweers.metro.internal.MapFactory
 import io.element.android.appnav.NotLoggedInFlowNode
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.appnav.loggedin.LoggedInPresenter
@@ -44,7 +43,6 @@ import io.element.android.features.messages.impl.DefaultMessagesEntryPoint
 import io.element.android.features.messages.impl.MessagesPresenter
 import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter
 import io.element.android.features.messages.impl.link.LinkPresenter
-import io.element.android.features.messages.impl.messagecomposer.create
 import io.element.android.features.messages.impl.messagecomposer.DefaultMessageComposerContext
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
 import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
@@ -107,24 +105,21 @@ import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntPro
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
-import kotlin.reflect.TypesJVMKt
-import retrofit2.Retrofit
+import io.element.android.x.merged.Retrofit
 import io.element.android.features.home.impl.HomePresenter
 import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer
 import io.element.android.features.messages.impl.attachments.video.VideoCompressionPresetSelector
 import io.element.android.features.space.impl.root.SpacePresenter
-import androidx.appcompat.widget.TooltipPopup
-import androidx.compose.runtime.internal.RememberEventDispatcher
-import androidx.compose.ui.node.NodeChain
-import androidx.room.ObservedTableVersions
-import coil3.ComponentRegistry.Builder as ComponentRegistryBuilder
-import coil3.ImageLoader.Builder as ImageLoaderBuilder
-import coil3.memory.MemoryCacheService
-import coil3.svg.internal.AndroidSvg
+import io.element.android.x.merged.TooltipPopup
+import io.element.android.x.merged.RememberEventDispatcher
+import io.element.android.x.merged.NodeChain
+import io.element.android.x.merged.ObservedTableVersions
+import io.element.android.x.merged.ComponentRegistry.Builder as ComponentRegistryBuilder
+import io.element.android.x.merged.ImageLoader.Builder as ImageLoaderBuilder
+import io.element.android.x.merged.MemoryCacheService
+import io.element.android.x.merged.AndroidSvg
 import com.bumble.appyx.core.node.ComposableNode
-import com.google.android.gms.tasks.zzaa
-import dev.zacsweers.metro.internal.BaseDoubleCheckKt
-import io.element.android.appnav.BackstackExtKt
+import io.element.android.x.merged.zzaa
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInFlowNode
 import io.element.android.appnav.NotLoggedInFlowNode.MetroFactory as NotLoggedInFlowNodeMetroFactory
@@ -366,15 +361,12 @@ import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntPro
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock.MetroFactory as DefaultSystemClockMetroFactory
 import io.element.android.x.intent.DefaultIntentProvider.MetroFactory as DefaultIntentProviderMetroFactory
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as DefaultOAuthRedirectUrlProviderMetroFactory
-import kotlin.collections.builders.MapBuilder
-import kotlin.math.MathKt
 import kotlin.reflect.KClass
-import kotlin.reflect.jvm.internal.CreateKCallableVisitor
-import kotlin.text.`HexExtensionsKt$$ExternalSyntheticOutline0`
-import okhttp3.ConnectionPool
-import okhttp3.Dispatcher
-import okhttp3.internal.connection.RouteDatabase
-import okio.Path
+import io.element.android.x.merged.CreateKCallableVisitor
+import io.element.android.x.merged.ConnectionPool
+import io.element.android.x.merged.Dispatcher
+import io.element.android.x.merged.RouteDatabase
+import io.element.android.x.merged.Path
 import io.element.android.libraries.matrix.api.timeline.TimelineProvider
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsSendMessageWatcher
@@ -399,7 +391,7 @@ import io.element.android.features.userprofile.impl.root.UserProfilePresenter.Fa
  * Room-scoped graph implementation, also acting as the factory for space flow graphs.
  */
 internal class RoomGraphImpl(
-    sessionGraphImpl: AppGraph.Impl.SessionGraphImpl,
+    sessionGraphImpl: SessionGraphImpl,
     joinedRoomInstance: JoinedRoom,
     baseRoomInstance: JoinedRoom,
 ) : RoomGraph, SpaceFlowGraph.Factory {
@@ -422,7 +414,7 @@ internal class RoomGraphImpl(
      * nearly every entry in the map depends on this being set. It is internal rather than private,
      * so it can be assigned from elsewhere in the module.
      */
-    val sessionGraphImpl: AppGraph.Impl.SessionGraphImpl = sessionGraphImpl
+    val sessionGraphImpl: SessionGraphImpl = sessionGraphImpl
     /**
      * Both room parameters are JoinedRoom but go to different consumers. joinedRoomInstance feeds
      * knock requests, pinned events, the timeline controller, the live media timeline, moderation,
@@ -742,20 +734,20 @@ internal class RoomGraphImpl(
         // Dispatchers come from the app graph and are not built here. Every room graph therefore
         // reads the same dispatcher provider.
         val dispatchers = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
-        this.providesContentScannerServiceProvider = provider(
+        this.providesContentScannerServiceProvider = DoubleCheck.provider(
             IntentResolver.MetroFactory(this.providesContentScannerProvider as Factory<*>, scopeFactory as Provider<*>, dispatchers, 1)
         )
         val scannerFactory = this.providesContentScannerProvider
         // The cache takes the raw providesContentScannerProvider factory, not
         // providesContentScannerServiceProvider.
-        this.defaultEventContentValidationCacheProvider = provider(
+        this.defaultEventContentValidationCacheProvider = DoubleCheck.provider(
             DefaultMigrationStore.MetroFactory(scannerFactory, 3)
         )
         // Each InstanceFactory hands back the exact object it was given. Every joinedRoomFactoryN
         // therefore yields the same joinedRoomInstance, even though a new wrapper is made per
         // consumer.
         val joinedRoomFactory = InstanceFactory(joinedRoomInstance)
-        providesKnockRequestsServiceProvider = provider(
+        providesKnockRequestsServiceProvider = DoubleCheck.provider(
             DefaultAudioFocus.MetroFactory(joinedRoomFactory, 5)
         )
         this.providesSyncServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 17)
@@ -764,16 +756,16 @@ internal class RoomGraphImpl(
         val dispatchers1 = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
         // Besides being exposed, this provider later feeds the pinned-timeline item factory inside
         // the messages presenter.
-        this.defaultPinnedEventsTimelineProvider = provider(
+        this.defaultPinnedEventsTimelineProvider = DoubleCheck.provider(
             MatrixSessionCache.MetroFactory(joinedRoomFactory2, syncFactory, dispatchers1, 4)
         )
         // One context provider is shared by the voice composer and the message composer.
-        this.defaultMessageComposerContextProvider = provider(DefaultMessageComposerContext.MetroFactory)
+        this.defaultMessageComposerContextProvider = DoubleCheck.provider(DefaultMessageComposerContext.MetroFactory)
         this.defaultPermalinkParserProvider = DefaultPermalinkParser.MetroFactory(0)
         // The two caches take different INSTANCE objects of RoomNamesCache.MetroFactory. The
         // fields are typed for different caches, so each must keep its own variant.
-        this.roomMemberProfilesCacheProvider = provider(RoomNamesCache.MetroFactory.`INSTANCE$1`)
-        roomNamesCacheProvider = provider(RoomNamesCache.MetroFactory.INSTANCE)
+        this.roomMemberProfilesCacheProvider = DoubleCheck.provider(RoomNamesCache.MetroFactory.`INSTANCE$1`)
+        roomNamesCacheProvider = DoubleCheck.provider(RoomNamesCache.MetroFactory.INSTANCE)
         val memberProfilesProvider = this.roomMemberProfilesCacheProvider
         // Reads both cache providers, so they must be assigned above this step.
         defaultMentionSpanFormatterProvider = DefaultIndicatorService.MetroFactory(memberProfilesProvider, roomNamesCacheProvider, 19)
@@ -785,14 +777,14 @@ internal class RoomGraphImpl(
         this.mentionSpanProvider = IntentResolver.MetroFactory(
             permalinkParserProvider as Provider<*>, defaultMentionSpanFormatterProvider as Factory<*>, mentionSpanThemeProvider, 15
         )
-        defaultHtmlConverterProvider = provider(DefaultTestPush.MetroFactory(this.mentionSpanProvider, 5))
+        defaultHtmlConverterProvider = DoubleCheck.provider(DefaultTestPush.MetroFactory(this.mentionSpanProvider, 5))
         val joinedRoomFactory3 = InstanceFactory(joinedRoomInstance)
         val joinedRoomFactory4 = InstanceFactory(joinedRoomInstance)
         // This is a separate DefaultAudioFocus.MetroFactory built around the joined room. It is
         // not defaultAudioFocusProvider, which wraps the app context. Only the timeline controller
         // gets it.
         val audioFocusFactory = DefaultAudioFocus.MetroFactory(joinedRoomFactory4, 11)
-        timelineControllerProvider = provider(
+        timelineControllerProvider = DoubleCheck.provider(
             RetrofitFactory.MetroFactory(joinedRoomFactory3 as Factory<*>, audioFocusFactory as Provider<*>, 5)
         )
         // This is the second session-scope provider, and it wraps matrixClientInstance. The media
@@ -808,7 +800,7 @@ internal class RoomGraphImpl(
         // The media player combines a context-built factory, the second session scope and the
         // app-context audio focus. It is shared by the timeline voice presenters and the voice
         // composer.
-        this.defaultMediaPlayerProvider = provider(
+        this.defaultMediaPlayerProvider = DoubleCheck.provider(
             IntentResolver.MetroFactory(scopeFactory2 as Factory<*>, scopeProvider2 as Provider<*>, audioFocusProvider as Provider<*>, 8)
         )
         // The cache directory comes from the app context. It is shared by the voice media repo,
@@ -841,27 +833,27 @@ internal class RoomGraphImpl(
         val aboutFactory = AboutNode.MetroFactory(voiceSuiteProvider)
         // Pairs the voice presenter factory with TimelineItemVoiceContent::class. The result feeds
         // timelineItemPresenterFactoriesProvider.
-        val voiceFactory = singleton(
+        val voiceFactory = MapFactory.Builder<KClass<*>, Any>(1).put(
             kClass, InstanceFactory(VoiceMessagePresenter.Factory.Impl(aboutFactory))
-        )
-        timelineItemPresenterFactoriesProvider = provider(DefaultMigrationStore.MetroFactory(voiceFactory, 13))
-        timelineItemGrouperProvider = provider(TimelineItemGrouper.MetroFactory)
+        ).build()
+        timelineItemPresenterFactoriesProvider = DoubleCheck.provider(DefaultMigrationStore.MetroFactory(voiceFactory, 13))
+        timelineItemGrouperProvider = DoubleCheck.provider(TimelineItemGrouper.MetroFactory)
         this.providesMediaPreviewServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7)
         val baseRoomFactory = InstanceFactory(baseRoomInstance)
         val contentScannerProvider = this.providesContentScannerServiceProvider
         // Timeline protection reads the media preview service, baseRoomInstance and the content
         // scanner service. The scanner service provider must already be assigned.
-        this.timelineProtectionPresenterProvider = provider(
+        this.timelineProtectionPresenterProvider = DoubleCheck.provider(
             IntentResolver.MetroFactory(providesMediaPreviewServiceProvider, baseRoomFactory, contentScannerProvider, 4)
         )
         // DoubleCheck keeps the first SpaceSelectionStateHolder it creates. Every caller of this
         // graph then shares one holder.
-        spaceSelectionStateHolderProvider = DoubleCheck(SpaceSelectionStateHolder.MetroFactory)
+        spaceSelectionStateHolderProvider = DoubleCheck.provider(SpaceSelectionStateHolder.MetroFactory)
         this.mediaItemsPostProcessorProvider = MediaItemsPostProcessor.MetroFactory
         val joinedRoomFactory5 = InstanceFactory(joinedRoomInstance)
         // DoubleCheck gives one live media timeline per room graph. That single timeline is what
         // the gallery data source below is built on.
-        this.liveMediaTimelineProvider = DoubleCheck(VideoCompressor.MetroFactory(joinedRoomFactory5, 23))
+        this.liveMediaTimelineProvider = DoubleCheck.provider(VideoCompressor.MetroFactory(joinedRoomFactory5, 23))
         this.defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProvider.MetroFactory
         val contextFactory2 = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
         val sdkIntProvider = this.defaultBuildVersionSdkIntProvider
@@ -920,18 +912,18 @@ internal class RoomGraphImpl(
         val acceptFactory = DefaultAcceptInvite.MetroFactory(baseRoomFactory2, liveTimelineProvider, timelineItemsProvider, postProcessorProvider, 8)
         // DoubleCheck gives one gallery data source per room graph. It is built on
         // baseRoomInstance and the cached live media timeline.
-        timelineMediaGalleryDataSourceProvider = DoubleCheck(acceptFactory)
+        timelineMediaGalleryDataSourceProvider = DoubleCheck.provider(acceptFactory)
         val voiceKClass = MediaItem.Voice::class
         val voiceSuiteProvider1 = this.defaultVoiceMessagePresenterFactoryProvider
         val preferencesFactory = PreferencesFlowNode.MetroFactory(voiceSuiteProvider1)
         // Fully qualified because the imported VoiceMessagePresenter is the timeline one. This
         // gallery presenter is paired with MediaItem.Voice::class.
-        val voiceFactory2 = singleton(
+        val voiceFactory2 = MapFactory.Builder<KClass<*>, Any>(1).put(
             voiceKClass, InstanceFactory(io.element.android.libraries.mediaviewer.impl.gallery.voice.VoiceMessagePresenter.Factory.Impl(preferencesFactory))
-        )
+        ).build()
         val draftImageFactory2 = DraftImageCommitter.MetroFactory(voiceFactory2, 13)
         // DoubleCheck keeps one gallery presenter-factory set per room graph.
-        mediaItemPresenterFactoriesProvider = DoubleCheck(draftImageFactory2)
+        mediaItemPresenterFactoriesProvider = DoubleCheck.provider(draftImageFactory2)
         this.providesAudioConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory.INSTANCE
         this.providesVoiceFileConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory.`INSTANCE$1`
         val dispatchers3 = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
@@ -953,7 +945,7 @@ internal class RoomGraphImpl(
         )
         // DoubleCheck gives one voice recorder per room graph. The voice composer presenters
         // created from this graph all share it.
-        this.defaultVoiceRecorderProvider = DoubleCheck(roomListFactory)
+        this.defaultVoiceRecorderProvider = DoubleCheck.provider(roomListFactory)
         this.defaultSystemClockProvider = DefaultSystemClock.MetroFactory
         val joinedRoomFactory6 = InstanceFactory(joinedRoomInstance)
         val dispatchers4 = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
@@ -1147,7 +1139,7 @@ internal class RoomGraphImpl(
         // This long argument list is matched by position, so inserting or swapping an entry shifts
         // every later argument. One SendQueues factory is built inline from the client and
         // dispatchers. The live location share manager comes from the session graph.
-        val messagesFactory = TypesJVMKt.create(
+        val messagesFactory = MessagesPresenter.MetroFactory(
             joinedRoomFactory9, voiceComposerFactory, timelineProtectionProvider, encryptionSendQueues, linkPresenterProvider,
             customReactionProvider, reactionSummaryProvider, timelinePinnedFactory, roomCallStatePresenterProvider,
             roomMemberModerationPresenterProvider, snackbarProvider, dispatchers13, clipboardProvider, defaultHtmlConverterProvider,
@@ -1252,7 +1244,7 @@ internal class RoomGraphImpl(
         // The composer factory takes its arguments by position. Dependencies shared with the
         // messages presenter here include the media sender, session preferences, content scanner
         // and validation cache, emoji picker, mention span and the second session scope.
-        val composerFactory = create(
+        val composerFactory = MessageComposerPresenter.MetroFactory(
             scopeProvider26, joinedRoomFactory12, pickerProvider, sessionPrefsProvider,
             localMediaFactoryProvider, mediaSenderFactoryProvider1, snackbarProvider2, analyticsProvider5,
             locationServiceProvider, messageComposerProvider1, contentFactory,
@@ -1655,410 +1647,410 @@ internal class RoomGraphImpl(
         // Adding one more entry only makes the builder grow. Keys are KClass values and put
         // replaces on a repeated key. Registering the same node class twice would silently keep
         // only the later factory.
-        val builder = MapBuilder<KClass<*>, Any>(128)
+        val builder = LinkedHashMap<KClass<*>, Any>(128)
         // Nothing here is cached in a field. Each call of this method builds a new map and new
         // factory objects, so two calls never share factory instances.
-        val factory = InstanceFactory.box_impl(joinedRoomInstanceProvider)
+        val factory = InstanceFactory(joinedRoomInstanceProvider)
         val factory1 = DefaultAcceptInviteMetroFactory(factory, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, roomMemberModerationPresenterProvider, providesEncryptionServiceProvider, 5)
         val factory2 = RoomFlowNodeMetroFactory(factory1, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultRoomMemberModerationRendererProvider)
         // Wrapping an object in InstanceFactory and invoking it at once returns that same object.
         // The map value is therefore the factory itself, not a provider of it. Every entry below
         // follows this pattern.
-        builder.put(RoomMemberListNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(18, factory2)).invoke())
+        builder.put(RoomMemberListNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(18, factory2)).invoke())
         val factory3 = PreferencesFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider)
-        builder.put(LockScreenSettingsFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(29, factory3)).invoke())
+        builder.put(LockScreenSettingsFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(29, factory3)).invoke())
         val factory4 = NotLoggedInFlowNodeMetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider)
-        val factory5 = InstanceFactory.box_impl(OutgoingVerificationPresenterFactoryImpl(factory4))
+        val factory5 = InstanceFactory(OutgoingVerificationPresenterFactoryImpl(factory4))
         val factory6 = SignedOutNodeMetroFactory(factory5)
-        builder.put(OutgoingVerificationNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(18, factory6)).invoke())
+        builder.put(OutgoingVerificationNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(18, factory6)).invoke())
         // joinedRoomInstanceProvider is boxed afresh at each use, but each box wraps the same
         // field. The media viewer's presenter factory and its gallery source both work on one
         // room.
-        val factory7 = InstanceFactory.box_impl(joinedRoomInstanceProvider)
+        val factory7 = InstanceFactory(joinedRoomInstanceProvider)
         val factory8 = ShareNodeMetroFactory(factory7, androidLocalMediaActionsProvider)
-        val factory9 = InstanceFactory.box_impl(MediaViewerPresenterFactoryImpl(factory8))
-        val factory10 = InstanceFactory.box_impl(joinedRoomInstanceProvider)
+        val factory9 = InstanceFactory(MediaViewerPresenterFactoryImpl(factory8))
+        val factory10 = InstanceFactory(joinedRoomInstanceProvider)
         val factory11 = MatrixSessionCacheMetroFactory(factory10, timelineMediaItemsFactoryProvider, mediaItemsPostProcessorProvider, 13)
         // MediaViewerNode pulls in the content scanner and its validation cache.
         // providesContentScannerServiceProvider and defaultEventContentValidationCacheProvider
         // must both be set, or this entry fails and the whole map with it.
         val factory12 = RoomDetailsPresenterMetroFactory(factory9, timelineMediaGalleryDataSourceProvider, factory11, providesMatrixMediaLoaderProvider, androidLocalMediaFactoryProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, defaultSystemClockProvider, defaultTextFileViewerProvider, defaultAudioFocusProvider, providesSessionIdProvider, defaultEnterpriseServiceProvider, providesContentScannerServiceProvider, defaultEventContentValidationCacheProvider)
-        builder.put(MediaViewerNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(25, factory12)).invoke())
+        builder.put(MediaViewerNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(25, factory12)).invoke())
         val factory13 = FtueFlowNodeMetroFactory(sessionGraphImpl.defaultFtueServiceProvider, defaultLockScreenEntryPointProvider, defaultSecureBackupSetupEntryPointProvider)
-        builder.put(FtueFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(12, factory13)).invoke())
-        val factory14 = ShareNodeMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), timelineControllerProvider)
-        val factory15 = InstanceFactory.box_impl(PollRepositoryFactoryImpl(factory14))
+        builder.put(FtueFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(12, factory13)).invoke())
+        val factory14 = ShareNodeMetroFactory(InstanceFactory(joinedRoomInstanceProvider), timelineControllerProvider)
+        val factory15 = InstanceFactory(PollRepositoryFactoryImpl(factory14))
         val factory16 = CreatePollPresenterMetroFactory(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultMessageComposerContextProvider, factory15)
-        val factory17 = InstanceFactory.box_impl(CreatePollPresenterFactoryImpl(factory16))
+        val factory17 = InstanceFactory(CreatePollPresenterFactoryImpl(factory16))
         val factory18 = ShareNodeMetroFactory(factory17, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
-        builder.put(CreatePollNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(22, factory18)).invoke())
+        builder.put(CreatePollNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(22, factory18)).invoke())
         val factory19 = PinUnlockNodeMetroFactory(factoryProvider)
-        builder.put(PinUnlockNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(5, factory19)).invoke())
-        val factory20 = JoinedRoomLoadedFlowNodeMetroFactory(factoryProvider2, androidLocationActionsProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, defaultDateFormatterProvider, androidStringProvider, InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider, defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider)
-        val factory21 = InstanceFactory.box_impl(ShowLocationPresenterFactoryImpl(factory20))
+        builder.put(PinUnlockNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(5, factory19)).invoke())
+        val factory20 = JoinedRoomLoadedFlowNodeMetroFactory(factoryProvider2, androidLocationActionsProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, defaultDateFormatterProvider, androidStringProvider, InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider, defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider)
+        val factory21 = InstanceFactory(ShowLocationPresenterFactoryImpl(factory20))
         val factory22 = ShareNodeMetroFactory(factory21, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
-        builder.put(ShowLocationNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(27, factory22)).invoke())
+        builder.put(ShowLocationNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(27, factory22)).invoke())
         val factory23 = NotLoggedInFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)
-        val factory24 = SignedOutNodeMetroFactory(InstanceFactory.box_impl(SignedOutPresenterFactoryImpl(factory23)))
-        builder.put(SignedOutNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(5, factory24)).invoke())
+        val factory24 = SignedOutNodeMetroFactory(InstanceFactory(SignedOutPresenterFactoryImpl(factory23)))
+        builder.put(SignedOutNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(5, factory24)).invoke())
         // This factory takes only a fixed integer and no provider, so the entry needs no field of
         // this graph to be set. The same holds for the other RootNodeAssistedFactoryImpl entries
         // with a single integer argument.
-        builder.put(RootNode::class, InstanceFactory.box_impl(RootNodeAssistedFactoryImpl(0)).invoke())
+        builder.put(RootNode::class, InstanceFactory(RootNodeAssistedFactoryImpl(0)).invoke())
         val factory25 = PinUnlockNodeMetroFactory(sessionGraphImpl.linkNewMobileHandlerProvider)
-        val factory26 = SignedOutNodeMetroFactory(InstanceFactory.box_impl(EnterNumberPresenterFactoryImpl(factory25)))
-        builder.put(EnterNumberNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(22, factory26)).invoke())
+        val factory26 = SignedOutNodeMetroFactory(InstanceFactory(EnterNumberPresenterFactoryImpl(factory25)))
+        builder.put(EnterNumberNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(22, factory26)).invoke())
         // The whole dependency tree of RootFlowNode is built inline in this one statement. None of
         // its nested factories is shared with another entry, so changing an argument here affects
         // only RootFlowNode.
-        val factory27 = RootFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, defaultAccountProviderAccessControlProvider, RootNavStateFlowFactoryMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, sessionGraphImpl.appGraphImpl.defaultCacheServiceProvider, sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider, sessionGraphImpl.appGraphImpl.defaultSessionPreferencesStoreFactoryProvider, 0), sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, RootPresenterMetroFactory(CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, preferencesCrashDataStoreProvider, defaultRageshakeFeatureAvailabilityProvider, 8), CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider, sessionGraphImpl.appGraphImpl.defaultRageShakeProvider, defaultRageshakePreferencesPresenterProvider, 9), sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, RustSdkMetadataMetroFactory, 0), IntentResolverMetroFactory(DefaultTestPushMetroFactory(DraftImageCommitterMetroFactory(DefaultOAuthRedirectUrlProviderMetroFactory(androidStringProvider, 0), 17), 10), defaultPermalinkParserProvider, DefaultAudioFocusMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), 22), 0), sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultAnnouncementServiceProvider, noopAnalyticsColdStartWatcherProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider)
-        builder.put(RootFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(0, factory27)).invoke())
+        val factory27 = RootFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, defaultAccountProviderAccessControlProvider, RootNavStateFlowFactoryMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, sessionGraphImpl.appGraphImpl.defaultCacheServiceProvider, sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider, sessionGraphImpl.appGraphImpl.defaultSessionPreferencesStoreFactoryProvider, 0), sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, RootPresenterMetroFactory(CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, preferencesCrashDataStoreProvider, defaultRageshakeFeatureAvailabilityProvider, 8), CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider, sessionGraphImpl.appGraphImpl.defaultRageShakeProvider, defaultRageshakePreferencesPresenterProvider, 9), sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, RustSdkMetadataMetroFactory, 0), IntentResolverMetroFactory(DefaultTestPushMetroFactory(DraftImageCommitterMetroFactory(DefaultOAuthRedirectUrlProviderMetroFactory(androidStringProvider, 0), 17), 10), defaultPermalinkParserProvider, DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 22), 0), sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultAnnouncementServiceProvider, noopAnalyticsColdStartWatcherProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider)
+        builder.put(RootFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(0, factory27)).invoke())
         // The same sessionGraphImpl.matrixClientInstance is passed at every use in this method.
         // All client-bound factories work against one client, even though each use wraps it
         // separately.
-        val factory28 = ShareNodeMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), defaultRoomAliasHelperProvider)
-        val factory29 = RoomSelectNodeMetroFactory(InstanceFactory.box_impl(JoinRoomByAddressPresenterFactoryImpl(factory28)))
-        builder.put(JoinRoomByAddressNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(13, factory29)).invoke())
+        val factory28 = ShareNodeMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), defaultRoomAliasHelperProvider)
+        val factory29 = RoomSelectNodeMetroFactory(InstanceFactory(JoinRoomByAddressPresenterFactoryImpl(factory28)))
+        builder.put(JoinRoomByAddressNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(13, factory29)).invoke())
         val factory30 = NotLoggedInFlowNodeMetroFactory(providesNotificationSettingsServiceProvider, providesRoomListServiceProvider)
-        val factory31 = InstanceFactory.box_impl(EditDefaultNotificationSettingPresenterFactoryImpl(factory30))
+        val factory31 = InstanceFactory(EditDefaultNotificationSettingPresenterFactoryImpl(factory30))
         val factory32 = SignedOutNodeMetroFactory(factory31)
-        builder.put(EditDefaultNotificationSettingNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(4, factory32)).invoke())
-        val factory33 = `HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl)
+        builder.put(EditDefaultNotificationSettingNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(4, factory32)).invoke())
+        val factory33 = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
         val factory34 = DefaultLogoutUseCaseMetroFactory(providesKnockRequestsServiceProvider, providesSessionCoroutineScopeProvider2, 5)
         val factory35 = DefaultTestPushMetroFactory(factory34, 2)
         // MessagesNode and ThreadedMessagesNode below receive the same factoryProvider5 to
         // factoryProvider8, timeline presenter factories, permalink parser, moderation renderer
         // and emoji picker providers. A change to one of these shared inputs reaches both screens.
-        val factory36 = MessagesNodeMetroFactory(factory33, providesSessionCoroutineScopeProvider2, InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, factoryProvider7, factoryProvider8, factoryProvider5, factoryProvider6, timelineItemPresenterFactoriesProvider, defaultMediaPlayerProvider, defaultPermalinkParserProvider, factory35, defaultRoomMemberModerationRendererProvider, defaultEventContentValidationCacheProvider, defaultEmojiPickerRendererProvider)
-        builder.put(MessagesNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(16, factory36)).invoke())
-        val factory37 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        val factory36 = MessagesNodeMetroFactory(factory33, providesSessionCoroutineScopeProvider2, InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, factoryProvider7, factoryProvider8, factoryProvider5, factoryProvider6, timelineItemPresenterFactoriesProvider, defaultMediaPlayerProvider, defaultPermalinkParserProvider, factory35, defaultRoomMemberModerationRendererProvider, defaultEventContentValidationCacheProvider, defaultEmojiPickerRendererProvider)
+        builder.put(MessagesNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(16, factory36)).invoke())
+        val factory37 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory38 = LoggedInPresenterMetroFactory(factory37, providesSyncServiceProvider, sessionGraphImpl.appGraphImpl.defaultPushServiceProvider, providesSessionVerificationServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider, defaultLocalNetworkPermissionAdvisorProvider, factoryProvider3)
-        builder.put(LoggedInNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(4, zzaa(16, factory38))).invoke())
+        builder.put(LoggedInNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(4, zzaa(16, factory38))).invoke())
         val factory39 = DraftImageCommitterMetroFactory(providesSessionVerificationServiceProvider, 4)
         val factory40 = Dispatcher(providesSessionCoroutineScopeProvider2, providesSessionVerificationServiceProvider, factory39, defaultDateFormatterProvider, 3)
-        val factory41 = ReportRoomNodeMetroFactory(InstanceFactory.box_impl(IncomingVerificationPresenterFactoryImpl(factory40)))
-        builder.put(IncomingVerificationNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(17, factory41)).invoke())
-        val factory42 = SendQueuesMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 9)
-        val factory43 = VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 22)
-        val factory44 = InstanceFactory.box_impl(DefaultVideoMetadataExtractorFactoryImpl(RoomSelectNodeMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl))))
+        val factory41 = ReportRoomNodeMetroFactory(InstanceFactory(IncomingVerificationPresenterFactoryImpl(factory40)))
+        builder.put(IncomingVerificationNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(17, factory41)).invoke())
+        val factory42 = SendQueuesMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 9)
+        val factory43 = VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 22)
+        val factory44 = InstanceFactory(DefaultVideoMetadataExtractorFactoryImpl(RoomSelectNodeMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance))))
         val factory45 = ComponentRegistryBuilder(factory43, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultMediaOptimizationConfigProvider, videoCompressionPresetSelectorProvider, factory44)
-        val factory46 = InstanceFactory.box_impl(AttachmentsPreviewPresenterFactoryImpl(NodeChain(defaultMediaSenderFactoryProvider, defaultPermalinkBuilderProvider, defaultTemporaryUriDeleterProvider, factory42, InstanceFactory.box_impl(DefaultMediaOptimizationSelectorPresenterFactoryImpl(factory45)), videoCompressionPresetSelectorProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, defaultMediaOptimizationConfigProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, 5)))
-        builder.put(AttachmentsPreviewNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(17, ImageLoaderBuilder(factory46, DefaultIndicatorServiceMetroFactory(defaultTextFileViewerProvider, defaultAudioFocusProvider, 11), providesSessionIdProvider, defaultEnterpriseServiceProvider))).invoke())
-        val factory47 = MemoryCacheService(27, DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 9))
-        builder.put(AccountDeactivationNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(14, factory47)).invoke())
-        val factory48 = InstanceFactory.box_impl(joinedRoomInstanceProvider)
+        val factory46 = InstanceFactory(AttachmentsPreviewPresenterFactoryImpl(NodeChain(defaultMediaSenderFactoryProvider, defaultPermalinkBuilderProvider, defaultTemporaryUriDeleterProvider, factory42, InstanceFactory(DefaultMediaOptimizationSelectorPresenterFactoryImpl(factory45)), videoCompressionPresetSelectorProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, defaultMediaOptimizationConfigProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, 5)))
+        builder.put(AttachmentsPreviewNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(17, ImageLoaderBuilder(factory46, DefaultIndicatorServiceMetroFactory(defaultTextFileViewerProvider, defaultAudioFocusProvider, 11), providesSessionIdProvider, defaultEnterpriseServiceProvider))).invoke())
+        val factory47 = MemoryCacheService(27, DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 9))
+        builder.put(AccountDeactivationNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(14, factory47)).invoke())
+        val factory48 = InstanceFactory(joinedRoomInstanceProvider)
         // This local variable is the factory for ThreadedMessagesNode. It differs from the
         // MessagesNode one mainly in taking the app navigation state service instead of the media
         // player and composer-related inputs.
         val dispatcher = RememberEventDispatcher(factory48, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, factoryProvider7, factoryProvider8, factoryProvider5, factoryProvider6, timelineItemPresenterFactoriesProvider, defaultPermalinkParserProvider, sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider, defaultRoomMemberModerationRendererProvider, defaultEmojiPickerRendererProvider)
-        builder.put(ThreadedMessagesNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(20, dispatcher)).invoke())
-        val factory49 = DefaultInvitePeoplePresenterMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider, androidLocalMediaActionsProvider)
-        val factory50 = ShareNodeMetroFactory(InstanceFactory.box_impl(FileViewerPresenterFactoryImpl(factory49)), defaultTextFileViewerProvider)
-        builder.put(FileViewerNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(22, factory50)).invoke())
-        val factory51 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
-        val factory52 = VideoCompressorMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), 29)
-        val factory53 = VideoCompressorMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), 28)
+        builder.put(ThreadedMessagesNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(20, dispatcher)).invoke())
+        val factory49 = DefaultInvitePeoplePresenterMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, androidFileSizeFormatterProvider, fileExtensionExtractorWithValidationProvider, androidLocalMediaActionsProvider)
+        val factory50 = ShareNodeMetroFactory(InstanceFactory(FileViewerPresenterFactoryImpl(factory49)), defaultTextFileViewerProvider)
+        builder.put(FileViewerNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(22, factory50)).invoke())
+        val factory51 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
+        val factory52 = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 29)
+        val factory53 = VideoCompressorMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 28)
         val factory54 = DefaultPushHandlerMetroFactory(providesNotificationSettingsServiceProvider, sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider, factory51, sessionGraphImpl.appGraphImpl.defaultPushServiceProvider, sessionGraphImpl.appGraphImpl.defaultSystemNotificationsEnabledProvider, sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider, defaultAppPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.defaultNotificationChannelsProvider, factory52, factory53, androidStringProvider, providesSessionCoroutineScopeProvider2)
-        builder.put(NotificationSettingsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(3, CreateKCallableVisitor(5, factory54))).invoke())
-        builder.put(SecureBackupSetupNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(29, ShareNodeMetroFactory(InstanceFactory.box_impl(SecureBackupSetupPresenterFactoryImpl(PreferencesFlowNodeMetroFactory(sessionGraphImpl.recoveryExportControllerProvider))), sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider))).invoke())
-        val factory55 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
-        val factory56 = RoomFlowNodeMetroFactory(factory55, VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 12), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
-        builder.put(RoomFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(5, factory56)).invoke())
-        val factory57 = SendQueuesMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.linkNewMobileHandlerProvider, 6)
-        builder.put(LinkNewDeviceRootNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(24, zzaa(20, factory57))).invoke())
+        builder.put(NotificationSettingsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(3, CreateKCallableVisitor(5, factory54))).invoke())
+        builder.put(SecureBackupSetupNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(29, ShareNodeMetroFactory(InstanceFactory(SecureBackupSetupPresenterFactoryImpl(PreferencesFlowNodeMetroFactory(sessionGraphImpl.recoveryExportControllerProvider))), sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider))).invoke())
+        val factory55 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
+        val factory56 = RoomFlowNodeMetroFactory(factory55, VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 12), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
+        builder.put(RoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(5, factory56)).invoke())
+        val factory57 = SendQueuesMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.linkNewMobileHandlerProvider, 6)
+        builder.put(LinkNewDeviceRootNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(24, zzaa(20, factory57))).invoke())
         val factory58 = RootNavStateFlowFactoryMetroFactory(defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider, sessionGraphImpl.defaultMediaPreviewConfigStateStoreProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, 3)
-        builder.put(AdvancedSettingsNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(27, RouteDatabase(factory58))).invoke())
+        builder.put(AdvancedSettingsNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(27, RouteDatabase(factory58))).invoke())
         val factory59 = FtueFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider, sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider, saveAccountProviderToHistoryProvider)
-        val factory60 = SignedOutNodeMetroFactory(InstanceFactory.box_impl(LoginPasswordPresenterFactoryImpl(factory59)))
-        builder.put(LoginPasswordNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(12, factory60)).invoke())
+        val factory60 = SignedOutNodeMetroFactory(InstanceFactory(LoginPasswordPresenterFactoryImpl(factory59)))
+        builder.put(LoginPasswordNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(12, factory60)).invoke())
         val factory61 = CommandParserMetroFactory(defaultPollContentStateFactoryProvider, defaultDateFormatterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 6)
-        val factory62 = RootPresenterMetroFactory(providesSessionCoroutineScopeProvider2, defaultSendPollResponseActionProvider, defaultEndPollActionProvider, factory61, InstanceFactory.box_impl(joinedRoomInstanceProvider))
-        builder.put(PollHistoryNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(24, RouteDatabase(factory62))).invoke())
-        val factory63 = ReportRoomNodeMetroFactory(InstanceFactory.box_impl(ShowQrCodePresenterFactoryImpl(Path.Companion(sessionGraphImpl.linkNewMobileHandlerProvider))))
-        builder.put(ShowQrCodeNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(23, factory63)).invoke())
-        builder.put(EventDebugInfoNode::class, InstanceFactory.box_impl(RootNodeAssistedFactoryImpl(4)).invoke())
+        val factory62 = RootPresenterMetroFactory(providesSessionCoroutineScopeProvider2, defaultSendPollResponseActionProvider, defaultEndPollActionProvider, factory61, InstanceFactory(joinedRoomInstanceProvider))
+        builder.put(PollHistoryNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(24, RouteDatabase(factory62))).invoke())
+        val factory63 = ReportRoomNodeMetroFactory(InstanceFactory(ShowQrCodePresenterFactoryImpl(Path.Companion(sessionGraphImpl.linkNewMobileHandlerProvider))))
+        builder.put(ShowQrCodeNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(23, factory63)).invoke())
+        builder.put(EventDebugInfoNode::class, InstanceFactory(RootNodeAssistedFactoryImpl(4)).invoke())
         val factory64 = LoginModePresenterMetroFactory(pinUnlockHelperProvider, sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider, sessionGraphImpl.appGraphImpl.deviceUnlockCallbackHolderProvider, sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, 1)
-        builder.put(DeviceUnlockNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(28, DefaultLogoutUseCase(factory64, factoryProvider))).invoke())
-        val factory65 = RootFlowNodeMetroFactory(factoryProvider2, InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultMessageComposerContextProvider, androidLocationActionsProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultDurationFormatterProvider, sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider, sessionGraphImpl.liveLocationStoreProvider, defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider)
-        val factory66 = ShareNodeMetroFactory(InstanceFactory.box_impl(ShareLocationPresenterFactoryImpl(factory65)), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
-        builder.put(ShareLocationNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(26, factory66)).invoke())
+        builder.put(DeviceUnlockNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(28, DefaultLogoutUseCase(factory64, factoryProvider))).invoke())
+        val factory65 = RootFlowNodeMetroFactory(factoryProvider2, InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultMessageComposerContextProvider, androidLocationActionsProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultDurationFormatterProvider, sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider, sessionGraphImpl.liveLocationStoreProvider, defaultUserLocationStateFactoryProvider, defaultCustomMapTilerConfigProvider)
+        val factory66 = ShareNodeMetroFactory(InstanceFactory(ShareLocationPresenterFactoryImpl(factory65)), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
+        builder.put(ShareLocationNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(26, factory66)).invoke())
         val factory67 = CommandParserMetroFactory(androidStringProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultClearCacheUseCaseProvider, 7)
-        builder.put(LabsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(0, RouteDatabase(factory67))).invoke())
+        builder.put(LabsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(0, RouteDatabase(factory67))).invoke())
         val factory68 = LoginModePresenterMetroFactory(sessionGraphImpl.appGraphImpl.defaultBugReporterProvider, preferencesCrashDataStoreProvider, sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, 4)
         val factory69 = DefaultLogoutUseCaseMetroFactory(sessionGraphImpl.appGraphImpl.defaultBugReporterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 24)
         val factory70 = RoomFlowNodeMetroFactory(factory68, sessionGraphImpl.appGraphImpl.defaultBugReporterProvider, factory69)
-        builder.put(BugReportNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(7, factory70)).invoke())
+        builder.put(BugReportNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(7, factory70)).invoke())
         val factory71 = DefaultMigrationStoreMetroFactory(defaultRoomAliasHelperProvider, 4)
-        val factory72 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        val factory72 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val chain = NodeChain(factory71, factory72, defaultPickerProvider, androidMediaPreProcessorProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, factoryProvider3, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultRoomAliasHelperProvider, defaultMediaOptimizationConfigProvider, defaultSessionEnterpriseServiceProvider, 4)
-        val factory73 = ShareNodeMetroFactory(InstanceFactory.box_impl(ConfigureRoomPresenterFactoryImpl(chain)), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
-        builder.put(ConfigureRoomNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(10, factory73)).invoke())
+        val factory73 = ShareNodeMetroFactory(InstanceFactory(ConfigureRoomPresenterFactoryImpl(chain)), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
+        builder.put(ConfigureRoomNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(10, factory73)).invoke())
         // No-argument factory. The entry depends on no field of this graph; the same is true for
         // the ViewFolderFlowNode, LinkNewDeviceFlowNode, LockScreenFlowNode,
         // RecoveryProtectionFlowNode, DependenciesFlowNode and CreateRoomFlowNode entries.
-        builder.put(QrCodeLoginFlowNode::class, InstanceFactory.box_impl(QrCodeLoginFlowNodeAssistedFactoryImpl()).invoke())
-        val factory74 = RoomDetailsPresenterMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), InstanceFactory.box_impl(joinedRoomInstanceProvider), providesNotificationSettingsServiceProvider, providesRoomMemberDetailsPresenterFactoryProvider, leaveRoomPresenterProvider, roomCallStatePresenterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider, defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider, defaultSessionEnterpriseServiceProvider)
-        val factory75 = RoomDetailsNodeMetroFactory(InstanceFactory.box_impl(RoomDetailsPresenterFactoryImpl(factory74)), InstanceFactory.box_impl(baseRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, internalLeaveRoomRendererProvider)
-        builder.put(RoomDetailsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(16, factory75)).invoke())
-        val factory76 = DefaultAcceptInviteMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 3)
-        builder.put(BlockedUsersNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(29, zzaa(28, factory76))).invoke())
+        builder.put(QrCodeLoginFlowNode::class, InstanceFactory(QrCodeLoginFlowNodeAssistedFactoryImpl()).invoke())
+        val factory74 = RoomDetailsPresenterMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), InstanceFactory(joinedRoomInstanceProvider), providesNotificationSettingsServiceProvider, providesRoomMemberDetailsPresenterFactoryProvider, leaveRoomPresenterProvider, roomCallStatePresenterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider, defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider, defaultSessionEnterpriseServiceProvider)
+        val factory75 = RoomDetailsNodeMetroFactory(InstanceFactory(RoomDetailsPresenterFactoryImpl(factory74)), InstanceFactory(baseRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, internalLeaveRoomRendererProvider)
+        builder.put(RoomDetailsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(16, factory75)).invoke())
+        val factory76 = DefaultAcceptInviteMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.androidClipboardHelperProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 3)
+        builder.put(BlockedUsersNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(29, zzaa(28, factory76))).invoke())
         val factory77 = DefaultMigrationStoreMetroFactory(providesKnockRequestsServiceProvider, 6)
-        builder.put(KnockRequestsListNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(19, zzaa(19, factory77))).invoke())
+        builder.put(KnockRequestsListNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(19, zzaa(19, factory77))).invoke())
         val factory78 = NotLoggedInFlowNodeMetroFactory(defaultDeclineInviteProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)
-        val factory79 = RoomSelectNodeMetroFactory(InstanceFactory.box_impl(DeclineAndBlockPresenterFactoryImpl(factory78)))
-        builder.put(DeclineAndBlockNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(17, factory79)).invoke())
+        val factory79 = RoomSelectNodeMetroFactory(InstanceFactory(DeclineAndBlockPresenterFactoryImpl(factory78)))
+        builder.put(DeclineAndBlockNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(17, factory79)).invoke())
         val factory80 = FtueFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultPermalinkBuilderProvider, factoryProvider9)
-        builder.put(UserProfileNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(16, factory80)).invoke())
+        builder.put(UserProfileNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(16, factory80)).invoke())
         // The troubleshoot test set is fetched once per map build. Only the
         // TroubleshootNotificationsNode suite uses it.
         val setOfNotificationTroubleshootTestProvider = sessionGraphImpl.getSetOfNotificationTroubleshootTestProvider()
         val factory81 = DraftImageCommitterMetroFactory(sessionGraphImpl.appGraphImpl.defaultUserPushStoreFactoryProvider, 19)
         val factory82 = TroubleshootTestSuiteMetroFactory(providesSessionIdProvider, setOfNotificationTroubleshootTestProvider, factory81, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 0)
-        val factory83 = InstanceFactory.box_impl(TroubleshootNotificationsPresenterFactoryImpl(ConnectionPool(factory82)))
-        builder.put(TroubleshootNotificationsNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(27, ShareNodeMetroFactory(noopScreenTrackerProvider, factory83))).invoke())
-        val factory84 = ShareNodeMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), providesNotificationSettingsServiceProvider)
-        val factory85 = ShareNodeMetroFactory(InstanceFactory.box_impl(RoomNotificationSettingsPresenterFactoryImpl(factory84)), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
-        builder.put(RoomNotificationSettingsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(20, factory85)).invoke())
-        builder.put(SecureBackupFlowNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(23, AboutNodeMetroFactory(defaultSecureBackupSetupEntryPointProvider))).invoke())
+        val factory83 = InstanceFactory(TroubleshootNotificationsPresenterFactoryImpl(ConnectionPool(factory82)))
+        builder.put(TroubleshootNotificationsNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(27, ShareNodeMetroFactory(noopScreenTrackerProvider, factory83))).invoke())
+        val factory84 = ShareNodeMetroFactory(InstanceFactory(joinedRoomInstanceProvider), providesNotificationSettingsServiceProvider)
+        val factory85 = ShareNodeMetroFactory(InstanceFactory(RoomNotificationSettingsPresenterFactoryImpl(factory84)), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider)
+        builder.put(RoomNotificationSettingsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(20, factory85)).invoke())
+        builder.put(SecureBackupFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(23, AboutNodeMetroFactory(defaultSecureBackupSetupEntryPointProvider))).invoke())
         val factory86 = NotLoggedInFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider, noopAnalyticsColdStartWatcherProvider)
-        builder.put(NotLoggedInFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(3, factory86)).invoke())
-        val factory87 = RoomDetailsFlowNodeMetroFactory(defaultElementCallEntryPointProvider, InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider, defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider, defaultReportRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider, DefaultRolesAndPermissionsEntryPointMetroFactory, DefaultSecurityAndPrivacyEntryPointMetroFactory, DefaultRoomDetailsEditEntryPointMetroFactory)
-        builder.put(RoomDetailsFlowNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(15, factory87)).invoke())
-        val factory88 = InstanceFactory.box_impl(joinedRoomInstanceProvider)
-        val factory89 = SendQueuesMetroFactory(InstanceFactory.box_impl(baseRoomInstanceProvider), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 16)
+        builder.put(NotLoggedInFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(3, factory86)).invoke())
+        val factory87 = RoomDetailsFlowNodeMetroFactory(defaultElementCallEntryPointProvider, InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultMessagesEntryPointProvider, defaultKnockRequestsListEntryPointProvider, defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider, defaultReportRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider, DefaultRolesAndPermissionsEntryPointMetroFactory, DefaultSecurityAndPrivacyEntryPointMetroFactory, DefaultRoomDetailsEditEntryPointMetroFactory)
+        builder.put(RoomDetailsFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(15, factory87)).invoke())
+        val factory88 = InstanceFactory(joinedRoomInstanceProvider)
+        val factory89 = SendQueuesMetroFactory(InstanceFactory(baseRoomInstanceProvider), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 16)
         val factory90 = ImageLoaderBuilder(factory88, factory89, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, providesSessionCoroutineScopeProvider)
-        builder.put(ChangeRolesNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(11, SignedOutNodeMetroFactory(InstanceFactory.box_impl(ChangeRolesPresenterFactoryImpl(factory90))))).invoke())
-        builder.put(ViewFolderFlowNode::class, InstanceFactory.box_impl(ViewFolderFlowNodeAssistedFactoryImpl()).invoke())
+        builder.put(ChangeRolesNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(11, SignedOutNodeMetroFactory(InstanceFactory(ChangeRolesPresenterFactoryImpl(factory90))))).invoke())
+        builder.put(ViewFolderFlowNode::class, InstanceFactory(ViewFolderFlowNodeAssistedFactoryImpl()).invoke())
         val factory91 = DefaultLogoutUseCaseMetroFactory(sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider, sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 14)
-        builder.put(ClassicFlowNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(8, zzaa(23, factory91))).invoke())
+        builder.put(ClassicFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(8, zzaa(23, factory91))).invoke())
         val factory92 = LoginModePresenterMetroFactory(sessionGraphImpl.appGraphImpl.rustMatrixAuthenticationServiceProvider, sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider, defaultAccountProviderAccessControlProvider, localNetworkPermissionGateProvider, 2)
         val factory93 = ComponentRegistryBuilder(sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider, loginModePresenterProvider, factory92, defaultAppPreferencesStoreProvider, defaultEnterpriseServiceProvider)
-        val factory94 = RoomSelectNodeMetroFactory(InstanceFactory.box_impl(ConfirmAccountProviderPresenterFactoryImpl(factory93)))
-        builder.put(ConfirmAccountProviderNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(11, factory94)).invoke())
+        val factory94 = RoomSelectNodeMetroFactory(InstanceFactory(ConfirmAccountProviderPresenterFactoryImpl(factory93)))
+        builder.put(ConfirmAccountProviderNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(11, factory94)).invoke())
         val factory95 = AboutNodeMetroFactory(sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider)
-        builder.put(ResetIdentityPasswordNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(27, factory95)).invoke())
-        val dispatcher2 = Dispatcher(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultInvitePeopleRendererProvider, InstanceFactory.box_impl(joinedRoomInstanceProvider), factoryProvider10, 1)
-        builder.put(RoomInviteMembersNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(17, dispatcher2)).invoke())
-        builder.put(LinkNewDeviceFlowNode::class, InstanceFactory.box_impl(LinkNewDeviceFlowNodeAssistedFactoryImpl()).invoke())
-        val factory96 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        builder.put(ResetIdentityPasswordNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(27, factory95)).invoke())
+        val dispatcher2 = Dispatcher(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultInvitePeopleRendererProvider, InstanceFactory(joinedRoomInstanceProvider), factoryProvider10, 1)
+        builder.put(RoomInviteMembersNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(17, dispatcher2)).invoke())
+        builder.put(LinkNewDeviceFlowNode::class, InstanceFactory(LinkNewDeviceFlowNodeAssistedFactoryImpl()).invoke())
+        val factory96 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory97 = EditUserProfilePresenterFactoryImpl(Retrofit(factory96, defaultPickerProvider, androidMediaPreProcessorProvider, defaultTemporaryUriDeleterProvider, defaultMediaOptimizationConfigProvider, factoryProvider3))
-        builder.put(EditUserProfileNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(6, ReportRoomNodeMetroFactory(InstanceFactory.box_impl(factory97)))).invoke())
-        builder.put(LockScreenFlowNode::class, InstanceFactory.box_impl(LockScreenFlowNodeAssistedFactoryImpl()).invoke())
-        val factory98 = VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 3)
-        val factory99 = TroubleshootTestSuiteMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, androidFileSizeFormatterProvider, 4)
-        val factory100 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 17)
+        builder.put(EditUserProfileNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(6, ReportRoomNodeMetroFactory(InstanceFactory(factory97)))).invoke())
+        builder.put(LockScreenFlowNode::class, InstanceFactory(LockScreenFlowNodeAssistedFactoryImpl()).invoke())
+        val factory98 = VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 3)
+        val factory99 = TroubleshootTestSuiteMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, androidFileSizeFormatterProvider, 4)
+        val factory100 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 17)
         val factory101 = DraftImageCommitterMetroFactory(sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, 10)
-        val factory102 = MatrixSessionCacheMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5)
+        val factory102 = MatrixSessionCacheMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5)
         val factory103 = RootFlowNodeMetroFactory(appDeveloperSettingsPresenterProvider, providesSessionIdProvider, factory98, factory99, defaultClearCacheUseCaseProvider, defaultEnterpriseServiceProvider, factory100, factory101, androidFileSizeFormatterProvider, factory102, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, providesNotificationSettingsServiceProvider)
-        val factory104 = ShareNodeMetroFactory(InstanceFactory.box_impl(DeveloperSettingsPresenterFactoryImpl(factory103)), noopExtraDeveloperOptionsRendererProvider)
-        builder.put(DeveloperSettingsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(1, factory104)).invoke())
+        val factory104 = ShareNodeMetroFactory(InstanceFactory(DeveloperSettingsPresenterFactoryImpl(factory103)), noopExtraDeveloperOptionsRendererProvider)
+        builder.put(DeveloperSettingsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(1, factory104)).invoke())
         val factory105 = SyncOrchestratorMetroFactory(defaultElementCallEntryPointProvider, providesSessionIdProvider, defaultMediaViewerEntryPointProvider, defaultOutgoingVerificationEntryPointProvider)
-        builder.put(UserProfileFlowNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(15, factory105)).invoke())
-        val factory106 = SendQueuesMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 17)
-        builder.put(ChangeRoomPermissionsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(10, CreateKCallableVisitor(6, factory106))).invoke())
-        val factory107 = MatrixSessionCacheMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.defaultWorkManagerSchedulerProvider, 3)
-        builder.put(LogoutNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(0, zzaa(25, factory107))).invoke())
-        val factory108 = RoomDetailsFlowNodeMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), creatorProvider, defaultPinnedEventsTimelineProvider, timelineProtectionPresenterProvider, linkPresenterProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, customReactionPresenterProvider, reactionSummaryPresenterProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultHtmlConverterProvider)
-        val factory109 = DefaultInvitePeoplePresenterMetroFactory(InstanceFactory.box_impl(PinnedMessagesListPresenterFactoryImpl(factory108)), factoryProvider6, timelineItemPresenterFactoriesProvider, defaultPermalinkParserProvider, defaultEmojiPickerRendererProvider)
-        builder.put(PinnedMessagesListNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(18, factory109)).invoke())
-        val factory110 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        builder.put(UserProfileFlowNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(15, factory105)).invoke())
+        val factory106 = SendQueuesMetroFactory(InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 17)
+        builder.put(ChangeRoomPermissionsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(10, CreateKCallableVisitor(6, factory106))).invoke())
+        val factory107 = MatrixSessionCacheMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.defaultWorkManagerSchedulerProvider, 3)
+        builder.put(LogoutNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(0, zzaa(25, factory107))).invoke())
+        val factory108 = RoomDetailsFlowNodeMetroFactory(InstanceFactory(joinedRoomInstanceProvider), creatorProvider, defaultPinnedEventsTimelineProvider, timelineProtectionPresenterProvider, linkPresenterProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, customReactionPresenterProvider, reactionSummaryPresenterProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultHtmlConverterProvider)
+        val factory109 = DefaultInvitePeoplePresenterMetroFactory(InstanceFactory(PinnedMessagesListPresenterFactoryImpl(factory108)), factoryProvider6, timelineItemPresenterFactoriesProvider, defaultPermalinkParserProvider, defaultEmojiPickerRendererProvider)
+        builder.put(PinnedMessagesListNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(18, factory109)).invoke())
+        val factory110 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         // These three wrappers of the client feed different layers of HomeFlowNode: factory110 its
         // node factory, factory111 the home presenter and factory112 the room list presenter.
-        val factory111 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
-        val factory112 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        val factory111 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
+        val factory112 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory113 = RoomListFiltersPresenterMetroFactory(0)
         val factory114 = DefaultMigrationStoreMetroFactory(factoryProvider11, 5)
         val factory115 = DraftImageCommitterMetroFactory(defaultPushDataStoreProvider, 24)
-        val factory116 = `HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl)
-        val factory117 = DefaultIntentProviderMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), 10)
+        val factory116 = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
+        val factory117 = DefaultIntentProviderMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 10)
         val factory118 = RetrofitFactoryMetroFactory(factory116, factory117, 14)
         // The push data store provider goes into this factory twice: directly, and through
         // factory115. Both paths read the same store.
         val factory119 = IntentResolverMetroFactory(defaultPushDataStoreProvider, factory115, factory118, 12)
-        val factory120 = DefaultAcceptInviteMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider, providesSessionPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 4)
-        val factory121 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 1)
-        val factory122 = VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 8)
-        val factory123 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        val factory120 = DefaultAcceptInviteMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultNotificationDrawerManagerProvider, providesSessionPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 4)
+        val factory121 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 1)
+        val factory122 = VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 8)
+        val factory123 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory124 = HomePresenterMetroFactory(factoryProvider11, factory122, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultRoomLatestEventFormatterProvider, defaultDateFormatterProvider, androidFileSizeFormatterProvider, defaultPermalinkParserProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, factory123)
         // The room list presenter is built only for HomeFlowNode. Its sixteen inputs are not
         // shared with any other entry's presenter, apart from the providers passed by field.
         val factory125 = RoomListPresenterMetroFactory(factory112, leaveRoomPresenterProvider, sessionGraphImpl.roomListDataSourceProvider, factory113, factory114, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, acceptDeclineInvitePresenterProvider, sessionGraphImpl.appGraphImpl.fullScreenIntentPermissionsPresenterProvider, factory119, factory120, providesSeenInvitesStoreProvider, defaultAnnouncementServiceProvider, noopAnalyticsColdStartWatcherProvider, factory121, factory124, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider)
-        val factory126 = SendQueuesMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), providesSeenInvitesStoreProvider, 2)
+        val factory126 = SendQueuesMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), providesSeenInvitesStoreProvider, 2)
         val factory127 = HomePresenterMetroFactory(factory111, providesSyncServiceProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, defaultIndicatorServiceProvider, factory125, factory126, directLogoutPresenterProvider, defaultRageshakeFeatureAvailabilityProvider, sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider)
         val factory128 = RootFlowNodeMetroFactory(factory110, sessionGraphImpl.retainedRoomTimelinesProvider, factory127, defaultInviteFriendsUseCaseProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultAcceptDeclineInviteViewProvider, defaultDirectLogoutViewProvider, defaultReportRoomEntryPointProvider, defaultDeclineAndBlockEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider, internalLeaveRoomRendererProvider, providesSessionCoroutineScopeProvider2)
-        builder.put(HomeFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(16, factory128)).invoke())
+        builder.put(HomeFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(16, factory128)).invoke())
         val factory129 = DefaultLogoutUseCaseMetroFactory(preferencesLockScreenStoreProvider, sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider, 7)
-        builder.put(SetupBiometricNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(3, ObservedTableVersions(factory129))).invoke())
-        val factory130 = InstanceFactory.box_impl(baseRoomInstanceProvider)
+        builder.put(SetupBiometricNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(3, ObservedTableVersions(factory129))).invoke())
+        val factory130 = InstanceFactory(baseRoomInstanceProvider)
         val factory131 = LoginModePresenterMetroFactory(defaultMentionSpanFormatterProvider, sessionGraphImpl.mentionSpanThemeProvider, roomMemberProfilesCacheProvider, roomNamesCacheProvider, 11)
-        val factory132 = DefaultAudioFocusMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), 27)
-        val factory133 = MathKt.create(providesRoomListServiceProvider, providesSessionIdProvider, defaultCreatePollEntryPointProvider, defaultElementCallEntryPointProvider, defaultMediaViewerEntryPointProvider, defaultForwardEntryPointProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultLocationServiceProvider, factory130, roomMemberProfilesCacheProvider, roomNamesCacheProvider, factory131, sessionGraphImpl.mentionSpanThemeProvider, defaultPinnedEventsTimelineProvider, timelineControllerProvider, defaultKnockRequestsListEntryPointProvider, defaultDateFormatterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, factory132)
-        builder.put(MessagesFlowNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(15, factory133)).invoke())
+        val factory132 = DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 27)
+        val factory133 = MessagesFlowNode.MetroFactory(providesRoomListServiceProvider, providesSessionIdProvider, defaultCreatePollEntryPointProvider, defaultElementCallEntryPointProvider, defaultMediaViewerEntryPointProvider, defaultForwardEntryPointProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultLocationServiceProvider, factory130, roomMemberProfilesCacheProvider, roomNamesCacheProvider, factory131, sessionGraphImpl.mentionSpanThemeProvider, defaultPinnedEventsTimelineProvider, timelineControllerProvider, defaultKnockRequestsListEntryPointProvider, defaultDateFormatterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, factory132)
+        builder.put(MessagesFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(15, factory133)).invoke())
         // DefaultBugReportEntryPoint is created directly here rather than taken from a field. Each
         // map build gets a new instance, and this entry needs no field to be set.
-        builder.put(BugReportFlowNode::class, InstanceFactory.box_impl(BugReportFlowNodeAssistedFactoryImpl(DefaultBugReportEntryPoint())).invoke())
-        builder.put(RecoveryProtectionFlowNode::class, InstanceFactory.box_impl(RecoveryProtectionFlowNodeAssistedFactoryImpl()).invoke())
+        builder.put(BugReportFlowNode::class, InstanceFactory(BugReportFlowNodeAssistedFactoryImpl(DefaultBugReportEntryPoint())).invoke())
+        builder.put(RecoveryProtectionFlowNode::class, InstanceFactory(RecoveryProtectionFlowNodeAssistedFactoryImpl()).invoke())
         val factory134 = DefaultLogoutUseCaseMetroFactory(providesEncryptionServiceProvider, providesSessionCoroutineScopeProvider2, 27)
         val factory135 = RoomFlowNodeMetroFactory(factory134, providesSessionCoroutineScopeProvider2, defaultSessionEnterpriseServiceProvider)
-        builder.put(ResetIdentityFlowNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(26, factory135)).invoke())
-        builder.put(DependenciesFlowNode::class, InstanceFactory.box_impl(DependenciesFlowNodeAssistedFactoryImpl()).invoke())
+        builder.put(ResetIdentityFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(26, factory135)).invoke())
+        builder.put(DependenciesFlowNode::class, InstanceFactory(DependenciesFlowNodeAssistedFactoryImpl()).invoke())
         val factory136 = NotLoggedInFlowNodeMetroFactory(factoryProvider10, defaultInvitePeopleRendererProvider)
-        builder.put(AddPeopleNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(9, factory136)).invoke())
-        builder.put(MissingKeyBackupNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(10, zzaa(24, DefaultMigrationStoreMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10)))).invoke())
-        builder.put(ChangeRoomMemberRolesRootNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(12, PinUnlockNodeMetroFactory(defaultRoomGraphFactoryProvider))).invoke())
-        builder.put(MediaGalleryFlowNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(24, PinUnlockNodeMetroFactory(defaultMediaViewerEntryPointProvider))).invoke())
+        builder.put(AddPeopleNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(9, factory136)).invoke())
+        builder.put(MissingKeyBackupNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(10, zzaa(24, DefaultMigrationStoreMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10)))).invoke())
+        builder.put(ChangeRoomMemberRolesRootNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(12, PinUnlockNodeMetroFactory(defaultRoomGraphFactoryProvider))).invoke())
+        builder.put(MediaGalleryFlowNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(24, PinUnlockNodeMetroFactory(defaultMediaViewerEntryPointProvider))).invoke())
         val popup = TooltipPopup(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, defaultEnterpriseServiceProvider, defaultAccountProviderAccessControlProvider, defaultRageshakeFeatureAvailabilityProvider, loginModePresenterProvider, sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider, 7)
-        val factory137 = RoomSelectNodeMetroFactory(InstanceFactory.box_impl(OnBoardingPresenterFactoryImpl(popup)))
-        builder.put(OnBoardingNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(13, factory137)).invoke())
-        val factory138 = InstanceFactory.box_impl(ForwardMessagesPresenterFactoryImpl(PreferencesFlowNodeMetroFactory(providesSessionCoroutineScopeProvider2)))
+        val factory137 = RoomSelectNodeMetroFactory(InstanceFactory(OnBoardingPresenterFactoryImpl(popup)))
+        builder.put(OnBoardingNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(13, factory137)).invoke())
+        val factory138 = InstanceFactory(ForwardMessagesPresenterFactoryImpl(PreferencesFlowNodeMetroFactory(providesSessionCoroutineScopeProvider2)))
         val factory139 = ShareNodeMetroFactory(factory138, defaultRoomSelectEntryPointProvider)
-        builder.put(ForwardMessagesNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(11, factory139)).invoke())
-        builder.put(JoinedRoomFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(6, AndroidSvg(29, VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 19), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+        builder.put(ForwardMessagesNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(11, factory139)).invoke())
+        builder.put(JoinedRoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(6, AndroidSvg(29, VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 19), sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
         val factory140 = DefaultMigrationStoreMetroFactory(providesLockScreenConfigProvider, 9)
         val factory141 = TroubleshootTestSuiteMetroFactory(providesLockScreenConfigProvider, factory140, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, 2)
-        builder.put(SetupPinNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(4, MemoryCacheService(24, factory141))).invoke())
+        builder.put(SetupPinNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(4, MemoryCacheService(24, factory141))).invoke())
         val factory142 = NotLoggedInFlowNodeMetroFactory(defaultOutgoingVerificationEntryPointProvider, defaultSecureBackupEntryPointProvider)
-        builder.put(FtueSessionVerificationFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(14, factory142)).invoke())
-        builder.put(PreferencesFlowNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(25, PreferencesFlowNodeMetroFactory(defaultLockScreenEntryPointProvider))).invoke())
+        builder.put(FtueSessionVerificationFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(14, factory142)).invoke())
+        builder.put(PreferencesFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(25, PreferencesFlowNodeMetroFactory(defaultLockScreenEntryPointProvider))).invoke())
         val factory143 = DefaultMigrationStoreMetroFactory(sessionGraphImpl.linkNewDesktopHandlerProvider, 8)
-        builder.put(ScanQrCodeNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(25, ObservedTableVersions(factory143))).invoke())
+        builder.put(ScanQrCodeNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(25, ObservedTableVersions(factory143))).invoke())
         val factory144 = DefaultTestPushMetroFactory(DefaultLogoutUseCaseMetroFactory(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 2), 8)
-        builder.put(AnalyticsSettingsNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(28, CreateKCallableVisitor(4, factory144))).invoke())
+        builder.put(AnalyticsSettingsNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(28, CreateKCallableVisitor(4, factory144))).invoke())
         val factory145 = DraftImageCommitterMetroFactory(sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5)
-        val factory146 = MatrixSessionCacheMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10)
-        val factory147 = SendQueuesMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 20)
+        val factory146 = MatrixSessionCacheMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 10)
+        val factory147 = SendQueuesMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 20)
         val factory148 = RoomFlowNodeMetroFactory(factory145, factory146, factory147)
-        builder.put(ViewFileNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(19, ReportRoomNodeMetroFactory(InstanceFactory.box_impl(ViewFilePresenterFactoryImpl(factory148))))).invoke())
-        builder.put(SecurityAndPrivacyFlowNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(1, RoomSelectNodeMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider)))).invoke())
-        val factory149 = DefaultTestPushMetroFactory(SendQueuesMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5), 3)
-        builder.put(DependencyLicensesListNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(20, ObservedTableVersions(factory149))).invoke())
-        val factory150 = VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 10)
+        builder.put(ViewFileNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(19, ReportRoomNodeMetroFactory(InstanceFactory(ViewFilePresenterFactoryImpl(factory148))))).invoke())
+        builder.put(SecurityAndPrivacyFlowNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(1, RoomSelectNodeMetroFactory(InstanceFactory(joinedRoomInstanceProvider)))).invoke())
+        val factory149 = DefaultTestPushMetroFactory(SendQueuesMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 5), 3)
+        builder.put(DependencyLicensesListNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(20, ObservedTableVersions(factory149))).invoke())
+        val factory150 = VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 10)
         val factory151 = RetrofitFactoryMetroFactory(sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, factory150, 8)
-        builder.put(RoomDirectoryNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(22, CreateKCallableVisitor(8, factory151))).invoke())
+        builder.put(RoomDirectoryNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(22, CreateKCallableVisitor(8, factory151))).invoke())
         val factory152 = SyncOrchestratorMetroFactory(loginModePresenterProvider, sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider, sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)
-        builder.put(LoginWithClassicNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(9, ReportRoomNodeMetroFactory(InstanceFactory.box_impl(LoginWithClassicPresenterFactoryImpl(factory152))))).invoke())
+        builder.put(LoginWithClassicNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(9, ReportRoomNodeMetroFactory(InstanceFactory(LoginWithClassicPresenterFactoryImpl(factory152))))).invoke())
         val factory153 = DraftImageCommitterMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, 6)
-        builder.put(AccountSelectNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(21, RouteDatabase(factory153))).invoke())
-        val factory154 = ComponentRegistryBuilder(spaceSelectionStateHolderProvider, InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultSessionEnterpriseServiceProvider)
-        builder.put(SecurityAndPrivacyNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(4, RoomSelectNodeMetroFactory(InstanceFactory.box_impl(SecurityAndPrivacyPresenterFactoryImpl(factory154))))).invoke())
+        builder.put(AccountSelectNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(21, RouteDatabase(factory153))).invoke())
+        val factory154 = ComponentRegistryBuilder(spaceSelectionStateHolderProvider, InstanceFactory((sessionGraphImpl.matrixClientInstance)), InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, defaultSessionEnterpriseServiceProvider)
+        builder.put(SecurityAndPrivacyNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(4, RoomSelectNodeMetroFactory(InstanceFactory(SecurityAndPrivacyPresenterFactoryImpl(factory154))))).invoke())
         val factory155 = RootNavStateFlowFactoryMetroFactory(providesLockScreenConfigProvider, sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, preferencesLockScreenStoreProvider, sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, 1)
-        builder.put(LockScreenSettingsNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(1, zzaa(21, factory155))).invoke())
+        builder.put(LockScreenSettingsNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(1, zzaa(21, factory155))).invoke())
         val factory156 = DefaultLogoutUseCaseMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 1)
-        builder.put(AnalyticsOptInNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(8, ObservedTableVersions(factory156))).invoke())
+        builder.put(AnalyticsOptInNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(8, ObservedTableVersions(factory156))).invoke())
         val factory157 = DefaultLogoutUseCaseMetroFactory(providesEncryptionServiceProvider, directLogoutPresenterProvider, 3)
-        builder.put(ChooseSelfVerificationModeNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(15, DefaultLogoutUseCase(factory157, defaultDirectLogoutViewProvider))).invoke())
-        val factory158 = InstanceFactory.box_impl(joinedRoomInstanceProvider)
-        val factory159 = VideoCompressorMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 16)
+        builder.put(ChooseSelfVerificationModeNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(15, DefaultLogoutUseCase(factory157, defaultDirectLogoutViewProvider))).invoke())
+        val factory158 = InstanceFactory(joinedRoomInstanceProvider)
+        val factory159 = VideoCompressorMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 16)
         // This graph passes itself to the SpaceFlowNode factory. If thisGraphInstance is still
         // unset, the method throws here and no map is returned, even though earlier entries were
         // already put.
-        val factory160 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(thisGraphInstance))
-        builder.put(SpaceFlowNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(6, Retrofit(factory158, factory159, factory160, defaultCreateRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider, providesSessionCoroutineScopeProvider2))).invoke())
-        builder.put(ResetIdentityRootNode::class, InstanceFactory.box_impl(RootNodeAssistedFactoryImpl(5)).invoke())
+        val factory160 = InstanceFactory((thisGraphInstance))
+        builder.put(SpaceFlowNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(6, Retrofit(factory158, factory159, factory160, defaultCreateRoomEntryPointProvider, defaultChangeRoomMemberRolesEntyPointProvider, providesSessionCoroutineScopeProvider2))).invoke())
+        builder.put(ResetIdentityRootNode::class, InstanceFactory(RootNodeAssistedFactoryImpl(5)).invoke())
         val factory161 = SyncOrchestratorMetroFactory(factoryProvider3, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, sessionGraphImpl.appGraphImpl.defaultPermissionStateProvider, defaultBuildVersionSdkIntProvider)
-        builder.put(NotificationsOptInNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(13, SignedOutNodeMetroFactory(InstanceFactory.box_impl(NotificationsOptInPresenterFactoryImpl(factory161))))).invoke())
+        builder.put(NotificationsOptInNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(13, SignedOutNodeMetroFactory(InstanceFactory(NotificationsOptInPresenterFactoryImpl(factory161))))).invoke())
         val factory162 = DefaultLogoutUseCaseMetroFactory(defaultEnterpriseServiceProvider, loginModePresenterProvider, 13)
-        builder.put(ChooseAccountProviderNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(7, MemoryCacheService(25, factory162))).invoke())
-        val factory163 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 21)
-        builder.put(RoomAliasResolverNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(14, ConnectionPool(factory163))).invoke())
-        builder.put(AboutNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(26, AboutNodeMetroFactory(sessionGraphImpl.appGraphImpl.appUpdateServiceProvider))).invoke())
-        builder.put(ComposableNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(21, MemoryCacheService(23, DefaultMigrationStoreMetroFactory(factoryProvider3, 7)))).invoke())
-        val factory164 = ShareNodeMetroFactory(sessionGraphImpl.appGraphImpl.defaultPushServiceProvider, InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)))
-        builder.put(PushHistoryNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(28, ShareNodeMetroFactory(InstanceFactory.box_impl(PushHistoryPresenterFactoryImpl(factory164)), noopScreenTrackerProvider))).invoke())
-        builder.put(PollHistoryFlowNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(23, AboutNodeMetroFactory(defaultCreatePollEntryPointProvider))).invoke())
-        val factory165 = ShareNodeMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)
-        builder.put(ReportMessageNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(19, SignedOutNodeMetroFactory(InstanceFactory.box_impl(ReportMessagePresenterFactoryImpl(factory165))))).invoke())
-        builder.put(CodeConfirmationNode::class, InstanceFactory.box_impl(RootNodeAssistedFactoryImpl(2)).invoke())
-        builder.put(AppDeveloperSettingsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(2, NotLoggedInFlowNodeMetroFactory(appDeveloperSettingsPresenterProvider, noopExtraDeveloperOptionsRendererProvider))).invoke())
-        builder.put(CreateRoomFlowNode::class, InstanceFactory.box_impl(CreateRoomFlowNodeAssistedFactoryImpl()).invoke())
-        val factory166 = InstanceFactory.box_impl(baseRoomInstanceProvider)
+        builder.put(ChooseAccountProviderNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(7, MemoryCacheService(25, factory162))).invoke())
+        val factory163 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 21)
+        builder.put(RoomAliasResolverNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(14, ConnectionPool(factory163))).invoke())
+        builder.put(AboutNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(26, AboutNodeMetroFactory(sessionGraphImpl.appGraphImpl.appUpdateServiceProvider))).invoke())
+        builder.put(ComposableNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(21, MemoryCacheService(23, DefaultMigrationStoreMetroFactory(factoryProvider3, 7)))).invoke())
+        val factory164 = ShareNodeMetroFactory(sessionGraphImpl.appGraphImpl.defaultPushServiceProvider, InstanceFactory((sessionGraphImpl.matrixClientInstance)))
+        builder.put(PushHistoryNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(28, ShareNodeMetroFactory(InstanceFactory(PushHistoryPresenterFactoryImpl(factory164)), noopScreenTrackerProvider))).invoke())
+        builder.put(PollHistoryFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(23, AboutNodeMetroFactory(defaultCreatePollEntryPointProvider))).invoke())
+        val factory165 = ShareNodeMetroFactory(InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider)
+        builder.put(ReportMessageNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(19, SignedOutNodeMetroFactory(InstanceFactory(ReportMessagePresenterFactoryImpl(factory165))))).invoke())
+        builder.put(CodeConfirmationNode::class, InstanceFactory(RootNodeAssistedFactoryImpl(2)).invoke())
+        builder.put(AppDeveloperSettingsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(2, NotLoggedInFlowNodeMetroFactory(appDeveloperSettingsPresenterProvider, noopExtraDeveloperOptionsRendererProvider))).invoke())
+        builder.put(CreateRoomFlowNode::class, InstanceFactory(CreateRoomFlowNodeAssistedFactoryImpl()).invoke())
+        val factory166 = InstanceFactory(baseRoomInstanceProvider)
         val popup1 = TooltipPopup(factory166, timelineMediaGalleryDataSourceProvider, androidLocalMediaFactoryProvider, providesMatrixMediaLoaderProvider, androidLocalMediaActionsProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, providesContentScannerServiceProvider, 8)
-        val factory167 = ShareNodeMetroFactory(InstanceFactory.box_impl(MediaGalleryPresenterFactoryImpl(popup1)), mediaItemPresenterFactoriesProvider)
-        builder.put(MediaGalleryNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(23, factory167)).invoke())
+        val factory167 = ShareNodeMetroFactory(InstanceFactory(MediaGalleryPresenterFactoryImpl(popup1)), mediaItemPresenterFactoriesProvider)
+        builder.put(MediaGalleryNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(23, factory167)).invoke())
         val factory168 = CommandParserMetroFactory(providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, 10)
-        builder.put(SecureBackupRootNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(28, RouteDatabase(factory168))).invoke())
+        builder.put(SecureBackupRootNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(28, RouteDatabase(factory168))).invoke())
         // This reaches up to the app graph's own thisGraphInstance. The LoggedInAppScopeFlowNode
         // entry therefore also needs the app graph to be fully set, not only this room graph.
-        val factory169 = DefaultSessionGraphFactory.MetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.appGraphImpl.thisGraphInstance)))
-        builder.put(LoggedInAppScopeFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(1, AndroidSvg(28, factory169, sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider))).invoke())
-        val factory170 = JoinedRoomLoadedFlowNodeMetroFactory(defaultMessagesEntryPointProvider, sessionGraphImpl.retainedRoomTimelinesProvider, defaultForwardEntryPointProvider, sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider, providesSessionCoroutineScopeProvider2, InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultRoomGraphFactoryProvider)
-        builder.put(JoinedRoomLoadedFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(7, factory170)).invoke())
+        val factory169 = DefaultSessionGraphFactory.MetroFactory(InstanceFactory((sessionGraphImpl.appGraphImpl.thisGraphInstance)))
+        builder.put(LoggedInAppScopeFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(1, AndroidSvg(28, factory169, sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider))).invoke())
+        val factory170 = JoinedRoomLoadedFlowNodeMetroFactory(defaultMessagesEntryPointProvider, sessionGraphImpl.retainedRoomTimelinesProvider, defaultForwardEntryPointProvider, sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider, providesSessionCoroutineScopeProvider2, InstanceFactory((sessionGraphImpl.matrixClientInstance)), sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultRoomGraphFactoryProvider)
+        builder.put(JoinedRoomLoadedFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(7, factory170)).invoke())
         val factory171 = DefaultLogoutUseCaseMetroFactory(providesEncryptionServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 26)
-        builder.put(SecureBackupDisableNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(24, RouteDatabase(factory171))).invoke())
-        val factory172 = DefaultAcceptInviteMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), timelineItemContentFactoryProvider, defaultMessageSummaryFormatterProvider, defaultDateFormatterProvider, 2)
-        builder.put(ThreadsListNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(21, RouteDatabase(factory172))).invoke())
-        builder.put(DependenciesDetailsNode::class, InstanceFactory.box_impl(RootNodeAssistedFactoryImpl(1)).invoke())
-        val factory173 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        builder.put(SecureBackupDisableNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(24, RouteDatabase(factory171))).invoke())
+        val factory172 = DefaultAcceptInviteMetroFactory(InstanceFactory(joinedRoomInstanceProvider), timelineItemContentFactoryProvider, defaultMessageSummaryFormatterProvider, defaultDateFormatterProvider, 2)
+        builder.put(ThreadsListNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(21, RouteDatabase(factory172))).invoke())
+        builder.put(DependenciesDetailsNode::class, InstanceFactory(RootNodeAssistedFactoryImpl(1)).invoke())
+        val factory173 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory174 = DefaultLogoutUseCaseMetroFactory(androidStringProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 23)
         val factory175 = DefaultMigrationStoreMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 25)
-        val factory176 = SendQueuesMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), factoryProvider4, 15)
+        val factory176 = SendQueuesMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), factoryProvider4, 15)
         val factory177 = DefaultBugReporterMetroFactory(factory173, providesSessionVerificationServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, factory174, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, defaultIndicatorServiceProvider, directLogoutPresenterProvider, factory175, defaultRageshakeFeatureAvailabilityProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, defaultSessionEnterpriseServiceProvider, factory176)
         val factory178 = RoomFlowNodeMetroFactory(factory177, defaultDirectLogoutViewProvider, defaultEmojiPickerRendererProvider)
-        builder.put(PreferencesRootNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(5, factory178)).invoke())
-        builder.put(RolesAndPermissionsFlowNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(9, RoomSelectNodeMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider)))).invoke())
-        val factory179 = RoomDetailsEditPresenterMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), defaultPickerProvider, androidMediaPreProcessorProvider, defaultTemporaryUriDeleterProvider, factoryProvider3, defaultMediaOptimizationConfigProvider, 0)
-        builder.put(RoomDetailsEditNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(21, DefaultLogoutUseCase(factory179, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
-        val factory180 = MatrixSessionCacheMetroFactory(InstanceFactory.box_impl(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 6)
-        builder.put(RolesAndPermissionsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(13, CreateKCallableVisitor(7, factory180))).invoke())
-        val factory181 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        builder.put(PreferencesRootNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(5, factory178)).invoke())
+        builder.put(RolesAndPermissionsFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(9, RoomSelectNodeMetroFactory(InstanceFactory(joinedRoomInstanceProvider)))).invoke())
+        val factory179 = RoomDetailsEditPresenterMetroFactory(InstanceFactory(joinedRoomInstanceProvider), defaultPickerProvider, androidMediaPreProcessorProvider, defaultTemporaryUriDeleterProvider, factoryProvider3, defaultMediaOptimizationConfigProvider, 0)
+        builder.put(RoomDetailsEditNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(21, DefaultLogoutUseCase(factory179, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+        val factory180 = MatrixSessionCacheMetroFactory(InstanceFactory(joinedRoomInstanceProvider), sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, 6)
+        builder.put(RolesAndPermissionsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(13, CreateKCallableVisitor(7, factory180))).invoke())
+        val factory181 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory182 = CommandParserMetroFactory(providesMediaPreviewServiceProvider, defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider2, 1)
         // The LoggedInFlowNode factory takes the most inputs of any entry here: twenty-one
         // providers, passed in the order BackstackExtKt.create declares them. Reordering them
         // would hand each provider to a different parameter.
-        val factory183 = BackstackExtKt.create(defaultPreferencesEntryPointProvider, sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider, defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.defaultFtueServiceProvider, factory181, sessionGraphImpl.sendQueuesProvider, factory182, defaultSessionEnterpriseServiceProvider, sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider, sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider, providesSyncServiceProvider, defaultEnterpriseServiceProvider, defaultAppPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultCreateRoomEntryPointProvider, sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider, defaultCustomMapTilerConfigProvider)
-        builder.put(LoggedInFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(2, factory183)).invoke())
+        val factory183 = LoggedInFlowNode.MetroFactory(defaultPreferencesEntryPointProvider, sessionGraphImpl.appGraphImpl.defaultAppNavigationStateServiceProvider, defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider2, sessionGraphImpl.defaultFtueServiceProvider, factory181, sessionGraphImpl.sendQueuesProvider, factory182, defaultSessionEnterpriseServiceProvider, sessionGraphImpl.appGraphImpl.defaultNetworkMonitorProvider, sessionGraphImpl.appGraphImpl.defaultNotificationConversationServiceProvider, providesSyncServiceProvider, defaultEnterpriseServiceProvider, defaultAppPreferencesStoreProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, sessionGraphImpl.appGraphImpl.providesSnackbarDispatcherProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultCreateRoomEntryPointProvider, sessionGraphImpl.defaultActiveLiveLocationShareManagerProvider, defaultCustomMapTilerConfigProvider)
+        builder.put(LoggedInFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(2, factory183)).invoke())
         val factory184 = DraftImageCommitterMetroFactory(spaceSelectionStateHolderProvider, 2)
-        builder.put(ManageAuthorizedSpacesNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(3, ConnectionPool(factory184))).invoke())
-        val factory185 = RoomFlowNodeMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), InstanceFactory.box_impl(joinedRoomInstanceProvider), defaultRoomAliasHelperProvider)
-        builder.put(EditRoomAddressNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(2, ReportRoomNodeMetroFactory(InstanceFactory.box_impl(EditRoomAddressPresenterFactoryImpl(factory185))))).invoke())
+        builder.put(ManageAuthorizedSpacesNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(3, ConnectionPool(factory184))).invoke())
+        val factory185 = RoomFlowNodeMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), InstanceFactory(joinedRoomInstanceProvider), defaultRoomAliasHelperProvider)
+        builder.put(EditRoomAddressNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(2, ReportRoomNodeMetroFactory(InstanceFactory(EditRoomAddressPresenterFactoryImpl(factory185))))).invoke())
         val factory186 = NotLoggedInFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.defaultPinCodeManagerProvider, sessionGraphImpl.appGraphImpl.defaultBiometricAuthenticatorManagerProvider)
-        builder.put(LockScreenSetupFlowNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(2, factory186)).invoke())
-        val factory187 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        builder.put(LockScreenSetupFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(2, factory186)).invoke())
+        val factory187 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         // Three separate factories are built over the same client, differing only in their
         // trailing integer. All three go into the JoinRoomFlowNode presenter as distinct
         // arguments.
-        val factory188 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 4)
-        val factory189 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 2)
-        val factory190 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 3)
+        val factory188 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 4)
+        val factory189 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 2)
+        val factory190 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 3)
         val factory191 = SpacePresenterMetroFactory(factory187, defaultJoinRoomProvider, factory188, factory189, factory190, acceptDeclineInvitePresenterProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, providesSeenInvitesStoreProvider)
         val factory192 = RoomFlowNodeMetroFactory(factory191, defaultAcceptDeclineInviteViewProvider, defaultDeclineAndBlockEntryPointProvider)
-        builder.put(JoinRoomFlowNode::class, InstanceFactory.box_impl(RootFlowNodeAssistedFactoryImpl(18, factory192)).invoke())
+        builder.put(JoinRoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(18, factory192)).invoke())
         val factory193 = FtueFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultPermalinkBuilderProvider, providesRoomMemberDetailsPresenterFactoryProvider)
-        builder.put(RoomMemberDetailsNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(19, factory193)).invoke())
-        builder.put(ErrorNode::class, InstanceFactory.box_impl(RootNodeAssistedFactoryImpl(3)).invoke())
-        builder.put(StartChatFlowNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(12, AboutNodeMetroFactory(defaultCreateRoomEntryPointProvider))).invoke())
-        val factory194 = ReportRoomNodeMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)))
-        val factory195 = InstanceFactory.box_impl(DefaultUserListPresenterDefaultUserListFactoryImpl(factory194))
+        builder.put(RoomMemberDetailsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(19, factory193)).invoke())
+        builder.put(ErrorNode::class, InstanceFactory(RootNodeAssistedFactoryImpl(3)).invoke())
+        builder.put(StartChatFlowNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(12, AboutNodeMetroFactory(defaultCreateRoomEntryPointProvider))).invoke())
+        val factory194 = ReportRoomNodeMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)))
+        val factory195 = InstanceFactory(DefaultUserListPresenterDefaultUserListFactoryImpl(factory194))
         // matrixUserRepositoryProvider and defaultStartDMActionProvider reach only the
         // StartChatNode chain. The user list factory under it is built from the client alone.
         val factory196 = DefaultAcceptInviteMetroFactory(factory195, matrixUserRepositoryProvider, defaultStartDMActionProvider, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 6)
         val factory197 = RoomFlowNodeMetroFactory(factory196, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultInviteFriendsUseCaseProvider)
-        builder.put(StartChatNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(14, factory197)).invoke())
+        builder.put(StartChatNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(14, factory197)).invoke())
         val factory198 = DefaultLogoutUseCaseMetroFactory(androidFileSizeFormatterProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider, 28)
         val factory199 = DefaultLogoutUseCase(factory198, sessionGraphImpl.appGraphImpl.providesBuildMetaProvider)
-        builder.put(ViewFolderNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(20, SignedOutNodeMetroFactory(InstanceFactory.box_impl(ViewFolderPresenterFactoryImpl(factory199))))).invoke())
-        val factory200 = DefaultAudioFocusMetroFactory(InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance)), 20)
-        builder.put(ReportRoomNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(8, ReportRoomNodeMetroFactory(InstanceFactory.box_impl(ReportRoomPresenterFactoryImpl(zzaa(29, factory200)))))).invoke())
+        builder.put(ViewFolderNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(20, SignedOutNodeMetroFactory(InstanceFactory(ViewFolderPresenterFactoryImpl(factory199))))).invoke())
+        val factory200 = DefaultAudioFocusMetroFactory(InstanceFactory((sessionGraphImpl.matrixClientInstance)), 20)
+        builder.put(ReportRoomNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(8, ReportRoomNodeMetroFactory(InstanceFactory(ReportRoomPresenterFactoryImpl(zzaa(29, factory200)))))).invoke())
         val factory201 = NotLoggedInFlowNodeMetroFactory(providesRoomListServiceProvider, sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider)
-        val factory202 = ReportRoomNodeMetroFactory(InstanceFactory.box_impl(RoomSelectSearchDataSourceFactoryImpl(factory201)))
-        val factory203 = RoomSelectNodeMetroFactory(InstanceFactory.box_impl(RoomSelectPresenterFactoryImpl(factory202)))
-        builder.put(RoomSelectNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(26, factory203)).invoke())
-        val factory204 = InstanceFactory.box_impl(BaseDoubleCheckKt.invoke_NsuZmIE(sessionGraphImpl.matrixClientInstance))
+        val factory202 = ReportRoomNodeMetroFactory(InstanceFactory(RoomSelectSearchDataSourceFactoryImpl(factory201)))
+        val factory203 = RoomSelectNodeMetroFactory(InstanceFactory(RoomSelectPresenterFactoryImpl(factory202)))
+        builder.put(RoomSelectNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(26, factory203)).invoke())
+        val factory204 = InstanceFactory((sessionGraphImpl.matrixClientInstance))
         val factory205 = DefaultIndicatorServiceMetroFactory(androidMediaPreProcessorProvider, defaultMediaOptimizationConfigProvider, 10)
-        val factory206 = SendQueuesMetroFactory(`HexExtensionsKt$$ExternalSyntheticOutline0`.m(sessionGraphImpl.appGraphImpl), sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 19)
+        val factory206 = SendQueuesMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, 19)
         // The share presenter takes the active-rooms holder and media optimization config together
         // with the session scope. ShareNode is therefore tied to session-wide state, not to the
         // current room.
         val retrofit = Retrofit(providesSessionCoroutineScopeProvider2, factory204, factory205, sessionGraphImpl.appGraphImpl.defaultActiveRoomsHolderProvider, defaultMediaOptimizationConfigProvider, factory206)
-        val factory207 = ShareNodeMetroFactory(InstanceFactory.box_impl(SharePresenterFactoryImpl(retrofit)), defaultRoomSelectEntryPointProvider)
-        builder.put(ShareNode::class, InstanceFactory.box_impl(ShareNodeAssistedFactoryImpl(0, factory207)).invoke())
+        val factory207 = ShareNodeMetroFactory(InstanceFactory(SharePresenterFactoryImpl(retrofit)), defaultRoomSelectEntryPointProvider)
+        builder.put(ShareNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(0, factory207)).invoke())
         val factory208 = DraftImageCommitterMetroFactory(providesEncryptionServiceProvider, 1)
-        builder.put(SecureBackupEnterRecoveryKeyNode::class, InstanceFactory.box_impl(LabsNodeAssistedFactoryImpl(25, CreateKCallableVisitor(9, factory208))).invoke())
+        builder.put(SecureBackupEnterRecoveryKeyNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(25, CreateKCallableVisitor(9, factory208))).invoke())
         val factory209 = ComponentRegistryBuilder(sessionGraphImpl.appGraphImpl.accountProviderDataSourceProvider, sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider, sessionGraphImpl.appGraphImpl.defaultElementClassicConnectionProvider, defaultPreferencesEntryPointProvider)
-        builder.put(LoginFlowNode::class, InstanceFactory.box_impl(LogoutNodeAssistedFactoryImpl(6, factory209)).invoke())
+        builder.put(LoginFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(6, factory209)).invoke())
         // After build(), the builder is frozen and the returned map is read-only; putting into the
         // builder afterwards throws. Values are typed Any, so a caller must cast to the expected
         // factory type. get on a node class not registered here returns null.
-        return builder.build()
+        return builder
     }
 }

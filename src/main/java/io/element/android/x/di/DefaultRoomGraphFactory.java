@@ -1,5 +1,7 @@
 package io.element.android.x.di;
 
+import dev.zacsweers.metro.internal.Factory;
+import dev.zacsweers.metro.internal.InstanceFactory;
 import io.element.android.libraries.matrix.api.room.JoinedRoom;
 
 public final class DefaultRoomGraphFactory {
@@ -14,8 +16,22 @@ public final class DefaultRoomGraphFactory {
     public final Object create(JoinedRoom room) {
         // A null room throws NullPointerException here, before the cast.
         room.getClass();
-        // The cast requires an AppGraph$Impl$SessionGraphImpl, otherwise it throws
+        // The cast requires a SessionGraphImpl, otherwise it throws
         // ClassCastException. The room is passed as both arguments.
-        return ((AppGraph$Impl$SessionGraphImpl) sessionGraph).getRoomGraphFactory().create(room, room);
+        return ((SessionGraphImpl) sessionGraph).getRoomGraphFactory().create(room, room);
+    }
+
+    /** Hands out the room-graph factory of one session graph. */
+    public static final class MetroFactory implements Factory<Object> {
+        private final InstanceFactory<?> sessionGraph;
+
+        public MetroFactory(InstanceFactory<?> sessionGraph) {
+            this.sessionGraph = sessionGraph;
+        }
+
+        @Override
+        public Object invoke() {
+            return new DefaultRoomGraphFactory((SessionGraph) sessionGraph.invoke());
+        }
     }
 }

@@ -1,8 +1,8 @@
 package io.element.android.x.di
 
-import androidx.compose.animation.TransformScopeImpl
-import coil3.ComponentRegistry.Builder as ComponentRegistryBuilder
-import coil3.ImageLoader.Builder as ImageLoaderBuilder
+import io.element.android.x.merged.TransformScopeImpl
+import io.element.android.x.merged.ComponentRegistry.Builder as ComponentRegistryBuilder
+import io.element.android.x.merged.ImageLoader.Builder as ImageLoaderBuilder
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.appnav.NotLoggedInFlowNode.MetroFactory as NotLoggedInFlowNodeMetroFactory
 import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
@@ -31,6 +31,7 @@ import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter.Fac
 import io.element.android.features.login.impl.login.LoginModePresenter.MetroFactory as LoginModePresenterMetroFactory
 import io.element.android.features.logout.impl.DefaultLogoutUseCase.MetroFactory as DefaultLogoutUseCaseMetroFactory
 import io.element.android.features.logout.impl.direct.DefaultDirectLogoutView.MetroFactory as DefaultDirectLogoutViewMetroFactory
+import io.element.android.features.messages.impl.MessagesPresenter
 import io.element.android.features.messages.impl.MessagesPresenter.Factory.Impl as MessagesPresenterFactoryImpl
 import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter.Factory.Impl as DefaultActionListPresenterFactoryImpl
 import io.element.android.features.messages.impl.attachments.video.VideoCompressionPresetSelector.MetroFactory as VideoCompressionPresetSelectorMetroFactory
@@ -77,8 +78,7 @@ import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntPro
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock.MetroFactory as DefaultSystemClockMetroFactory
 import io.element.android.x.intent.DefaultIntentProvider.MetroFactory as DefaultIntentProviderMetroFactory
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as DefaultOAuthRedirectUrlProviderMetroFactory
-import kotlin.reflect.create
-import retrofit2.Retrofit
+import io.element.android.x.merged.Retrofit
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.appnav.loggedin.SendQueues
 import io.element.android.appnav.root.RootNavStateFlowFactory
@@ -156,7 +156,7 @@ internal class SpaceFlowGraphImpl(
      * never reassigned, so this graph keeps the same RoomGraphImpl for its whole life. AppGraph is
      * not imported, so it resolves from this package, io.element.android.x.di.
      */
-    private val roomGraphImpl: AppGraph.Impl.SessionGraphImpl.RoomGraphImpl,
+    private val roomGraphImpl: RoomGraphImpl,
     /**
      * Despite the Provider suffix, this holds a RustSpaceRoomList instance itself, not a factory.
      * Every consumer reading this field shares that one object.
@@ -205,10 +205,10 @@ internal class SpaceFlowGraphImpl(
      * suffix denotes is not carried by the type, so each read still needs a cast at the point of
      * use.
      */
-    private val factoryProvider: InstanceFactory
+    private val factoryProvider: InstanceFactory<*>
     private val defaultCustomMapTilerConfigProvider: DefaultCustomMapTilerConfigProviderMetroFactory
     private val androidLocationActionsProvider: DefaultAudioFocusMetroFactory
-    private val factoryProvider2: InstanceFactory
+    private val factoryProvider2: InstanceFactory<*>
     private val defaultUserLocationStateFactoryProvider: DefaultUserLocationStateFactoryMetroFactory
     private val defaultPermalinkParserProvider: DefaultPermalinkParserMetroFactory
     private val defaultRageshakeFeatureAvailabilityProvider: DefaultMigrationStoreMetroFactory
@@ -227,17 +227,17 @@ internal class SpaceFlowGraphImpl(
     private val androidMediaPreProcessorProvider: NotificationTestMetroFactory
     private val defaultMediaSenderFactoryProvider: IntentResolverMetroFactory
     private val androidPermissionActionsProvider: VideoCompressorMetroFactory
-    private val factoryProvider3: InstanceFactory
+    private val factoryProvider3: InstanceFactory<*>
     private val linkPresenterProvider: LinkPresenterMetroFactory
-    private val factoryProvider4: InstanceFactory
+    private val factoryProvider4: InstanceFactory<*>
     private val defaultGetRecentEmojisProvider: MatrixSessionCacheMetroFactory
     private val customReactionPresenterProvider: RetrofitFactoryMetroFactory
     private val reactionSummaryPresenterProvider: DefaultAudioFocusMetroFactory
     private val defaultSessionEnterpriseServiceProvider: DefaultIsEnterpriseBuildMetroFactory
     private val roomCallStatePresenterProvider: MatrixSessionCacheMetroFactory
-    private val factoryProvider5: InstanceFactory
-    private val factoryProvider6: InstanceFactory
-    private val creatorProvider: InstanceFactory
+    private val factoryProvider5: InstanceFactory<*>
+    private val factoryProvider6: InstanceFactory<*>
+    private val creatorProvider: InstanceFactory<*>
 
     /**
      * These lateinit fields get no value at construction. Reading one before it is assigned throws
@@ -744,7 +744,7 @@ internal class SpaceFlowGraphImpl(
         // composer factory is built inline and is reachable only through this factory.
         factoryProvider5 = InstanceFactory(
             MessagesPresenterFactoryImpl(
-                create(
+                MessagesPresenter.MetroFactory(
                     InstanceFactory(roomGraphImpl.joinedRoomInstance),
                     InstanceFactory(
                         DefaultVoiceMessageComposerPresenterFactoryImpl(

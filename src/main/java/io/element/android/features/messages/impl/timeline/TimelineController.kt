@@ -1,3 +1,3 @@
 package io.element.android.features.messages.impl.timeline
 
-class TimelineController
+class TimelineController : io.element.android.libraries.matrix.api.timeline.TimelineProvider

@@ -1,7 +1,12 @@
 package io.element.android.features.space.impl.di
 
+import io.element.android.libraries.architecture.NodeFactoriesBindings
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+
 /** The graph of a space's screens. */
-interface SpaceFlowGraph {
+interface SpaceFlowGraph : NodeFactoriesBindings {
     /** Makes the graph of one space. */
-    interface Factory
+    interface Factory {
+        fun create(list: RustSpaceRoomList): SpaceFlowGraph
+    }
 }
