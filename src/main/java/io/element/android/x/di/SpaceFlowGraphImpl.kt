@@ -1266,13 +1266,12 @@ internal class SpaceFlowGraphImpl(
         defaultCreateRoomEntryPointProvider = DefaultCreateRoomEntryPointMetroFactory
         defaultPreferencesEntryPointProvider = DefaultCacheServiceMetroFactory.`INSTANCE$1`
     }
-    }
 
     /**
-      * Must run after every lateinit provider it reads is assigned, and after factoryProvider3 is
-      * set. Those fields are read without checks, so calling this too early throws
-      * UninitializedPropertyAccessException, or NullPointerException for factoryProvider3.
-      */
+     * Must run after every lateinit provider it reads is assigned, and after factoryProvider3 is
+     * set. Those fields are read without checks, so calling this too early throws
+     * UninitializedPropertyAccessException, or NullPointerException for factoryProvider3.
+     */
     private fun init5() {
         // Copied into a local once because the same provider feeds two factories below. Both then
         // share one instance.
