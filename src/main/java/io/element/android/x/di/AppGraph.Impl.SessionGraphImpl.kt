@@ -238,7 +238,7 @@ internal class SessionGraphImpl(
         DefaultIndicatorServiceMetroFactory(localDateTimeProvider, appGraphImpl.dateFormattersProvider, 1),
         2
     )
-    private val defaultPermalinkParserProvider = DefaultPermalinkParserMetroFactory(false)
+    private val defaultPermalinkParserProvider = DefaultPermalinkParserMetroFactory(0)
     private val defaultRoomLatestEventFormatterProvider = NotificationTestMetroFactory(
         androidStringProvider,
         SendQueuesMetroFactory(InstanceFactory(matrixClientInstance), androidStringProvider, 23),
@@ -448,7 +448,7 @@ internal class SessionGraphImpl(
      * media pre-processor, so they all read the SDK level from one place.
      */
     private val defaultLocalNetworkPermissionAdvisorProvider = IntentResolverMetroFactory(
-        RoomListFiltersPresenterMetroFactory(false),
+        RoomListFiltersPresenterMetroFactory(1),
         appGraphImpl.defaultPermissionStateProvider,
         defaultBuildVersionSdkIntProvider,
         11
