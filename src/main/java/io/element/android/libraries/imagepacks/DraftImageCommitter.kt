@@ -4,10 +4,15 @@ import androidx.core.app.NotificationManagerCompat
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.enterprise.impl.DefaultEnterpriseService
+import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.libraries.matrix.impl.tracing.RustTracingService
 import io.element.android.libraries.permissions.impl.DefaultPermissionsStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
 import io.element.android.libraries.push.impl.notifications.FallbackNotificationFactory
+import io.element.android.libraries.push.impl.notifications.NotificationActionIds
+import io.element.android.libraries.pushproviders.firebase.DefaultFirebaseGatewayProvider
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
@@ -57,9 +62,12 @@ class DraftImageCommitter @Inject constructor(
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             0 -> DraftImageCommitter(dependency() as DraftImageBindingsStore)
+            11 -> RustTracingService(dependency() as BuildMeta)
             18 -> DefaultPermissionsStore(dependency() as DefaultPreferencesDataStoreFactory)
             20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)
             21 -> FallbackNotificationFactory(dependency() as DefaultSystemClock)
+            22 -> NotificationActionIds(dependency() as BuildMeta)
+            26 -> DefaultFirebaseGatewayProvider(dependency() as DefaultEnterpriseService)
             else -> error("No binding for class id $classId")
         }
     }

@@ -25,9 +25,12 @@ import io.element.android.features.cachecleaner.impl.DefaultCacheCleaner
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.call.impl.pip.PictureInPicturePresenter
 import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiver
+import io.element.android.features.call.impl.receivers.DeclineCallBroadcastReceiverBindings
 import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.call.impl.ui.ElementCallActivity
+import io.element.android.features.call.impl.ui.ElementCallActivityBindings
 import io.element.android.features.call.impl.ui.IncomingCallActivity
+import io.element.android.features.call.impl.ui.IncomingCallActivityBindings
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.features.call.impl.utils.DefaultCurrentCallService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
@@ -47,6 +50,7 @@ import io.element.android.features.licenses.impl.details.DependenciesDetailsNode
 import io.element.android.features.licenses.impl.list.DependencyLicensesListNode
 import io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator
 import io.element.android.features.location.impl.live.service.LiveLocationSharingService
+import io.element.android.features.location.impl.live.service.LiveLocationSharingServiceBindings
 import io.element.android.features.lockscreen.impl.DefaultLockScreenService
 import io.element.android.features.lockscreen.impl.biometric.DefaultBiometricAuthenticatorManager
 import io.element.android.features.lockscreen.impl.device.DeviceUnlockCallbackHolder
@@ -55,6 +59,7 @@ import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockPresenter
 import io.element.android.features.lockscreen.impl.unlock.activity.PinUnlockActivity
+import io.element.android.features.lockscreen.impl.unlock.activity.PinUnlockActivityBindings
 import io.element.android.features.login.impl.LoginFlowNode
 import io.element.android.features.login.impl.accountprovider.AccountProviderDataSource
 import io.element.android.features.login.impl.classic.DefaultElementClassicConnection
@@ -111,6 +116,7 @@ import io.element.android.libraries.accountselect.impl.AccountSelectNode
 import io.element.android.libraries.androidutils.clipboard.AndroidClipboardHelper
 import io.element.android.libraries.androidutils.json.DefaultJsonProvider
 import io.element.android.libraries.androidutils.system.DefaultDateTimeObserver
+import io.element.android.libraries.appupdate.AppUpdateBindings
 import io.element.android.libraries.appupdate.AppUpdateService
 import io.element.android.libraries.appupdate.AppUpdateWorker
 import io.element.android.libraries.architecture.AssistedNodeFactory
@@ -162,7 +168,9 @@ import io.element.android.libraries.push.impl.notifications.DefaultNotificationM
 import io.element.android.libraries.push.impl.notifications.DefaultNotificationResultProcessor
 import io.element.android.libraries.push.impl.notifications.NotificationActionIds
 import io.element.android.libraries.push.impl.notifications.NotificationBroadcastReceiver
+import io.element.android.libraries.push.impl.notifications.NotificationBroadcastReceiverBindings
 import io.element.android.libraries.push.impl.notifications.TestNotificationReceiver
+import io.element.android.libraries.push.impl.notifications.TestNotificationReceiverBindings
 import io.element.android.libraries.push.impl.notifications.channels.DefaultNotificationChannels
 import io.element.android.libraries.push.impl.notifications.conversations.DefaultNotificationConversationService
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
@@ -179,11 +187,13 @@ import io.element.android.libraries.push.impl.workmanager.FetchPendingNotificati
 import io.element.android.libraries.pushproviders.firebase.DefaultFirebaseGatewayProvider
 import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFirebaseStore
 import io.element.android.libraries.pushproviders.firebase.VectorFirebaseMessagingService
+import io.element.android.libraries.pushproviders.firebase.VectorFirebaseMessagingServiceBindings
 import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikGatewayResolver
 import io.element.android.libraries.pushproviders.symevik.DefaultUnregisterSymeVikUseCase
 import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
 import io.element.android.libraries.pushproviders.symevik.SymeVikRemovedGatewayThrottler
 import io.element.android.libraries.pushproviders.symevik.VectorSymeVikMessagingReceiver
+import io.element.android.libraries.pushproviders.symevik.VectorSymeVikMessagingReceiverBindings
 import io.element.android.libraries.pushproviders.symevik.registration.EndpointRegistrationHandler
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
@@ -244,7 +254,18 @@ interface AppGraph {
     // Several bindings share one generated factory class; the trailing Int argument selects the binding it creates.
     // Application dependency graph: holds the providers for every binding of the app scope.
     @Deprecated("")
-    class Impl(contextInstance: ElementXApplication) : NodeFactoriesBindings {
+    class Impl(contextInstance: ElementXApplication) :
+        NodeFactoriesBindings,
+        AppUpdateBindings,
+        VectorSymeVikMessagingReceiverBindings,
+        PinUnlockActivityBindings,
+        DeclineCallBroadcastReceiverBindings,
+        IncomingCallActivityBindings,
+        LiveLocationSharingServiceBindings,
+        NotificationBroadcastReceiverBindings,
+        TestNotificationReceiverBindings,
+        VectorFirebaseMessagingServiceBindings,
+        ElementCallActivityBindings {
         /**
          * Every field here is lateinit, so reading one before it has been assigned throws
          * UninitializedPropertyAccessException. The setup code must assign each field before any
@@ -1425,7 +1446,7 @@ interface AppGraph {
         fun analyticsService(): AnalyticsService =
             noopAnalyticsServiceProvider.invoke()
 
-        fun appUpdateService(): AppUpdateService =
+        override fun appUpdateService(): AppUpdateService =
             appUpdateServiceProvider.invoke()
 
         fun bugReporter(): DefaultBugReporter =
@@ -1472,7 +1493,7 @@ interface AppGraph {
         // Member injection for the push receiver. The first block sets the parsing, handling,
         // store and gateway-resolution members. The second sets the rest. Every member is assigned
         // on each call, so calling it again replaces all previous values.
-        fun inject(receiver: VectorSymeVikMessagingReceiver) {
+        override fun inject(receiver: VectorSymeVikMessagingReceiver) {
             run {
                 receiver.pushParser = CreateKCallableVisitor(defaultJsonProvider.invoke())
                 receiver.pushHandler = defaultPushHandlerProvider.invoke()
@@ -1918,7 +1939,7 @@ interface AppGraph {
 
         // A fresh presenter factory chain is built on each injection, while the remaining fields
         // come straight from their providers.
-        fun inject(activity: PinUnlockActivity) {
+        override fun inject(activity: PinUnlockActivity) {
             // The trailing int is passed as given; the second factory below passes a different
             // one.
             val logoutUseCaseFactory = DefaultLogoutUseCase.MetroFactory(
@@ -1955,14 +1976,14 @@ interface AppGraph {
 
         // The receiver only gets the call manager and the scope from the same scope provider that
         // the activities and services use.
-        fun inject(receiver: DeclineCallBroadcastReceiver) {
+        override fun inject(receiver: DeclineCallBroadcastReceiver) {
             receiver.activeCallManager = defaultActiveCallManagerProvider()
             receiver.appCoroutineScope = providesAppCoroutineScopeProvider()
         }
 
         // This shares the preferences, feature flag, enterprise and build meta wiring with
         // PinUnlockActivity, so a change to one of those factories affects both activities.
-        fun inject(activity: IncomingCallActivity) {
+        override fun inject(activity: IncomingCallActivity) {
             activity.elementCallEntryPoint = defaultElementCallEntryPointProvider.invoke() as DefaultElementCallEntryPoint
             activity.activeCallManager = defaultActiveCallManagerProvider()
             activity.appPreferencesStore = defaultAppPreferencesStoreProvider.invoke() as DefaultAppPreferencesStore
@@ -1972,7 +1993,7 @@ interface AppGraph {
             activity.appCoroutineScope = providesAppCoroutineScopeProvider()
         }
 
-        fun inject(service: LiveLocationSharingService) {
+        override fun inject(service: LiveLocationSharingService) {
             service.coordinator = liveLocationSharingCoordinatorProvider()
             val buildMeta = providesBuildMetaProvider()
             // A new notification creator is built on each injection from the application context
@@ -1987,7 +2008,7 @@ interface AppGraph {
         }
 
         // A new handler is assembled on every injection, so two receivers never share one.
-        fun inject(receiver: NotificationBroadcastReceiver) {
+        override fun inject(receiver: NotificationBroadcastReceiver) {
             val scope = providesAppCoroutineScopeProvider()
             val matrixClientProvider: MatrixClientProvider = matrixSessionCacheProvider()
             val sessionPreferencesStoreFactory = defaultSessionPreferencesStoreFactoryProvider()
@@ -2018,13 +2039,13 @@ interface AppGraph {
             )
         }
 
-        fun inject(receiver: TestNotificationReceiver) {
+        override fun inject(receiver: TestNotificationReceiver) {
             receiver.notificationClickHandler = notificationClickHandlerProvider()
         }
 
         // The six dependencies below are gathered first and then assigned one per field on a new
         // Retrofit object, which becomes the installation id handler.
-        fun inject(service: VectorFirebaseMessagingService) {
+        override fun inject(service: VectorFirebaseMessagingService) {
             // This and the casts below throw ClassCastException if the backing factory yields a
             // different type.
             val pusherSubscriber = defaultPusherSubscriberProvider.invoke() as DefaultPusherSubscriber
@@ -2059,7 +2080,7 @@ interface AppGraph {
          * Fills the call activity's injected members; every call builds its factory chain anew, so
          * only what the passed-in providers return can be shared between activities.
          */
-        fun inject(activity: ElementCallActivity) {
+        override fun inject(activity: ElementCallActivity) {
             // Declared first because factory1 takes it as an argument; factory1 and factory2 must
             // in turn exist before factory3, which consumes both.
             val factory = DefaultIndicatorService.MetroFactory(

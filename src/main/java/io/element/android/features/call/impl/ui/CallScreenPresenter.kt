@@ -3,6 +3,11 @@ package io.element.android.features.call.impl.ui
 import dev.zacsweers.metro.Provider
 
 class CallScreenPresenter {
+    interface Factory {
+        /** The assisted factory that the graph builds from the presenter's own factory. */
+        class Impl(private val delegateFactory: Any) : Factory
+    }
+
     /**
      * Two merged shapes: nine providers for the call screen presenter's assisted factory, or the
      * ten values of the notification action handler that the notification receiver is given.
