@@ -10,6 +10,10 @@ class Client(
     private val userId: String,
     private val deviceId: String,
     private val accountManagementUrl: String? = null,
+    private val displayName: String? = null,
+    private val avatarUrl: String? = null,
+    private val slidingSyncVersion: SlidingSyncVersion = SlidingSyncVersion.NATIVE,
+    private val serverSlidingSyncVersions: List<SlidingSyncVersion> = listOf(SlidingSyncVersion.NATIVE),
 ) {
     private val accountData = ConcurrentHashMap<String, String>()
     private val media = ConcurrentHashMap<String, ByteArray>()
@@ -19,6 +23,15 @@ class Client(
     fun userId(): String = userId
 
     fun deviceId(): String = deviceId
+
+    fun displayName(): String? = displayName
+
+    fun avatarUrl(): String? = avatarUrl
+
+    fun slidingSyncVersion(): SlidingSyncVersion = slidingSyncVersion
+
+    /** The sliding sync versions that the session's server offers. */
+    fun availableSlidingSyncVersions(): List<SlidingSyncVersion> = serverSlidingSyncVersions
 
     fun encryption(): Encryption = encryption
 
@@ -43,4 +56,9 @@ class Client(
     fun joinRoomById(roomId: String): Room = rooms.getOrPut(roomId) { Room(roomId, userId, this) }
 
     fun getRoom(roomId: String): Room? = rooms[roomId]
+}
+
+enum class SlidingSyncVersion {
+    NONE,
+    NATIVE,
 }

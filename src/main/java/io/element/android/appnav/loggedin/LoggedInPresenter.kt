@@ -7,9 +7,20 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import dev.zacsweers.metro.Inject
+import dev.zacsweers.metro.Provider
+import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.intent.IntentResolver
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.appnav.session.MatrixSessionCache
+import io.element.android.features.call.impl.utils.DefaultActiveCallManager
+import io.element.android.features.invite.impl.DefaultAcceptInvite
 import io.element.android.features.networkmonitor.api.NetworkMonitor
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.libraries.imagepacks.DraftImageCommitter
+import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.encryption.EncryptionService
 import io.element.android.libraries.matrix.api.sync.SlidingSyncVersion
@@ -22,7 +33,16 @@ import io.element.android.libraries.matrix.api.verification.VerificationFlowStat
 import io.element.android.libraries.permissions.api.PermissionsPresenter
 import io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor
 import io.element.android.libraries.push.api.PushService
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationDrawerManager
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationResultProcessor
+import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
+import io.element.android.libraries.push.impl.test.DefaultTestPush
+import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest
+import io.element.android.libraries.slashcommands.impl.CommandParser
 import io.element.android.services.analytics.api.AnalyticsService
+import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
+import io.element.android.x.di.AppBindingContainer
+import io.element.android.x.intent.DefaultIntentProvider
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -147,5 +167,151 @@ class LoggedInPresenter(
 
     private suspend fun ensurePusherIsRegistered() {
         pushService.registerPusherIfConfigured(matrixClient)
+    }
+
+    /**
+     * The graphs' factory for the ten-dependency bindings below. It takes no class id: the static
+     * types of the arguments pick the constructor, and the constructor picks what invoke builds.
+     * Each binding takes the ten values in the order they are passed.
+     */
+    class MetroFactory private constructor(
+        private val classId: Int,
+        private vararg val dependencies: Provider<*>,
+    ) : Factory<Any> {
+        /** Builds RustMatrixClientFactory (id 0). */
+        constructor(
+            cacheDirectory: AppBindingContainer.ProvidesCacheDirectoryMetroFactory,
+            appCoroutineScope: Provider<*>,
+            dispatchers: Provider<*>,
+            sessionStore: Provider<*>,
+            userAgentProvider: Provider<*>,
+            sdkPart: VideoCompressor.MetroFactory,
+            clock: DefaultSystemClock.MetroFactory,
+            analyticsService: Provider<*>,
+            featureFlagService: Provider<*>,
+            workManagerScheduler: Provider<*>,
+        ) : this(
+            0, cacheDirectory, appCoroutineScope, dispatchers, sessionStore, userAgentProvider, sdkPart, clock,
+            analyticsService, featureFlagService, workManagerScheduler,
+        )
+
+        /** Builds DefaultNotificationDrawerManager (id 1). */
+        constructor(
+            notificationDisplayer: IgnoredUsersTest.MetroFactory,
+            notificationRenderer: RootPresenter.MetroFactory,
+            appNavigationStateService: Provider<*>,
+            appCoroutineScope: Provider<*>,
+            matrixClientProvider: Provider<*>,
+            imageLoaderHolder: Provider<*>,
+            activeNotificationsProvider: DraftImageCommitter.MetroFactory,
+            lockScreenService: Provider<*>,
+            sessionObserver: Provider<*>,
+            dispatchers: Provider<*>,
+        ) : this(
+            1, notificationDisplayer, notificationRenderer, appNavigationStateService, appCoroutineScope, matrixClientProvider,
+            imageLoaderHolder, activeNotificationsProvider, lockScreenService, sessionObserver, dispatchers,
+        )
+
+        /** Builds DefaultActiveCallManager (id 2). */
+        constructor(
+            context: InstanceFactory<*>,
+            appCoroutineScope: Provider<*>,
+            onMissedCallNotificationHandler: CommandParser.MetroFactory,
+            ringingCallNotificationCreator: DefaultAcceptInvite.MetroFactory,
+            notificationManagerCompat: VideoCompressor.MetroFactory,
+            matrixClientProvider: Provider<*>,
+            currentCallService: Provider<*>,
+            appForegroundStateService: DefaultIntentProvider.MetroFactory,
+            imageLoaderHolder: Provider<*>,
+            clock: DefaultSystemClock.MetroFactory,
+        ) : this(
+            2, context, appCoroutineScope, onMissedCallNotificationHandler, ringingCallNotificationCreator, notificationManagerCompat,
+            matrixClientProvider, currentCallService, appForegroundStateService, imageLoaderHolder, clock,
+        )
+
+        /** Builds DefaultNotificationCreator (id 3). */
+        constructor(
+            context: InstanceFactory<*>,
+            notificationChannels: Provider<*>,
+            stringProvider: DefaultTestPush.MetroFactory,
+            buildMeta: Provider<*>,
+            firstPart: DefaultAcceptInvite.MetroFactory,
+            secondPart: DefaultAcceptInvite.MetroFactory,
+            thirdPart: DefaultAcceptInvite.MetroFactory,
+            bitmapLoader: IgnoredUsersTest.MetroFactory,
+            fourthPart: DefaultAcceptInvite.MetroFactory,
+            fifthPart: DefaultAcceptInvite.MetroFactory,
+        ) : this(
+            3, context, notificationChannels, stringProvider, buildMeta, firstPart, secondPart, thirdPart, bitmapLoader,
+            fourthPart, fifthPart,
+        )
+
+        /** Builds DefaultNotificationResultProcessor (id 4). */
+        constructor(
+            pushHistoryService: MatrixSessionCache.MetroFactory,
+            mutableBatteryOptimizationStore: DraftImageCommitter.MetroFactory,
+            fallbackNotificationFactory: DraftImageCommitter.MetroFactory,
+            userPushStoreFactory: Provider<*>,
+            notificationPart: DefaultAcceptInvite.MetroFactory,
+            onNotifiableEventReceived: Provider<*>,
+            elementCallEntryPoint: SendQueues.MetroFactory,
+            notificationChannels: Provider<*>,
+            appCoroutineScope: Provider<*>,
+            dispatchers: Provider<*>,
+        ) : this(
+            4, pushHistoryService, mutableBatteryOptimizationStore, fallbackNotificationFactory, userPushStoreFactory,
+            notificationPart, onNotifiableEventReceived, elementCallEntryPoint, notificationChannels, appCoroutineScope, dispatchers,
+        )
+
+        /** Builds LoggedInPresenter (id 5). */
+        constructor(
+            matrixClient: InstanceFactory<*>,
+            syncService: VideoCompressor.MetroFactory,
+            pushService: Provider<*>,
+            sessionVerificationService: VideoCompressor.MetroFactory,
+            analyticsService: Provider<*>,
+            encryptionService: VideoCompressor.MetroFactory,
+            buildMeta: Provider<*>,
+            networkMonitor: Provider<*>,
+            localNetworkPermissionAdvisor: IntentResolver.MetroFactory,
+            permissionsPresenterFactory: InstanceFactory<*>,
+        ) : this(
+            5, matrixClient, syncService, pushService, sessionVerificationService, analyticsService, encryptionService,
+            buildMeta, networkMonitor, localNetworkPermissionAdvisor, permissionsPresenterFactory,
+        )
+
+        override fun invoke(): Any {
+            // The dependencies are asked in the order they were passed.
+            val values = dependencies.map { it() }
+            return when (classId) {
+                0 -> RustMatrixClientFactory(
+                    values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8], values[9],
+                )
+                1 -> DefaultNotificationDrawerManager(
+                    values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8], values[9],
+                )
+                2 -> DefaultActiveCallManager(
+                    values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8], values[9],
+                )
+                3 -> DefaultNotificationCreator(
+                    values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8], values[9],
+                )
+                4 -> DefaultNotificationResultProcessor(
+                    values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7], values[8], values[9],
+                )
+                else -> LoggedInPresenter(
+                    values[0] as MatrixClient,
+                    values[1] as SyncService,
+                    values[2] as PushService,
+                    values[3] as SessionVerificationService,
+                    values[4] as AnalyticsService,
+                    values[5] as EncryptionService,
+                    values[6] as BuildMeta,
+                    values[7] as NetworkMonitor,
+                    values[8] as DefaultLocalNetworkPermissionAdvisor,
+                    values[9] as PermissionsPresenter.Factory,
+                )
+            }
+        }
     }
 }

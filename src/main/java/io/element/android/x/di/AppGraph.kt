@@ -493,7 +493,7 @@ interface AppGraph {
         private lateinit var defaultPermalinkParserProvider: DefaultPermalinkParser.MetroFactory
         private lateinit var defaultNotifiableEventResolverProvider: Provider<DefaultNotifiableEventResolver>
         lateinit var defaultNotificationConversationServiceProvider: Provider<DefaultNotificationConversationService>
-        lateinit var databaseRecoveryExportStoreProvider: Provider<DatabaseRecoveryExportStore>
+        internal lateinit var databaseRecoveryExportStoreProvider: Provider<DatabaseRecoveryExportStore>
         lateinit var defaultAppErrorStateServiceProvider: Provider<DefaultAppErrorStateService>
         private lateinit var defaultRageshakeFeatureAvailabilityProvider: DefaultMigrationStore.MetroFactory
         private lateinit var defaultRageshakePreferencesPresenterProvider: IntentResolver.MetroFactory
@@ -577,14 +577,15 @@ interface AppGraph {
             // feature flag providers is filled by that one collection.
             val featureFlagProvidersBuilder = SetFactory.builder<Any>(0, 1)
             featureFlagProvidersBuilder.addCollectionProvider(
-                DefaultTestPush.MetroFactory(
+                @Suppress("UNCHECKED_CAST")
+                (DefaultTestPush.MetroFactory(
                     DefaultIndicatorService.MetroFactory(
                         providesBuildMetaProvider,
                         defaultPreferencesDataStoreFactoryProvider,
                         5,
                     ),
                     9,
-                ),
+                ) as Provider<Collection<Any>>),
             )
             // The feature flag set is built from the builder above, so the builder must be filled
             // before build() is called here.
@@ -713,7 +714,7 @@ interface AppGraph {
             )
             // The plain logging interceptor is kept only in this local, because nothing but the
             // dynamic interceptor below consumes it.
-            val httpLoggingInterceptorProvider = doubleCheck(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
+            val httpLoggingInterceptorProvider = doubleCheck<Any>(NetworkBindingContainer.ProvidesHttpLoggingInterceptorMetroFactory.INSTANCE)
             dynamicHttpLoggingInterceptorProvider = doubleCheck(
                 DefaultIndicatorService.MetroFactory(
                     defaultAppPreferencesStoreProvider,

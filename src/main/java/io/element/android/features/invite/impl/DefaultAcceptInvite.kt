@@ -2,6 +2,10 @@ package io.element.android.features.invite.impl
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.imagepacks.DraftImageCommitter
+import io.element.android.libraries.push.impl.test.DefaultTestPush
+import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest
 
 /** Joins a room the user is invited to, and clears the invite's notification. */
 class DefaultAcceptInvite(
@@ -21,6 +25,14 @@ class DefaultAcceptInvite(
         private val fourth: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
+        /** The part of the notification result processor that has no class id of its own (id 2). */
+        constructor(
+            first: DraftImageCommitter.MetroFactory,
+            second: IgnoredUsersTest.MetroFactory,
+            third: InstanceFactory<*>,
+            fourth: DefaultTestPush.MetroFactory,
+        ) : this(first, second, third, fourth, 2)
+
         override fun invoke(): Any = when (classId) {
             0 -> DefaultAcceptInvite(first(), second(), third(), fourth())
             else -> throw IllegalArgumentException("No binding for classId $classId")

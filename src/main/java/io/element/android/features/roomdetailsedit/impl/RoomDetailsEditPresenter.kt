@@ -2,6 +2,8 @@ package io.element.android.features.roomdetailsedit.impl
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.lockscreen.impl.biometric.DefaultBiometricAuthenticatorManager
+import io.element.android.libraries.push.impl.notifications.channels.DefaultNotificationChannels
 
 class RoomDetailsEditPresenter {
     /**
@@ -26,7 +28,11 @@ class RoomDetailsEditPresenter {
             sixth: Provider<*>,
         ) : this(first, second, third, fourth, fifth, sixth, NOTIFICATION_CHANNELS)
 
-        override fun invoke(): Any = error("No binding for class id $classId")
+        override fun invoke(): Any = when (classId) {
+            NOTIFICATION_CHANNELS -> DefaultNotificationChannels(first(), second(), third(), fourth(), fifth(), sixth())
+            1 -> DefaultBiometricAuthenticatorManager(first(), second(), third(), fourth(), fifth(), sixth())
+            else -> error("No binding for class id $classId")
+        }
 
         private companion object {
             const val NOTIFICATION_CHANNELS = -1

@@ -150,7 +150,7 @@ public final class DefaultAudioFocus implements AudioFocus {
     }
 
     // Shared factory for several bindings; classId selects what is created
-    public static final class MetroFactory implements Factory {
+    public static final class MetroFactory implements Factory<Object> {
         /**
          * Picks the binding that invoke builds. Any id outside 0 to 28 falls to the default branch and
          * builds a DefaultKnockRoom instead of failing.

@@ -3,6 +3,7 @@ package io.element.android.libraries.indicator.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
@@ -16,6 +17,7 @@ class DefaultIndicatorService {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            2 -> DefaultDurationFormatter(first(), second())
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             18 -> DatabaseSessionStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             // The navigation state service keeps its own state; the foreground state and app scope

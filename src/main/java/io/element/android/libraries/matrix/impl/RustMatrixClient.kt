@@ -3,11 +3,14 @@ package io.element.android.libraries.matrix.impl
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.api.sync.SlidingSyncVersion
+import io.element.android.libraries.matrix.api.user.MatrixUser
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.imagepack.RustImagePacks
 import io.element.android.libraries.matrix.impl.media.RustMediaUploadHandler
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.SlidingSyncVersion as RustSlidingSyncVersion
 
 /** The app's client for one signed-in session, over the chat SDK's client. */
 class RustMatrixClient(private val client: Client) : MatrixClient {
@@ -17,6 +20,23 @@ class RustMatrixClient(private val client: Client) : MatrixClient {
 
     override suspend fun getJoinedRoom(roomId: RoomId): JoinedRustRoom =
         JoinedRustRoom(sessionId, requireNotNull(client.getRoom(roomId.value)) { "Room not joined" })
+
+    override suspend fun getCurrentUserProfile(): Result<MatrixUser> = runCatching {
+        MatrixUser(sessionId, client.displayName(), client.avatarUrl())
+    }
+
+    override suspend fun availableSlidingSyncVersions(): Result<List<SlidingSyncVersion>> = runCatching {
+        client.availableSlidingSyncVersions().mapNotNull { it.map() }
+    }
+
+    override suspend fun currentSlidingSyncVersion(): Result<SlidingSyncVersion> = runCatching {
+        requireNotNull(client.slidingSyncVersion().map()) { "The session does not use sliding sync" }
+    }
+
+    private fun RustSlidingSyncVersion.map() = when (this) {
+        RustSlidingSyncVersion.NONE -> null
+        RustSlidingSyncVersion.NATIVE -> SlidingSyncVersion.Native
+    }
 
     /** The account management page for [action], or null when the server has none. */
     suspend fun getAccountManagementUrl(action: String?): Result<String?> = runCatching { client.accountUrl(action) }

@@ -2,9 +2,11 @@ package io.element.android.libraries.mediaupload.impl
 
 import android.content.Context
 import androidx.core.app.NotificationManagerCompat
+import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 
 class VideoCompressor {
     /** Shared factory for several bindings built from one dependency; classId selects which. */
@@ -15,6 +17,7 @@ class VideoCompressor {
         override fun invoke(): Any = when (classId) {
             25 -> DefaultPreferencesDataStoreFactory(context() as Context)
             26 -> NotificationManagerCompat.from(context() as Context)
+            27 -> PushDatabaseImpl(AndroidSqliteDriver(PushDatabaseImpl.Schema, context() as Context, "push_database.db"))
             else -> error("No binding for class id $classId")
         }
     }

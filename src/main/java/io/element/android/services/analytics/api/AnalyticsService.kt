@@ -1,4 +1,7 @@
 package io.element.android.services.analytics.api
 
 /** The app's analytics. */
-interface AnalyticsService
+interface AnalyticsService {
+    /** Ties what is sent next to [userId], or to no one when null. */
+    fun setUserId(userId: String?)
+}

@@ -8,7 +8,7 @@ import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.libraries.slashcommands.impl.CommandParser
 import io.element.android.libraries.troubleshoot.impl.TroubleshootTestSuite
-import io.element.android.services.analytics.api.AnalyticsService
+import io.element.android.services.analytics.noop.NoopAnalyticsService
 import io.element.android.x.merged.ConnectionPool
 import io.element.android.x.merged.TooltipPopup
 import kotlinx.coroutines.CoroutineScope
@@ -36,7 +36,7 @@ class MergedFactoriesTest {
         val sessionId: Factory<Any> = InstanceFactory(UserId("@alice:example.org"))
         val tests: Factory<Any> = InstanceFactory(setOf<Any>())
         val currentPushProvider: Factory<Any> = InstanceFactory(ConnectionPool())
-        val analytics: Provider<Any> = InstanceFactory(object : AnalyticsService {})
+        val analytics: Provider<Any> = InstanceFactory(NoopAnalyticsService())
         assertTrue(TroubleshootTestSuite.MetroFactory(sessionId, tests, currentPushProvider, analytics, 0).invoke() is TooltipPopup)
     }
 

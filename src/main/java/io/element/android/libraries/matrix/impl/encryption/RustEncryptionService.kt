@@ -1,5 +1,6 @@
 package io.element.android.libraries.matrix.impl.encryption
 
+import io.element.android.libraries.matrix.api.encryption.EncryptionService
 import io.element.android.libraries.matrix.api.encryption.RecoveryState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -8,7 +9,7 @@ import org.gallarel.rustcomponents.sdk.RecoveryStateListener
 import org.gallarel.rustcomponents.sdk.RecoveryState as RustRecoveryState
 
 /** The session's encryption service: recovery state and recovery keys from the SDK. */
-class RustEncryptionService(private val encryption: Encryption) {
+class RustEncryptionService(private val encryption: Encryption) : EncryptionService {
     private val recoveryState = MutableStateFlow(encryption.recoveryState().map())
     val recoveryStateStateFlow: StateFlow<RecoveryState> = recoveryState
 

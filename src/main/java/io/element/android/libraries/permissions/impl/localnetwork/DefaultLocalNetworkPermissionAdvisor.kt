@@ -5,4 +5,7 @@ class DefaultLocalNetworkPermissionAdvisor(
     private val localNetworkAccess: Any?,
     private val permissionStateProvider: Any?,
     private val buildVersionSdkIntProvider: Any?,
-)
+) {
+    /** Ends the advice for the session. It watches nothing in the background, so nothing is left running. */
+    fun stop() = Unit
+}

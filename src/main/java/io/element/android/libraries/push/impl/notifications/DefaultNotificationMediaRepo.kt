@@ -1,7 +1,10 @@
 package io.element.android.libraries.push.impl.notifications
 
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
+
 class DefaultNotificationMediaRepo {
     interface Factory {
-        class Impl : Factory
+        /** The assisted factory; its dependencies come in the slot holder that the graph passes. */
+        class Impl(private val delegateFactory: PinUnlockNode.MetroFactory) : Factory
     }
 }
