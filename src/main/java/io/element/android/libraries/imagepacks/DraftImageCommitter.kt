@@ -4,10 +4,13 @@ import androidx.core.app.NotificationManagerCompat
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.dateformatter.impl.DateFormatters
+import io.element.android.libraries.network.useragent.DefaultUserAgentProvider
 import io.element.android.libraries.permissions.impl.DefaultPermissionsStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
 import io.element.android.libraries.push.impl.notifications.FallbackNotificationFactory
+import io.element.android.libraries.push.impl.push.DefaultMutableBatteryOptimizationStore
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
@@ -57,9 +60,12 @@ class DraftImageCommitter @Inject constructor(
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             0 -> DraftImageCommitter(dependency() as DraftImageBindingsStore)
+            7 -> DateFormatters(dependency())
+            16 -> DefaultUserAgentProvider(dependency())
             18 -> DefaultPermissionsStore(dependency() as DefaultPreferencesDataStoreFactory)
             20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)
             21 -> FallbackNotificationFactory(dependency() as DefaultSystemClock)
+            24 -> DefaultMutableBatteryOptimizationStore(dependency())
             else -> error("No binding for class id $classId")
         }
     }

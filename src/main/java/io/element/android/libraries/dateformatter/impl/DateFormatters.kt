@@ -1,3 +1,5 @@
 package io.element.android.libraries.dateformatter.impl
 
-class DateFormatters
+class DateFormatters(
+    private val localeChangeObserver: Any?,
+)

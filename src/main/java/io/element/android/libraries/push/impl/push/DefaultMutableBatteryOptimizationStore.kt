@@ -1,3 +1,5 @@
 package io.element.android.libraries.push.impl.push
 
-class DefaultMutableBatteryOptimizationStore
+class DefaultMutableBatteryOptimizationStore(
+    private val pushDataStore: Any?,
+)
