@@ -168,7 +168,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
         // asked again on every call. buildContext and list always go through unchanged as the
         // first two constructor arguments.
         switch (this.classId) {
-            /* Kept out with RootFlowNode.kt (its MetroFactory's shape and media types) until they come in; this case returns then.
             case 0: {
                 RootFlowNode.MetroFactory factory = (RootFlowNode.MetroFactory) this.delegateFactory;
                 DatabaseSessionStore sessionStore = (DatabaseSessionStore) ((Provider) factory.sessionStore).invoke();
@@ -193,7 +192,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 // wrong value.
                 return new RootFlowNode(buildContext, list, sessionStore, accessControl, navStateFlowFactory, matrixSessionCache, presenter, bugReportEntryPoint, mover, pathCompanion, intentResolver, oAuthActionFlow, featureFlagService, announcementService, analyticsService, coldStartWatcher, appCoroutineScope);
             }
-            */
             /* Kept out with DefaultSessionGraphFactory until the graph brings it in; this case returns then.
             case 1: {
                 // Cases 1 and 6 both take an AndroidSvg delegate. Its svg and renderOptions fields

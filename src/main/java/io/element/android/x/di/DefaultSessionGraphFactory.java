@@ -1,5 +1,7 @@
 package io.element.android.x.di;
 
+import dev.zacsweers.metro.internal.Factory;
+import dev.zacsweers.metro.internal.InstanceFactory;
 import io.element.android.libraries.architecture.NodeFactoriesBindings;
 import io.element.android.libraries.matrix.api.room.JoinedRoom;
 import io.element.android.libraries.matrix.impl.RustMatrixClient;
@@ -42,5 +44,19 @@ public final class DefaultSessionGraphFactory {
         // Only roomInfo is null-checked.
         roomInfo.getClass();
         return new AppGraph$Impl$SessionGraphImpl$RoomGraphImpl((AppGraph$Impl$SessionGraphImpl) appGraph, roomInfo, room);
+    }
+
+    /** Builds the session graph factory of the app graph that the given factory holds. */
+    public static final class MetroFactory implements Factory<Object> {
+        private final InstanceFactory appGraph;
+
+        public MetroFactory(InstanceFactory appGraph) {
+            this.appGraph = appGraph;
+        }
+
+        @Override
+        public Object invoke() {
+            return new DefaultSessionGraphFactory((AppGraph$Impl) appGraph.invoke(), 1);
+        }
     }
 }
