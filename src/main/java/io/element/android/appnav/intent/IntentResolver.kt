@@ -5,7 +5,9 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor
+import io.element.android.x.merged.SVG
 
 class IntentResolver {
     /** Shared factory for several bindings built from three dependencies; classId selects which. */
@@ -16,6 +18,7 @@ class IntentResolver {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            0 -> SVG(first(), second() as DefaultPermalinkParser, third())
             6 -> DefaultRageshakePreferencesPresenter(first(), second(), third())
             7 -> DefaultFeatureFlagService(first() as Set<*>, second() as BuildMeta, third() as Set<*>)
             11 -> DefaultLocalNetworkPermissionAdvisor(first(), second(), third())

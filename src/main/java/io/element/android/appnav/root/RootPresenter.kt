@@ -11,6 +11,9 @@ import io.element.android.x.merged.zzaa
 class RootPresenter {
     constructor(first: Any, second: Any, third: Any, classId: Int)
 
+    /** The root screen's presenter (class id 0): two command handlers, the app error state, analytics and the SDK's metadata. */
+    constructor(first: Any, second: Any, third: Any, fourth: Any, fifth: Any, classId: Int)
+
     constructor(lockScreenConfig: LockScreenConfig, migration: zzaa?, buildMeta: BuildMeta, pinCodeManager: DefaultPinCodeManager, classId: Int)
 
     /** Shared factory for several bindings built from five dependencies; classId selects which. */
@@ -22,6 +25,9 @@ class RootPresenter {
         private val fifth: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
-        override fun invoke(): Any = error("No binding for class id $classId")
+        override fun invoke(): Any = when (classId) {
+            0 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!, fifth()!!, classId)
+            else -> error("No binding for class id $classId")
+        }
     }
 }
