@@ -3,6 +3,7 @@ package io.element.android.appnav.loggedin
 import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.invite.impl.DefaultSeenInvitesStoreFactory
 import io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator
@@ -22,6 +23,9 @@ class SendQueues {
         private val dependency: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
+        /** The session's seen-invites store (no class id of its own: -1), from the store factory and the client. */
+        constructor(seenInvitesStoreFactory: Provider<*>, client: InstanceFactory<*>) : this(seenInvitesStoreFactory, client, -1)
+
         override fun invoke(): Any {
             val context = context() as Context
             return when (classId) {

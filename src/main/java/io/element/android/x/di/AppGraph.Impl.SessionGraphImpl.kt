@@ -111,6 +111,10 @@ import io.element.android.x.merged.ComponentRegistry.Builder
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as DefaultOAuthRedirectUrlProviderMetroFactory
 
+/** DoubleCheck.provider for the merged factories, as in AppGraph.kt: the field names the type. */
+@Suppress("UNCHECKED_CAST")
+private fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+
 /**
  * One graph per RustMatrixClient. Session-bound bindings are built from matrixClientInstance, and
  * the rest come from appGraphImpl. Construction reads appGraphImpl provider fields eagerly, so the
@@ -161,11 +165,11 @@ internal class SessionGraphImpl(
      * DoubleCheck.provider(...) adapts the factory to the Provider type exposed to callers and
      * memoizes it, like retainedRoomTimelinesProvider and the others below.
      */
-    internal val sendQueuesProvider: Provider<SendQueues> = DoubleCheck.provider(
+    internal val sendQueuesProvider: Provider<SendQueues> = doubleCheck(
         SendQueuesMetroFactory(InstanceFactory(matrixClientInstance), providesSyncServiceProvider, 0)
     )
     private val providesSessionCoroutineScopeProvider = VideoCompressorMetroFactory(InstanceFactory(matrixClientInstance), 13)
-    internal val recoveryExportControllerProvider: Provider<RecoveryExportController> = DoubleCheck.provider(
+    internal val recoveryExportControllerProvider: Provider<RecoveryExportController> = doubleCheck(
         TroubleshootTestSuiteMetroFactory(
             InstanceFactory(matrixClientInstance),
             appGraphImpl.databaseRecoveryExportStoreProvider,
@@ -193,7 +197,7 @@ internal class SessionGraphImpl(
         12
     )
     private val defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProviderMetroFactory
-    internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = DoubleCheck.provider(
+    internal val defaultFtueServiceProvider: Provider<DefaultFtueService> = doubleCheck(
         DefaultFtueServiceMetroFactory(
             providesSessionCoroutineScopeProvider,
             appGraphImpl.noopAnalyticsServiceProvider,
@@ -210,7 +214,7 @@ internal class SessionGraphImpl(
      * changes all of them at once.
      */
     private val localDateTimeProvider = DefaultIndicatorServiceMetroFactory(
-        ProvidesClockMetroFactory,
+        ProvidesClockMetroFactory.INSTANCE,
         ProvidesClockMetroFactory.`INSTANCE$2`,
         3
     )
@@ -258,7 +262,7 @@ internal class SessionGraphImpl(
     )
     private val providesNotificationSettingsServiceProvider = VideoCompressorMetroFactory(InstanceFactory(matrixClientInstance), 9)
     private val providesRoomListServiceProvider = VideoCompressorMetroFactory(InstanceFactory(matrixClientInstance), 11)
-    internal val roomListDataSourceProvider: Provider<RoomListDataSource> = DoubleCheck.provider(
+    internal val roomListDataSourceProvider: Provider<RoomListDataSource> = doubleCheck(
         RoomListDataSourceMetroFactory(
             providesRoomListServiceProvider,
             roomListRoomSummaryFactoryProvider,
@@ -269,10 +273,10 @@ internal class SessionGraphImpl(
             appGraphImpl.noopAnalyticsServiceProvider
         )
     )
-    internal val linkNewDesktopHandlerProvider: Provider<LinkNewDesktopHandler> = DoubleCheck.provider(
+    internal val linkNewDesktopHandlerProvider: Provider<LinkNewDesktopHandler> = doubleCheck(
         DefaultAudioFocusMetroFactory(InstanceFactory(matrixClientInstance), 6)
     )
-    internal val linkNewMobileHandlerProvider: Provider<LinkNewMobileHandler> = DoubleCheck.provider(
+    internal val linkNewMobileHandlerProvider: Provider<LinkNewMobileHandler> = doubleCheck(
         DefaultAudioFocusMetroFactory(InstanceFactory(matrixClientInstance), 7)
     )
     /**
@@ -280,15 +284,15 @@ internal class SessionGraphImpl(
      * provider. defaultActiveLiveLocationShareManagerProvider reads it, so it must be declared
      * first.
      */
-    internal val liveLocationStoreProvider: Provider<LiveLocationStore> = DoubleCheck.provider(
+    internal val liveLocationStoreProvider: Provider<LiveLocationStore> = doubleCheck(
         DefaultLogoutUseCaseMetroFactory(appGraphImpl.defaultPreferencesDataStoreFactoryProvider, providesSessionIdProvider, 6)
     )
-    private val defaultSystemClockProvider = DefaultSystemClockMetroFactory
+    private val defaultSystemClockProvider = DefaultSystemClockMetroFactory.INSTANCE
     /**
      * liveLocationStoreProvider and defaultSystemClockProvider are both declared above. Reordering
      * them below this property would pass null into the factory.
      */
-    internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager> = DoubleCheck.provider(
+    internal val defaultActiveLiveLocationShareManagerProvider: Provider<DefaultActiveLiveLocationShareManager> = doubleCheck(
         AppUpdateServiceMetroFactory(
             InstanceFactory(matrixClientInstance),
             appGraphImpl.liveLocationSharingCoordinatorProvider,
@@ -298,13 +302,13 @@ internal class SessionGraphImpl(
             1
         )
     )
-    internal val packMediaConsentProvider: Provider<PackMediaConsent> = DoubleCheck.provider(PackMediaConsentMetroFactory)
+    internal val packMediaConsentProvider: Provider<PackMediaConsent> = doubleCheck(PackMediaConsentMetroFactory)
     /**
      * DoubleCheck memoizes. The first get() builds the instance, and later calls return that same
      * object for the life of this graph. The other DoubleCheck-wrapped providers below behave the
      * same way.
      */
-    internal val retainedRoomTimelinesProvider: Provider<RetainedRoomTimelines> = DoubleCheck(
+    internal val retainedRoomTimelinesProvider: Provider<RetainedRoomTimelines> = doubleCheck(
         CommandParserMetroFactory(
             providesSessionCoroutineScopeProvider,
             appGraphImpl.providesCoroutineDispatchersProvider,
@@ -313,7 +317,7 @@ internal class SessionGraphImpl(
         )
     )
     private val providesMediaPreviewServiceProvider = VideoCompressorMetroFactory(InstanceFactory(matrixClientInstance), 7)
-    internal val defaultMediaPreviewConfigStateStoreProvider: Provider<DefaultMediaPreviewConfigStateStore> = DoubleCheck(
+    internal val defaultMediaPreviewConfigStateStoreProvider: Provider<DefaultMediaPreviewConfigStateStore> = doubleCheck(
         IntentResolverMetroFactory(
             providesSessionCoroutineScopeProvider,
             providesMediaPreviewServiceProvider,
@@ -321,14 +325,14 @@ internal class SessionGraphImpl(
             5
         )
     )
-    internal val imagePackLibraryProvider: Provider<ImagePackLibrary> = DoubleCheck(
+    internal val imagePackLibraryProvider: Provider<ImagePackLibrary> = doubleCheck(
         RetrofitFactoryMetroFactory(
             DefaultAudioFocusMetroFactory(InstanceFactory(matrixClientInstance), 29),
             appGraphImpl.providesCoroutineDispatchersProvider,
             10
         )
     )
-    internal val mentionSpanThemeProvider: Provider<MentionSpanTheme> = DoubleCheck(
+    internal val mentionSpanThemeProvider: Provider<MentionSpanTheme> = doubleCheck(
         DefaultIntentProviderMetroFactory(InstanceFactory(matrixClientInstance), 6)
     )
     private val providesEncryptionServiceProvider = VideoCompressorMetroFactory(InstanceFactory(matrixClientInstance), 4)
@@ -420,7 +424,7 @@ internal class SessionGraphImpl(
             RetrofitFactoryMetroFactory(storeFactory, DefaultTestPushMetroFactory(storeFactory, 1), 1)
         }
     private val defaultAccountProviderAccessControlProvider = DefaultLogoutUseCaseMetroFactory(
-        DefaultIsEnterpriseBuildMetroFactory,
+        DefaultIsEnterpriseBuildMetroFactory.INSTANCE,
         defaultEnterpriseServiceProvider,
         10
     )
@@ -581,7 +585,7 @@ internal class SessionGraphImpl(
             defaultSessionEnterpriseServiceProvider,
             9
         )
-        defaultPermalinkBuilderProvider = DefaultPermalinkParserMetroFactory
+        defaultPermalinkBuilderProvider = DefaultPermalinkParserMetroFactory.INSTANCE
         defaultSymeVikDistributorProvider = DefaultIntentProviderMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 3)
         notificationActionIdsProvider = DraftImageCommitterMetroFactory(appGraphImpl.providesBuildMetaProvider, 22)
         defaultIsPlayServiceAvailableProvider = DefaultIntentProviderMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 2)
@@ -617,7 +621,7 @@ internal class SessionGraphImpl(
             DraftImageCommitterMetroFactory(defaultIsPlayServiceAvailableProvider, 29),
             16
         )
-        noopScreenTrackerProvider = NoopScreenTrackerMetroFactory
+        noopScreenTrackerProvider = NoopScreenTrackerMetroFactory.INSTANCE
         // This reads factoryProvider2 and defaultLocalNetworkPermissionAdvisorProvider. Both are
         // properties declared above the init block, so they are assigned before this line runs.
         localNetworkPermissionGateProvider = DefaultLogoutUseCaseMetroFactory(
@@ -721,7 +725,7 @@ internal class SessionGraphImpl(
             appGraphImpl.providesBuildMetaProvider,
             defaultPermalinkBuilderProvider
         )
-        providesLockScreenConfigProvider = ProvidesLockScreenConfigMetroFactory
+        providesLockScreenConfigProvider = ProvidesLockScreenConfigMetroFactory.INSTANCE
         // providesLockScreenConfigProvider is assigned in the statement just above. These two must
         // keep their order.
         preferencesLockScreenStoreProvider = DefaultLogoutUseCaseMetroFactory(
@@ -739,7 +743,7 @@ internal class SessionGraphImpl(
         // this point would still be null if the factory reached it through this graph.
         defaultRoomGraphFactoryProvider = DefaultRoomGraphFactory.MetroFactory(InstanceFactory(this))
         defaultRoomSelectEntryPointProvider = DefaultRoomSelectEntryPointMetroFactory
-        defaultSecureBackupEntryPointProvider = DefaultSecureBackupEntryPointMetroFactory
+        defaultSecureBackupEntryPointProvider = DefaultSecureBackupEntryPointMetroFactory.INSTANCE
         defaultCreateRoomEntryPointProvider = DefaultCreateRoomEntryPointMetroFactory
         defaultPreferencesEntryPointProvider = DefaultCacheServiceMetroFactory.`INSTANCE$1`
     }

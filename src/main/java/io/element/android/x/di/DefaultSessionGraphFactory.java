@@ -59,18 +59,4 @@ public final class DefaultSessionGraphFactory {
             return new DefaultSessionGraphFactory((AppGraph.Impl) graph.invoke(), 1);
         }
     }
-
-    /** Builds the session graph factory of the app graph that the given factory holds. */
-    public static final class MetroFactory implements Factory<Object> {
-        private final InstanceFactory appGraph;
-
-        public MetroFactory(InstanceFactory appGraph) {
-            this.appGraph = appGraph;
-        }
-
-        @Override
-        public Object invoke() {
-            return new DefaultSessionGraphFactory((AppGraph$Impl) appGraph.invoke(), 1);
-        }
-    }
 }

@@ -15,7 +15,7 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.services.analytics.api.AnalyticsService
 import kotlinx.coroutines.CoroutineScope
 
-class HomeFlowNode(
+class HomeFlowNode internal constructor(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val matrixClient: RustMatrixClient,

@@ -2,9 +2,18 @@ package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.loggedin.LoggedInPresenter
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.libraries.audio.impl.DefaultAudioFocus
+import io.element.android.libraries.eventformatter.impl.DefaultRoomLatestEventFormatter
+import io.element.android.libraries.imagepacks.DraftImageCommitter
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.libraries.network.RetrofitFactory
+import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.pushproviders.symevik.SymeVikPushProvider
 import io.element.android.x.intent.DefaultIntentProvider
 
@@ -42,9 +51,42 @@ class NotificationTest {
             symeVikPushConfigProvider: DefaultIndicatorService.MetroFactory,
         ) : this(1, symeVikDistributor, registerSymeVikUseCase, unregisterSymeVikUseCase, pushClientSecret, symeVikStore, symeVikPushConfigProvider)
 
+        /** Builds the room list's latest-event formatter. */
+        constructor(
+            stringProvider: DefaultTestPush.MetroFactory,
+            stateContentFormatter: SendQueues.MetroFactory,
+            profileChangeContentFormatter: DraftImageCommitter.MetroFactory,
+            roomMembershipContentFormatter: DraftImageCommitter.MetroFactory,
+            permalinkContentFormatter: SendQueues.MetroFactory,
+            permalinkParser: DefaultPermalinkParser.MetroFactory,
+        ) : this(2, stringProvider, stateContentFormatter, profileChangeContentFormatter, roomMembershipContentFormatter, permalinkContentFormatter, permalinkParser)
+
+        /** The media pre-processor (its class is not in the code yet: it builds nothing). */
+        constructor(
+            context: InstanceFactory<*>,
+            sdkPart: SendQueues.MetroFactory,
+            imageCompressor: SendQueues.MetroFactory,
+            videoCompressor: VideoCompressor.MetroFactory,
+            coroutineDispatchers: Provider<*>,
+            temporaryUriDeleter: DefaultAudioFocus.MetroFactory,
+        ) : this(3, context, sdkPart, imageCompressor, videoCompressor, coroutineDispatchers, temporaryUriDeleter)
+
+        /** Builds this troubleshoot test. */
+        constructor(
+            sessionId: VideoCompressor.MetroFactory,
+            notificationCreator: LoggedInPresenter.MetroFactory,
+            notificationDisplayer: IgnoredUsersTest.MetroFactory,
+            notificationClickHandler: Provider<*>,
+            stringProvider: DefaultTestPush.MetroFactory,
+            enterpriseService: RetrofitFactory.MetroFactory,
+        ) : this(4, sessionId, notificationCreator, notificationDisplayer, notificationClickHandler, stringProvider, enterpriseService)
+
         override fun invoke(): Any = when (classId) {
             0 -> RustMatrixAuthenticationService(first(), second(), third(), fourth(), fifth(), sixth())
-            else -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
+            1 -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
+            2 -> DefaultRoomLatestEventFormatter()
+            4 -> NotificationTest()
+            else -> error("No binding for class id $classId")
         }
     }
 }
