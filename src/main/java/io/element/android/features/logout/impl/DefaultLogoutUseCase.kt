@@ -3,6 +3,7 @@ package io.element.android.features.logout.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
+import io.element.android.features.location.impl.live.LiveLocationStore
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
 import io.element.android.features.lockscreen.impl.unlock.PinUnlockHelper
 import io.element.android.features.login.impl.accesscontrol.DefaultAccountProviderAccessControl
@@ -33,6 +34,7 @@ class DefaultLogoutUseCase(
         override fun invoke(): Any = when (classId) {
             0 -> DefaultLogoutUseCase(first(), second())
             1 -> AnalyticsOptInPresenter(first() as BuildMeta, second() as AnalyticsService)
+            6 -> LiveLocationStore(first(), second())
             8 -> PreferencesLockScreenStore(first(), second())
             9 -> PinUnlockHelper(first(), second())
             10 -> DefaultAccountProviderAccessControl(first(), second())
