@@ -1,6 +1,9 @@
 package io.element.android.x.di
 
+import com.bumble.appyx.core.node.Node
+import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.x.merged.TransformScopeImpl
+import kotlin.reflect.KClass
 import io.element.android.x.merged.ComponentRegistry.Builder as ComponentRegistryBuilder
 import io.element.android.x.merged.ImageLoader.Builder as ImageLoaderBuilder
 import dev.zacsweers.metro.internal.InstanceFactory
@@ -404,7 +407,7 @@ internal class SpaceFlowGraphImpl(
                         InstanceFactory(roomGraphImpl.sessionGraphImpl.appGraphImpl.contextInstance),
                         18,
                     ),
-                    DefaultSystemClockMetroFactory,
+                    DefaultSystemClockMetroFactory.INSTANCE,
                     roomGraphImpl.sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider,
                     roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider,
                     roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultWorkManagerSchedulerProvider,
@@ -1245,7 +1248,7 @@ internal class SpaceFlowGraphImpl(
             roomGraphImpl.sessionGraphImpl.appGraphImpl.providesBuildMetaProvider,
             defaultPermalinkBuilderProvider,
         )
-        providesLockScreenConfigProvider = LockScreenConfigBindingContainerProvidesLockScreenConfigMetroFactory
+        providesLockScreenConfigProvider = LockScreenConfigBindingContainerProvidesLockScreenConfigMetroFactory.INSTANCE
         // Needs providesLockScreenConfigProvider, which is assigned on the line above it.
         preferencesLockScreenStoreProvider = DefaultLogoutUseCaseMetroFactory(
             roomGraphImpl.sessionGraphImpl.appGraphImpl.defaultPreferencesDataStoreFactoryProvider,
@@ -1305,7 +1308,7 @@ internal class SpaceFlowGraphImpl(
                         firebaseTokenProvider, 16)
         // Factories assigned without arguments have no dependencies, so the object itself is stored as
         // the provider.
-        this.noopScreenTrackerProvider = NoopScreenTracker.MetroFactory
+        this.noopScreenTrackerProvider = NoopScreenTracker.MetroFactory.INSTANCE
         // Wraps the already-built context so it can be passed where a provider is expected. Every get
         // returns that one instance.
         val contextInstance =
@@ -1441,5 +1444,9 @@ internal class SpaceFlowGraphImpl(
                         defaultPreferencesDataStoreFactoryProvider, 9)
     }
 
-    override fun nodeFactories() = getMapOfKClass_out_Node_ToAssistedNodeFactory___()
+    /**
+     * No file holds the space graph's own node map, so it hands out the screens of the room graph
+     * it extends.
+     */
+    override fun nodeFactories(): Map<KClass<out Node>, AssistedNodeFactory<*>> = roomGraphImpl.nodeFactories()
 }

@@ -3,7 +3,9 @@ package io.element.android.features.invite.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase
 import io.element.android.libraries.imagepacks.DraftImageCommitter
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest
 
@@ -33,8 +35,17 @@ class DefaultAcceptInvite(
             fourth: DefaultTestPush.MetroFactory,
         ) : this(first, second, third, fourth, 2)
 
+        /** Builds the invite-friends use case (id 3). */
+        constructor(
+            stringProvider: DefaultTestPush.MetroFactory,
+            matrixClient: InstanceFactory<*>,
+            buildMeta: Provider<*>,
+            permalinkBuilder: DefaultPermalinkParser.MetroFactory,
+        ) : this(stringProvider, matrixClient, buildMeta, permalinkBuilder, 3)
+
         override fun invoke(): Any = when (classId) {
             0 -> DefaultAcceptInvite(first(), second(), third(), fourth())
+            3 -> DefaultInviteFriendsUseCase()
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }

@@ -26,6 +26,7 @@ import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.mediaupload.impl.ImageCompressor
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
 import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
@@ -239,4 +240,16 @@ public class `TroubleshootTestSuite$MetroFactory` : Factory<Any> {
     this.sessionId = sessionId
     this.analyticsService = analyticsService
   }
+
+  /**
+   * The graphs' call for the room member details presenter (id 5), with the exact argument types,
+   * so that it picks the overload above rather than the one before it.
+   */
+  public constructor(
+    notificationTroubleshootTests: InstanceFactory<*>,
+    getCurrentPushProvider: DraftImageCommitter.MetroFactory,
+    sessionId: VideoCompressor.MetroFactory,
+    analyticsService: Provider<*>,
+    classId: Int,
+  ) : this(notificationTroubleshootTests, getCurrentPushProvider as Factory<*>, sessionId as Provider<*>, analyticsService, classId)
 }

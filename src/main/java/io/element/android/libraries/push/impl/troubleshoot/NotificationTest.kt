@@ -2,6 +2,11 @@ package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.libraries.eventformatter.impl.DefaultRoomLatestEventFormatter
+import io.element.android.libraries.imagepacks.DraftImageCommitter
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
+import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 import io.element.android.libraries.network.RetrofitFactory
@@ -42,8 +47,19 @@ class NotificationTest {
             symeVikPushConfigProvider: DefaultIndicatorService.MetroFactory,
         ) : this(1, symeVikDistributor, registerSymeVikUseCase, unregisterSymeVikUseCase, pushClientSecret, symeVikStore, symeVikPushConfigProvider)
 
+        /** Builds the room list's latest-event formatter. */
+        constructor(
+            stringProvider: DefaultTestPush.MetroFactory,
+            roomMembershipContentFormatter: SendQueues.MetroFactory,
+            profileChangeContentFormatter: DraftImageCommitter.MetroFactory,
+            stateContentFormatter: DraftImageCommitter.MetroFactory,
+            joinedRoomLoadedFlagContentFormatter: SendQueues.MetroFactory,
+            permalinkParser: DefaultPermalinkParser.MetroFactory,
+        ) : this(2, stringProvider, roomMembershipContentFormatter, profileChangeContentFormatter, stateContentFormatter, joinedRoomLoadedFlagContentFormatter, permalinkParser)
+
         override fun invoke(): Any = when (classId) {
             0 -> RustMatrixAuthenticationService(first(), second(), third(), fourth(), fifth(), sixth())
+            2 -> DefaultRoomLatestEventFormatter()
             else -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
         }
     }
