@@ -118,7 +118,7 @@ import io.element.android.x.merged.ComponentRegistry.Builder as ComponentRegistr
 import io.element.android.x.merged.ImageLoader.Builder as ImageLoaderBuilder
 import io.element.android.x.merged.MemoryCacheService
 import io.element.android.x.merged.AndroidSvg
-import com.bumble.appyx.core.node.ComposableNode
+import io.element.android.x.merged.ComposableNode
 import io.element.android.x.merged.zzaa
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInFlowNode
@@ -376,6 +376,9 @@ import io.element.android.features.messages.impl.timeline.factories.TimelineItem
 import io.element.android.features.messages.impl.timeline.TimelinePresenter.Factory.Impl as TimelinePresenterFactoryImpl
 import io.element.android.features.messages.impl.timeline.TimelinePresenter.MetroFactory as TimelinePresenterMetroFactory
 import io.element.android.features.userprofile.impl.root.UserProfilePresenter.Factory.Impl as UserProfilePresenterFactoryImpl
+
+/** Caches a factory's value, typed as the field that holds it (as the app graph does). */
+private fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
 /**
  * Room-scoped dependency graph: wires the providers for one joined room
@@ -734,20 +737,20 @@ internal class RoomGraphImpl(
         // Dispatchers come from the app graph and are not built here. Every room graph therefore
         // reads the same dispatcher provider.
         val dispatchers = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
-        this.providesContentScannerServiceProvider = DoubleCheck.provider(
+        this.providesContentScannerServiceProvider = doubleCheck(
             IntentResolver.MetroFactory(this.providesContentScannerProvider as Factory<*>, scopeFactory as Provider<*>, dispatchers, 1)
         )
         val scannerFactory = this.providesContentScannerProvider
         // The cache takes the raw providesContentScannerProvider factory, not
         // providesContentScannerServiceProvider.
-        this.defaultEventContentValidationCacheProvider = DoubleCheck.provider(
+        this.defaultEventContentValidationCacheProvider = doubleCheck(
             DefaultMigrationStore.MetroFactory(scannerFactory, 3)
         )
         // Each InstanceFactory hands back the exact object it was given. Every joinedRoomFactoryN
         // therefore yields the same joinedRoomInstance, even though a new wrapper is made per
         // consumer.
         val joinedRoomFactory = InstanceFactory(joinedRoomInstance)
-        providesKnockRequestsServiceProvider = DoubleCheck.provider(
+        providesKnockRequestsServiceProvider = doubleCheck(
             DefaultAudioFocus.MetroFactory(joinedRoomFactory, 5)
         )
         this.providesSyncServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 17)
@@ -756,16 +759,16 @@ internal class RoomGraphImpl(
         val dispatchers1 = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
         // Besides being exposed, this provider later feeds the pinned-timeline item factory inside
         // the messages presenter.
-        this.defaultPinnedEventsTimelineProvider = DoubleCheck.provider(
+        this.defaultPinnedEventsTimelineProvider = doubleCheck(
             MatrixSessionCache.MetroFactory(joinedRoomFactory2, syncFactory, dispatchers1, 4)
         )
         // One context provider is shared by the voice composer and the message composer.
-        this.defaultMessageComposerContextProvider = DoubleCheck.provider(DefaultMessageComposerContext.MetroFactory)
+        this.defaultMessageComposerContextProvider = doubleCheck(DefaultMessageComposerContext.MetroFactory)
         this.defaultPermalinkParserProvider = DefaultPermalinkParser.MetroFactory(0)
         // The two caches take different INSTANCE objects of RoomNamesCache.MetroFactory. The
         // fields are typed for different caches, so each must keep its own variant.
-        this.roomMemberProfilesCacheProvider = DoubleCheck.provider(RoomNamesCache.MetroFactory.`INSTANCE$1`)
-        roomNamesCacheProvider = DoubleCheck.provider(RoomNamesCache.MetroFactory.INSTANCE)
+        this.roomMemberProfilesCacheProvider = doubleCheck(RoomNamesCache.MetroFactory.`INSTANCE$1`)
+        roomNamesCacheProvider = doubleCheck(RoomNamesCache.MetroFactory.INSTANCE)
         val memberProfilesProvider = this.roomMemberProfilesCacheProvider
         // Reads both cache providers, so they must be assigned above this step.
         defaultMentionSpanFormatterProvider = DefaultIndicatorService.MetroFactory(memberProfilesProvider, roomNamesCacheProvider, 19)
@@ -777,14 +780,14 @@ internal class RoomGraphImpl(
         this.mentionSpanProvider = IntentResolver.MetroFactory(
             permalinkParserProvider as Provider<*>, defaultMentionSpanFormatterProvider as Factory<*>, mentionSpanThemeProvider, 15
         )
-        defaultHtmlConverterProvider = DoubleCheck.provider(DefaultTestPush.MetroFactory(this.mentionSpanProvider, 5))
+        defaultHtmlConverterProvider = doubleCheck(DefaultTestPush.MetroFactory(this.mentionSpanProvider, 5))
         val joinedRoomFactory3 = InstanceFactory(joinedRoomInstance)
         val joinedRoomFactory4 = InstanceFactory(joinedRoomInstance)
         // This is a separate DefaultAudioFocus.MetroFactory built around the joined room. It is
         // not defaultAudioFocusProvider, which wraps the app context. Only the timeline controller
         // gets it.
         val audioFocusFactory = DefaultAudioFocus.MetroFactory(joinedRoomFactory4, 11)
-        timelineControllerProvider = DoubleCheck.provider(
+        timelineControllerProvider = doubleCheck(
             RetrofitFactory.MetroFactory(joinedRoomFactory3 as Factory<*>, audioFocusFactory as Provider<*>, 5)
         )
         // This is the second session-scope provider, and it wraps matrixClientInstance. The media
@@ -800,7 +803,7 @@ internal class RoomGraphImpl(
         // The media player combines a context-built factory, the second session scope and the
         // app-context audio focus. It is shared by the timeline voice presenters and the voice
         // composer.
-        this.defaultMediaPlayerProvider = DoubleCheck.provider(
+        this.defaultMediaPlayerProvider = doubleCheck(
             IntentResolver.MetroFactory(scopeFactory2 as Factory<*>, scopeProvider2 as Provider<*>, audioFocusProvider as Provider<*>, 8)
         )
         // The cache directory comes from the app context. It is shared by the voice media repo,
@@ -836,24 +839,24 @@ internal class RoomGraphImpl(
         val voiceFactory = MapFactory.Builder<KClass<*>, Any>(1).put(
             kClass, InstanceFactory(VoiceMessagePresenter.Factory.Impl(aboutFactory))
         ).build()
-        timelineItemPresenterFactoriesProvider = DoubleCheck.provider(DefaultMigrationStore.MetroFactory(voiceFactory, 13))
-        timelineItemGrouperProvider = DoubleCheck.provider(TimelineItemGrouper.MetroFactory)
+        timelineItemPresenterFactoriesProvider = doubleCheck(DefaultMigrationStore.MetroFactory(voiceFactory, 13))
+        timelineItemGrouperProvider = doubleCheck(TimelineItemGrouper.MetroFactory)
         this.providesMediaPreviewServiceProvider = VideoCompressor.MetroFactory(InstanceFactory(sessionGraphImpl.matrixClientInstance), 7)
         val baseRoomFactory = InstanceFactory(baseRoomInstance)
         val contentScannerProvider = this.providesContentScannerServiceProvider
         // Timeline protection reads the media preview service, baseRoomInstance and the content
         // scanner service. The scanner service provider must already be assigned.
-        this.timelineProtectionPresenterProvider = DoubleCheck.provider(
+        this.timelineProtectionPresenterProvider = doubleCheck(
             IntentResolver.MetroFactory(providesMediaPreviewServiceProvider, baseRoomFactory, contentScannerProvider, 4)
         )
         // DoubleCheck keeps the first SpaceSelectionStateHolder it creates. Every caller of this
         // graph then shares one holder.
-        spaceSelectionStateHolderProvider = DoubleCheck.provider(SpaceSelectionStateHolder.MetroFactory)
+        spaceSelectionStateHolderProvider = doubleCheck(SpaceSelectionStateHolder.MetroFactory)
         this.mediaItemsPostProcessorProvider = MediaItemsPostProcessor.MetroFactory
         val joinedRoomFactory5 = InstanceFactory(joinedRoomInstance)
         // DoubleCheck gives one live media timeline per room graph. That single timeline is what
         // the gallery data source below is built on.
-        this.liveMediaTimelineProvider = DoubleCheck.provider(VideoCompressor.MetroFactory(joinedRoomFactory5, 23))
+        this.liveMediaTimelineProvider = doubleCheck(VideoCompressor.MetroFactory(joinedRoomFactory5, 23))
         this.defaultBuildVersionSdkIntProvider = DefaultBuildVersionSdkIntProvider.MetroFactory
         val contextFactory2 = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
         val sdkIntProvider = this.defaultBuildVersionSdkIntProvider
@@ -912,7 +915,7 @@ internal class RoomGraphImpl(
         val acceptFactory = DefaultAcceptInvite.MetroFactory(baseRoomFactory2, liveTimelineProvider, timelineItemsProvider, postProcessorProvider, 8)
         // DoubleCheck gives one gallery data source per room graph. It is built on
         // baseRoomInstance and the cached live media timeline.
-        timelineMediaGalleryDataSourceProvider = DoubleCheck.provider(acceptFactory)
+        timelineMediaGalleryDataSourceProvider = doubleCheck(acceptFactory)
         val voiceKClass = MediaItem.Voice::class
         val voiceSuiteProvider1 = this.defaultVoiceMessagePresenterFactoryProvider
         val preferencesFactory = PreferencesFlowNode.MetroFactory(voiceSuiteProvider1)
@@ -923,7 +926,7 @@ internal class RoomGraphImpl(
         ).build()
         val draftImageFactory2 = DraftImageCommitter.MetroFactory(voiceFactory2, 13)
         // DoubleCheck keeps one gallery presenter-factory set per room graph.
-        mediaItemPresenterFactoriesProvider = DoubleCheck.provider(draftImageFactory2)
+        mediaItemPresenterFactoriesProvider = doubleCheck(draftImageFactory2)
         this.providesAudioConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory.INSTANCE
         this.providesVoiceFileConfigProvider = VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory.`INSTANCE$1`
         val dispatchers3 = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
@@ -945,8 +948,8 @@ internal class RoomGraphImpl(
         )
         // DoubleCheck gives one voice recorder per room graph. The voice composer presenters
         // created from this graph all share it.
-        this.defaultVoiceRecorderProvider = DoubleCheck.provider(roomListFactory)
-        this.defaultSystemClockProvider = DefaultSystemClock.MetroFactory
+        this.defaultVoiceRecorderProvider = doubleCheck(roomListFactory)
+        this.defaultSystemClockProvider = DefaultSystemClock.MetroFactory.INSTANCE
         val joinedRoomFactory6 = InstanceFactory(joinedRoomInstance)
         val dispatchers4 = sessionGraphImpl.appGraphImpl.providesCoroutineDispatchersProvider
         val analyticsProvider = sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider
@@ -1289,7 +1292,7 @@ internal class RoomGraphImpl(
         // Two DraftImageCommitter factories are built around the same play-service provider, which
         // must already be set by init5().
         defaultRotateFirebaseSessionProvider = RetrofitFactory.MetroFactory(draftImageFactory4 as Factory<*>, draftImageFactory5 as Provider<*>, 16)
-        noopScreenTrackerProvider = NoopScreenTracker.MetroFactory
+        noopScreenTrackerProvider = NoopScreenTracker.MetroFactory.INSTANCE
         val contextFactory15 = InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance)
         val activeCallProvider = sessionGraphImpl.appGraphImpl.defaultActiveCallManagerProvider
         defaultElementCallEntryPointProvider = SendQueues.MetroFactory(contextFactory15, activeCallProvider, 1)
@@ -1383,7 +1386,7 @@ internal class RoomGraphImpl(
         val buildMetaProvider6 = sessionGraphImpl.appGraphImpl.providesBuildMetaProvider
         val permalinkBuilderProvider1 = this.defaultPermalinkBuilderProvider
         defaultInviteFriendsUseCaseProvider = DefaultAcceptInvite.MetroFactory(androidStringProvider11, joinedFactory18, buildMetaProvider6, permalinkBuilderProvider1)
-        this.providesLockScreenConfigProvider = LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory
+        this.providesLockScreenConfigProvider = LockScreenConfigBindingContainer.ProvidesLockScreenConfigMetroFactory.INSTANCE
         val preferencesProvider7 = sessionGraphImpl.appGraphImpl.defaultPreferencesDataStoreFactoryProvider
         val lockScreenConfigProvider = this.providesLockScreenConfigProvider
         preferencesLockScreenStoreProvider = DefaultLogoutUseCase.MetroFactory(preferencesProvider7, lockScreenConfigProvider, 8)
@@ -1703,7 +1706,7 @@ internal class RoomGraphImpl(
         // The whole dependency tree of RootFlowNode is built inline in this one statement. None of
         // its nested factories is shared with another entry, so changing an argument here affects
         // only RootFlowNode.
-        val factory27 = RootFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, defaultAccountProviderAccessControlProvider, RootNavStateFlowFactoryMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, sessionGraphImpl.appGraphImpl.defaultCacheServiceProvider, sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider, sessionGraphImpl.appGraphImpl.defaultSessionPreferencesStoreFactoryProvider, 0), sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, RootPresenterMetroFactory(CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, preferencesCrashDataStoreProvider, defaultRageshakeFeatureAvailabilityProvider, 8), CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider, sessionGraphImpl.appGraphImpl.defaultRageShakeProvider, defaultRageshakePreferencesPresenterProvider, 9), sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, RustSdkMetadataMetroFactory, 0), IntentResolverMetroFactory(DefaultTestPushMetroFactory(DraftImageCommitterMetroFactory(DefaultOAuthRedirectUrlProviderMetroFactory(androidStringProvider, 0), 17), 10), defaultPermalinkParserProvider, DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 22), 0), sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultAnnouncementServiceProvider, noopAnalyticsColdStartWatcherProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider)
+        val factory27 = RootFlowNodeMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, defaultAccountProviderAccessControlProvider, RootNavStateFlowFactoryMetroFactory(sessionGraphImpl.appGraphImpl.databaseSessionStoreProvider, sessionGraphImpl.appGraphImpl.defaultCacheServiceProvider, sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, sessionGraphImpl.appGraphImpl.defaultImageLoaderHolderProvider, sessionGraphImpl.appGraphImpl.defaultSessionPreferencesStoreFactoryProvider, 0), sessionGraphImpl.appGraphImpl.matrixSessionCacheProvider, RootPresenterMetroFactory(CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.providesBuildMetaProvider, preferencesCrashDataStoreProvider, defaultRageshakeFeatureAvailabilityProvider, 8), CommandParserMetroFactory(sessionGraphImpl.appGraphImpl.defaultScreenshotHolderProvider, sessionGraphImpl.appGraphImpl.defaultRageShakeProvider, defaultRageshakePreferencesPresenterProvider, 9), sessionGraphImpl.appGraphImpl.defaultAppErrorStateServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, RustSdkMetadataMetroFactory.INSTANCE, 0), IntentResolverMetroFactory(DefaultTestPushMetroFactory(DraftImageCommitterMetroFactory(DefaultOAuthRedirectUrlProviderMetroFactory(androidStringProvider, 0), 17), 10), defaultPermalinkParserProvider, DefaultAudioFocusMetroFactory(InstanceFactory(sessionGraphImpl.appGraphImpl.contextInstance), 22), 0), sessionGraphImpl.appGraphImpl.defaultOAuthActionFlowProvider, sessionGraphImpl.appGraphImpl.defaultFeatureFlagServiceProvider, sessionGraphImpl.appGraphImpl.noopAnalyticsServiceProvider, defaultAnnouncementServiceProvider, noopAnalyticsColdStartWatcherProvider, sessionGraphImpl.appGraphImpl.providesAppCoroutineScopeProvider)
         builder.put(RootFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(0, factory27)).invoke())
         // The same sessionGraphImpl.matrixClientInstance is passed at every use in this method.
         // All client-bound factories work against one client, even though each use wraps it

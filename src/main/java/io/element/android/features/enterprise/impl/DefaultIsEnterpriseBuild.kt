@@ -7,12 +7,19 @@ class DefaultIsEnterpriseBuild {
     /** This app ships no enterprise module. */
     val isEnterpriseBuild: Boolean = false
 
-    class MetroFactory private constructor() : Factory<Any> {
-        override fun invoke(): Any = DefaultIsEnterpriseBuild()
+    /** [INSTANCE] builds the enterprise-build flag, [`INSTANCE$1`] the session's enterprise service. */
+    class MetroFactory private constructor(private val classId: Int) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> DefaultIsEnterpriseBuild()
+            else -> DefaultSessionEnterpriseService()
+        }
 
         companion object {
             @JvmField
-            val INSTANCE = MetroFactory()
+            val INSTANCE = MetroFactory(0)
+
+            @JvmField
+            val `INSTANCE$1` = MetroFactory(1)
         }
     }
 }

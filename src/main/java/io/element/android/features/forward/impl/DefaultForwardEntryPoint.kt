@@ -1,3 +1,10 @@
 package io.element.android.features.forward.impl
 
-class DefaultForwardEntryPoint
+import dev.zacsweers.metro.internal.Factory
+
+class DefaultForwardEntryPoint {
+    /** The graphs' factory: builds this class. */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DefaultForwardEntryPoint()
+    }
+}

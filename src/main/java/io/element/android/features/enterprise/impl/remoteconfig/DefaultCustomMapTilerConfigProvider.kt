@@ -1,4 +1,10 @@
 package io.element.android.features.enterprise.impl.remoteconfig
 
-class DefaultCustomMapTilerConfigProvider
+import dev.zacsweers.metro.internal.Factory
 
+class DefaultCustomMapTilerConfigProvider {
+    /** The graphs' factory: builds this class. */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DefaultCustomMapTilerConfigProvider()
+    }
+}

@@ -1,4 +1,10 @@
 package io.element.android.features.invite.impl.declineandblock
 
-class DefaultDeclineAndBlockEntryPoint
+import dev.zacsweers.metro.internal.Factory
 
+class DefaultDeclineAndBlockEntryPoint {
+    /** The graphs' factory: builds this class. */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DefaultDeclineAndBlockEntryPoint()
+    }
+}

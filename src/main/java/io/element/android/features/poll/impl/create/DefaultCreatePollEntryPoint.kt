@@ -1,3 +1,10 @@
 package io.element.android.features.poll.impl.create
 
-class DefaultCreatePollEntryPoint
+import dev.zacsweers.metro.internal.Factory
+
+class DefaultCreatePollEntryPoint {
+    /** The graphs' factory: builds this class. */
+    object MetroFactory : Factory<Any> {
+        override fun invoke(): Any = DefaultCreatePollEntryPoint()
+    }
+}

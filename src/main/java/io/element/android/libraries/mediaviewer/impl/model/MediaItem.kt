@@ -17,4 +17,7 @@ sealed interface MediaItem {
 
     /** Shown while more items load; [direction] tells which end of the list they load at. */
     data class LoadingIndicator(val direction: Boolean, val timestamp: Long) : MediaItem
+
+    /** The key under which the gallery's voice message presenter is bound; no list holds one yet. */
+    class Voice
 }

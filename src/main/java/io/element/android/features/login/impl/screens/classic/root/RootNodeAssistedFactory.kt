@@ -4,6 +4,10 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.features.licenses.impl.details.DependenciesDetailsNode
+import io.element.android.features.linknewdevice.impl.screens.confirmation.CodeConfirmationNode
+import io.element.android.features.linknewdevice.impl.screens.error.ErrorNode
+import io.element.android.features.messages.impl.timeline.debug.EventDebugInfoNode
+import io.element.android.features.securebackup.impl.reset.root.ResetIdentityRootNode
 import io.element.android.libraries.architecture.AssistedNodeFactory
 
 /** The node factories of screens without dependencies, merged into one; [Impl] picks the node by class id. */
@@ -15,6 +19,10 @@ interface RootNodeAssistedFactory {
         override fun create(buildContext: BuildContext, plugins: List<Plugin>): Node = when (classId) {
             0 -> RootNode(buildContext, plugins)
             1 -> DependenciesDetailsNode(buildContext, plugins)
+            2 -> CodeConfirmationNode(buildContext, plugins)
+            3 -> ErrorNode(buildContext, plugins)
+            4 -> EventDebugInfoNode(buildContext, plugins)
+            5 -> ResetIdentityRootNode(buildContext, plugins)
             else -> error("No node for class id $classId")
         }
     }

@@ -1,0 +1,4 @@
+package io.element.android.features.contentscanner.impl
+
+/** Caches the content scanner's validation of a room's events. */
+class DefaultEventContentValidationCache

@@ -1,0 +1,4 @@
+package io.element.android.features.messages.impl.timeline.model.event
+
+/** The content of a voice message in the timeline. */
+class TimelineItemVoiceContent

@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaviewer.impl.datasource
+
+/** The live media timeline of a room. */
+class LiveMediaTimeline
