@@ -2,6 +2,7 @@ package io.element.android.libraries.imagepacks
 
 import android.content.Context
 import android.net.Uri
+import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.impl.RustMatrixClient
@@ -102,8 +103,16 @@ class ImagePackUploader(
             }
         }
 
-    /** The graphs' merged factory (not filled yet: it builds nothing). */
-    class MetroFactory : Factory<Any> {
-        override fun invoke(): Any = error("No binding")
+    /** The graphs' merged factory of three dependencies; classId 0 builds the uploader, the other ids are not filled yet. */
+    class MetroFactory(
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val classId: Int,
+    ) : Factory<Any> {
+        override fun invoke(): Any = when (classId) {
+            0 -> ImagePackUploader(first() as Context, second() as RustMatrixClient, third() as CoroutineDispatchers)
+            else -> error("No binding for class id $classId")
+        }
     }
 }

@@ -119,6 +119,8 @@ import io.element.android.x.merged.ImageLoader.Builder as ImageLoaderBuilder
 import io.element.android.x.merged.MemoryCacheService
 import io.element.android.x.merged.AndroidSvg
 import io.element.android.x.merged.ComposableNode
+import com.bumble.appyx.core.node.Node
+import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.x.merged.zzaa
 import io.element.android.appnav.LoggedInAppScopeFlowNode
 import io.element.android.appnav.LoggedInFlowNode
@@ -836,7 +838,7 @@ internal class RoomGraphImpl(
         val aboutFactory = AboutNode.MetroFactory(voiceSuiteProvider)
         // Pairs the voice presenter factory with TimelineItemVoiceContent::class. The result feeds
         // timelineItemPresenterFactoriesProvider.
-        val voiceFactory = MapFactory.Builder<KClass<*>, Any>(1).put(
+        val voiceFactory = MapFactory.builder<KClass<*>, Any>(1).put(
             kClass, InstanceFactory(VoiceMessagePresenter.Factory.Impl(aboutFactory))
         ).build()
         timelineItemPresenterFactoriesProvider = doubleCheck(DefaultMigrationStore.MetroFactory(voiceFactory, 13))
@@ -921,7 +923,7 @@ internal class RoomGraphImpl(
         val preferencesFactory = PreferencesFlowNode.MetroFactory(voiceSuiteProvider1)
         // Fully qualified because the imported VoiceMessagePresenter is the timeline one. This
         // gallery presenter is paired with MediaItem.Voice::class.
-        val voiceFactory2 = MapFactory.Builder<KClass<*>, Any>(1).put(
+        val voiceFactory2 = MapFactory.builder<KClass<*>, Any>(1).put(
             voiceKClass, InstanceFactory(io.element.android.libraries.mediaviewer.impl.gallery.voice.VoiceMessagePresenter.Factory.Impl(preferencesFactory))
         ).build()
         val draftImageFactory2 = DraftImageCommitter.MetroFactory(voiceFactory2, 13)
@@ -1642,7 +1644,9 @@ internal class RoomGraphImpl(
     /**
      * Nothing is cached here, so each call fetches the map again.
      */
-    override fun nodeFactories() = getMapOfKClass_out_Node_ToAssistedNodeFactory___()
+    @Suppress("UNCHECKED_CAST")
+    override fun nodeFactories(): Map<KClass<out Node>, AssistedNodeFactory<*>> =
+        getMapOfKClass_out_Node_ToAssistedNodeFactory___() as Map<KClass<out Node>, AssistedNodeFactory<*>>
 
     // Maps each node class to the assisted factory that creates it.
     private fun getMapOfKClass_out_Node_ToAssistedNodeFactory___(): Map<KClass<*>, Any> {

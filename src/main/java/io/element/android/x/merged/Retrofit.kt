@@ -4,7 +4,7 @@ package io.element.android.x.merged
  * The app class merged under Retrofit's `Retrofit` name: the Firebase new-installation-id
  * handler, whose six dependencies are set after construction.
  */
-class Retrofit {
+class Retrofit() {
     @JvmField var serviceMethodCache: Any? = null
 
     @JvmField var callFactory: Any? = null
@@ -16,4 +16,21 @@ class Retrofit {
     @JvmField var callAdapterFactories: Any? = null
 
     @JvmField var callbackExecutor: Any? = null
+
+    /** The graphs' form: the six dependencies in field order. */
+    constructor(
+        serviceMethodCache: Any?,
+        callFactory: Any?,
+        baseUrl: Any?,
+        converterFactories: Any?,
+        callAdapterFactories: Any?,
+        callbackExecutor: Any?,
+    ) : this() {
+        this.serviceMethodCache = serviceMethodCache
+        this.callFactory = callFactory
+        this.baseUrl = baseUrl
+        this.converterFactories = converterFactories
+        this.callAdapterFactories = callAdapterFactories
+        this.callbackExecutor = callbackExecutor
+    }
 }

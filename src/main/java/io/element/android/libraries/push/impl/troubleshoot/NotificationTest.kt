@@ -2,6 +2,18 @@ package io.element.android.libraries.push.impl.troubleshoot
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.libraries.audio.impl.DefaultAudioFocus
+import io.element.android.libraries.eventformatter.impl.DefaultRoomLatestEventFormatter
+import io.element.android.libraries.imagepacks.DraftImageCommitter
+import io.element.android.libraries.imagepacks.ImagePackUploader
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
+import io.element.android.libraries.mediaupload.impl.AndroidMediaPreProcessor
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import io.element.android.libraries.push.impl.test.DefaultTestPush
+import io.element.android.libraries.slashcommands.impl.CommandParser
+import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
 import io.element.android.libraries.network.RetrofitFactory
@@ -42,9 +54,42 @@ class NotificationTest {
             symeVikPushConfigProvider: DefaultIndicatorService.MetroFactory,
         ) : this(1, symeVikDistributor, registerSymeVikUseCase, unregisterSymeVikUseCase, pushClientSecret, symeVikStore, symeVikPushConfigProvider)
 
+        /** Builds the media pre-processor. */
+        constructor(
+            context: InstanceFactory<*>,
+            imageCompressor: SendQueues.MetroFactory,
+            videoCompressor: SendQueues.MetroFactory,
+            thumbnailFactory: VideoCompressor.MetroFactory,
+            coroutineDispatchers: Provider<*>,
+            temporaryUriDeleter: DefaultAudioFocus.MetroFactory,
+        ) : this(2, context, imageCompressor, videoCompressor, thumbnailFactory, coroutineDispatchers, temporaryUriDeleter)
+
+        /** Builds the slash command service. */
+        constructor(
+            commandParser: CommandParser.MetroFactory,
+            imagePackUploader: ImagePackUploader.MetroFactory,
+            stringProvider: DefaultTestPush.MetroFactory,
+            appPreferencesStore: DefaultIndicatorService.MetroFactory,
+            featureFlagService: Provider<*>,
+            client: VideoCompressor.MetroFactory,
+        ) : this(3, commandParser, imagePackUploader, stringProvider, appPreferencesStore, featureFlagService, client)
+
+        /** Builds the room latest event formatter. */
+        constructor(
+            stringProvider: DefaultTestPush.MetroFactory,
+            roomMembershipContentFormatter: SendQueues.MetroFactory,
+            profileChangeContentFormatter: DraftImageCommitter.MetroFactory,
+            stateContentFormatter: DraftImageCommitter.MetroFactory,
+            permalinkContentFormatter: SendQueues.MetroFactory,
+            permalinkParser: DefaultPermalinkParser.MetroFactory,
+        ) : this(4, stringProvider, roomMembershipContentFormatter, profileChangeContentFormatter, stateContentFormatter, permalinkContentFormatter, permalinkParser)
+
         override fun invoke(): Any = when (classId) {
             0 -> RustMatrixAuthenticationService(first(), second(), third(), fourth(), fifth(), sixth())
-            else -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
+            1 -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
+            2 -> AndroidMediaPreProcessor()
+            3 -> DefaultSlashCommandService()
+            else -> DefaultRoomLatestEventFormatter()
         }
     }
 }

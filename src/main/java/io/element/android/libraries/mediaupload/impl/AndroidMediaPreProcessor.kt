@@ -1,0 +1,4 @@
+package io.element.android.libraries.mediaupload.impl
+
+/** Prepares media (compression, thumbnails) before it is sent. */
+class AndroidMediaPreProcessor
