@@ -2,6 +2,12 @@ package io.element.android.features.home.impl.datasource
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.session.MatrixSessionCache
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import io.element.android.libraries.voicerecorder.impl.DefaultVoiceRecorder
+import io.element.android.libraries.voicerecorder.impl.di.VoiceRecorderBindingContainer
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 
 /** The home screen's room list of one session. */
 class RoomListDataSource(
@@ -13,24 +19,46 @@ class RoomListDataSource(
     private val dateTimeObserver: Any?,
     private val analyticsService: Any?,
 ) {
-    /** The session graph's factory for it. */
-    class MetroFactory(
-        private val roomListService: Provider<*>,
-        private val roomListRoomSummaryFactory: Provider<*>,
-        private val coroutineDispatchers: Provider<*>,
-        private val notificationSettingsService: Provider<*>,
-        private val sessionCoroutineScope: Provider<*>,
-        private val dateTimeObserver: Provider<*>,
-        private val analyticsService: Provider<*>,
+    /**
+     * Shared factory of seven dependencies; the constructor that the graph calls, chosen by the
+     * argument types, decides which binding [invoke] builds.
+     */
+    class MetroFactory private constructor(
+        private val classId: Int,
+        private val first: Provider<*>,
+        private val second: Provider<*>,
+        private val third: Provider<*>,
+        private val fourth: Provider<*>,
+        private val fifth: Provider<*>,
+        private val sixth: Provider<*>,
+        private val seventh: Provider<*>,
     ) : Factory<Any> {
-        override fun invoke(): Any = RoomListDataSource(
-            roomListService(),
-            roomListRoomSummaryFactory(),
-            coroutineDispatchers(),
-            notificationSettingsService(),
-            sessionCoroutineScope(),
-            dateTimeObserver(),
-            analyticsService(),
-        )
+        /** Builds the session's room list data source. */
+        constructor(
+            roomListService: Provider<*>,
+            roomListRoomSummaryFactory: Provider<*>,
+            coroutineDispatchers: Provider<*>,
+            notificationSettingsService: Provider<*>,
+            sessionCoroutineScope: Provider<*>,
+            dateTimeObserver: Provider<*>,
+            analyticsService: Provider<*>,
+        ) : this(-1, roomListService, roomListRoomSummaryFactory, coroutineDispatchers, notificationSettingsService, sessionCoroutineScope, dateTimeObserver, analyticsService)
+
+        /** Builds the room's voice recorder. */
+        constructor(
+            dispatchers: Provider<*>,
+            audioReaderFactory: InstanceFactory<*>,
+            encoder: DefaultOAuthRedirectUrlProvider.MetroFactory,
+            fileManager: MatrixSessionCache.MetroFactory,
+            audioConfig: VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory,
+            fileConfig: VoiceRecorderBindingContainer.ProvidesAudioConfigMetroFactory,
+            sessionCoroutineScope: VideoCompressor.MetroFactory,
+        ) : this(0, dispatchers, audioReaderFactory, encoder, fileManager, audioConfig, fileConfig, sessionCoroutineScope)
+
+        override fun invoke(): Any = when (classId) {
+            -1 -> RoomListDataSource(first(), second(), third(), fourth(), fifth(), sixth(), seventh())
+            0 -> DefaultVoiceRecorder()
+            else -> error("No binding for class id $classId")
+        }
     }
 }

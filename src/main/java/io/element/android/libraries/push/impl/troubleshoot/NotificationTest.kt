@@ -8,12 +8,16 @@ import io.element.android.appnav.loggedin.SendQueues
 import io.element.android.libraries.audio.impl.DefaultAudioFocus
 import io.element.android.libraries.eventformatter.impl.DefaultRoomLatestEventFormatter
 import io.element.android.libraries.imagepacks.DraftImageCommitter
+import io.element.android.libraries.imagepacks.ImagePackUploader
+import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
+import io.element.android.libraries.mediaupload.impl.AndroidMediaPreProcessor
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import io.element.android.libraries.push.impl.test.DefaultTestPush
+import io.element.android.libraries.slashcommands.impl.CommandParser
+import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
-import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
-import io.element.android.libraries.mediaupload.impl.VideoCompressor
 import io.element.android.libraries.network.RetrofitFactory
-import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.pushproviders.symevik.SymeVikPushProvider
 import io.element.android.x.intent.DefaultIntentProvider
 
@@ -61,7 +65,7 @@ class NotificationTest {
             permalinkParser: DefaultPermalinkParser.MetroFactory,
         ) : this(2, stringProvider, stateContentFormatter, profileChangeContentFormatter, roomMembershipContentFormatter, permalinkContentFormatter, permalinkParser)
 
-        /** The media pre-processor (its class is not in the code yet: it builds nothing). */
+        /** Builds the media pre-processor. */
         constructor(
             context: InstanceFactory<*>,
             sdkPart: SendQueues.MetroFactory,
@@ -81,11 +85,23 @@ class NotificationTest {
             enterpriseService: RetrofitFactory.MetroFactory,
         ) : this(4, sessionId, notificationCreator, notificationDisplayer, notificationClickHandler, stringProvider, enterpriseService)
 
+        /** Builds the slash command service. */
+        constructor(
+            commandParser: CommandParser.MetroFactory,
+            imagePackUploader: ImagePackUploader.MetroFactory,
+            stringProvider: DefaultTestPush.MetroFactory,
+            appPreferencesStore: DefaultIndicatorService.MetroFactory,
+            featureFlagService: Provider<*>,
+            client: VideoCompressor.MetroFactory,
+        ) : this(5, commandParser, imagePackUploader, stringProvider, appPreferencesStore, featureFlagService, client)
+
         override fun invoke(): Any = when (classId) {
             0 -> RustMatrixAuthenticationService(first(), second(), third(), fourth(), fifth(), sixth())
             1 -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
             2 -> DefaultRoomLatestEventFormatter()
+            3 -> AndroidMediaPreProcessor()
             4 -> NotificationTest()
+            5 -> DefaultSlashCommandService()
             else -> error("No binding for class id $classId")
         }
     }
