@@ -1,5 +1,6 @@
 package io.element.android.x.di
 
+import com.bumble.appyx.core.node.Node
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.InstanceFactory
@@ -66,6 +67,7 @@ import io.element.android.features.space.impl.root.SpacePresenter.MetroFactory a
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint
 import io.element.android.features.verifysession.impl.outgoing.DefaultOutgoingVerificationEntryPoint.MetroFactory as DefaultOutgoingVerificationEntryPointMetroFactory
 import io.element.android.libraries.appupdate.AppUpdateService.MetroFactory as AppUpdateServiceMetroFactory
+import io.element.android.libraries.architecture.AssistedNodeFactory
 import io.element.android.libraries.audio.impl.DefaultAudioFocus
 import io.element.android.libraries.audio.impl.DefaultAudioFocus.MetroFactory as DefaultAudioFocusMetroFactory
 import io.element.android.libraries.dateformatter.impl.di.DateFormatterBindingContainer.ProvidesClockMetroFactory
@@ -108,8 +110,93 @@ import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock.M
 import io.element.android.x.intent.DefaultIntentProvider
 import io.element.android.x.intent.DefaultIntentProvider.MetroFactory as DefaultIntentProviderMetroFactory
 import io.element.android.x.merged.ComponentRegistry.Builder
+import io.element.android.x.merged.zzaa
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as DefaultOAuthRedirectUrlProviderMetroFactory
+import io.element.android.features.ftue.impl.FtueFlowNode
+import io.element.android.features.preferences.impl.PreferencesFlowNode
+import io.element.android.features.preferences.impl.about.AboutNode
+import io.element.android.x.merged.NodeChain
+import io.element.android.x.merged.ObservedTableVersions
+import io.element.android.x.merged.MemoryCacheService
+import io.element.android.x.merged.AndroidSvg
+import io.element.android.x.merged.ComposableNode
+import io.element.android.appnav.RootFlowNode.MetroFactory as RootFlowNodeMetroFactory
+import io.element.android.appnav.RootFlowNodeAssistedFactory.Impl as RootFlowNodeAssistedFactoryImpl
+import io.element.android.appnav.loggedin.LoggedInNode
+import io.element.android.appnav.room.RoomFlowNode
+import io.element.android.appnav.room.RoomFlowNode.MetroFactory as RoomFlowNodeMetroFactory
+import io.element.android.appnav.room.joined.JoinedRoomFlowNode
+import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
+import io.element.android.features.createroom.impl.configureroom.ConfigureRoomNode
+import io.element.android.features.createroom.impl.configureroom.ConfigureRoomPresenter.Factory.Impl as ConfigureRoomPresenterFactoryImpl
+import io.element.android.features.forward.impl.ForwardMessagesNode
+import io.element.android.features.forward.impl.ForwardMessagesPresenter.Factory.Impl as ForwardMessagesPresenterFactoryImpl
+import io.element.android.features.ftue.impl.sessionverification.FtueSessionVerificationFlowNode
+import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModeNode
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockNode
+import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockPresenter.Factory.Impl as DeclineAndBlockPresenterFactoryImpl
+import io.element.android.features.joinroom.impl.JoinRoomFlowNode
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberNode
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter.Factory.Impl as EnterNumberPresenterFactoryImpl
+import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootNode
+import io.element.android.features.linknewdevice.impl.screens.scan.ScanQrCodeNode
+import io.element.android.features.lockscreen.impl.device.DeviceUnlockNode
+import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsFlowNode
+import io.element.android.features.lockscreen.impl.settings.LockScreenSettingsNode
+import io.element.android.features.lockscreen.impl.setup.LockScreenSetupFlowNode
+import io.element.android.features.lockscreen.impl.setup.biometric.SetupBiometricNode
+import io.element.android.features.lockscreen.impl.setup.pin.SetupPinNode
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode
+import io.element.android.features.lockscreen.impl.unlock.PinUnlockNode.MetroFactory as PinUnlockNodeMetroFactory
+import io.element.android.features.logout.impl.AccountDeactivationNode
+import io.element.android.features.logout.impl.LogoutNode
+import io.element.android.features.logout.impl.LogoutNodeAssistedFactory.Impl as LogoutNodeAssistedFactoryImpl
+import io.element.android.features.preferences.impl.PreferencesFlowNode.MetroFactory as PreferencesFlowNodeMetroFactory
+import io.element.android.features.preferences.impl.about.AboutNode.MetroFactory as AboutNodeMetroFactory
+import io.element.android.features.preferences.impl.advanced.AdvancedSettingsNode
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsNode
+import io.element.android.features.preferences.impl.blockedusers.BlockedUsersNode
+import io.element.android.features.preferences.impl.developer.DeveloperSettingsNode
+import io.element.android.features.preferences.impl.developer.DeveloperSettingsPresenter.Factory.Impl as DeveloperSettingsPresenterFactoryImpl
+import io.element.android.features.preferences.impl.labs.LabsNode
+import io.element.android.features.preferences.impl.labs.LabsNodeAssistedFactory.Impl as LabsNodeAssistedFactoryImpl
+import io.element.android.features.preferences.impl.notifications.NotificationSettingsNode
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingNode
+import io.element.android.features.preferences.impl.notifications.edit.EditDefaultNotificationSettingPresenter.Factory.Impl as EditDefaultNotificationSettingPresenterFactoryImpl
+import io.element.android.features.reportroom.impl.ReportRoomNode
+import io.element.android.features.reportroom.impl.ReportRoomNode.MetroFactory as ReportRoomNodeMetroFactory
+import io.element.android.features.reportroom.impl.ReportRoomPresenter.Factory.Impl as ReportRoomPresenterFactoryImpl
+import io.element.android.features.rolesandpermissions.impl.roles.ChangeRoomMemberRolesRootNode
+import io.element.android.features.roomaliasresolver.impl.RoomAliasResolverNode
+import io.element.android.features.roomdirectory.impl.root.RoomDirectoryNode
+import io.element.android.features.securebackup.impl.SecureBackupFlowNode
+import io.element.android.features.securebackup.impl.disable.SecureBackupDisableNode
+import io.element.android.features.securebackup.impl.enter.SecureBackupEnterRecoveryKeyNode
+import io.element.android.features.securebackup.impl.reset.ResetIdentityFlowNode
+import io.element.android.features.securebackup.impl.reset.password.ResetIdentityPasswordNode
+import io.element.android.features.securebackup.impl.root.SecureBackupRootNode
+import io.element.android.features.share.impl.ShareNode.MetroFactory as ShareNodeMetroFactory
+import io.element.android.features.share.impl.ShareNodeAssistedFactory.Impl as ShareNodeAssistedFactoryImpl
+import io.element.android.features.signedout.impl.SignedOutNode.MetroFactory as SignedOutNodeMetroFactory
+import io.element.android.features.startchat.impl.StartChatFlowNode
+import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressNode
+import io.element.android.features.startchat.impl.joinbyaddress.JoinRoomByAddressPresenter.Factory.Impl as JoinRoomByAddressPresenterFactoryImpl
+import io.element.android.features.verifysession.impl.incoming.IncomingVerificationNode
+import io.element.android.features.verifysession.impl.incoming.IncomingVerificationPresenter.Factory.Impl as IncomingVerificationPresenterFactoryImpl
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationNode
+import io.element.android.features.verifysession.impl.outgoing.OutgoingVerificationPresenter.Factory.Impl as OutgoingVerificationPresenterFactoryImpl
+import io.element.android.libraries.push.impl.push.DefaultPushHandler.MetroFactory as DefaultPushHandlerMetroFactory
+import io.element.android.libraries.roomselect.impl.RoomSelectNode.MetroFactory as RoomSelectNodeMetroFactory
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsNode
+import io.element.android.libraries.troubleshoot.impl.TroubleshootNotificationsPresenter.Factory.Impl as TroubleshootNotificationsPresenterFactoryImpl
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryNode
+import io.element.android.libraries.troubleshoot.impl.history.PushHistoryPresenter.Factory.Impl as PushHistoryPresenterFactoryImpl
+import kotlin.reflect.KClass
+import io.element.android.x.merged.CreateKCallableVisitor
+import io.element.android.x.merged.ConnectionPool
+import io.element.android.x.merged.Dispatcher
+import io.element.android.x.merged.RouteDatabase
 
 /** DoubleCheck.provider for the merged factories, as in AppGraph.kt: the field names the type. */
 @Suppress("UNCHECKED_CAST")
@@ -957,4 +1044,137 @@ internal class SessionGraphImpl(
     }
 
     override fun nodeFactories() = getMapOfKClass_out_Node_ToAssistedNodeFactory___()
+
+    // The session's node map: the app graph's nodes, and the logged-in nodes that this graph's
+    // bindings feed, built as the room graph's screen map builds the same keys. Each call builds a
+    // new map and new factory objects.
+    private fun getMapOfKClass_out_Node_ToAssistedNodeFactory___(): Map<KClass<out Node>, AssistedNodeFactory<*>> {
+        return buildMap<KClass<out Node>, AssistedNodeFactory<*>> {
+            putAll(appGraphImpl.nodeFactories())
+            val factory3 = PreferencesFlowNodeMetroFactory(appGraphImpl.defaultPinCodeManagerProvider)
+            put(LockScreenSettingsFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(29, factory3)).invoke())
+            val factory4 = NotLoggedInFlowNodeMetroFactory(providesSessionVerificationServiceProvider, providesEncryptionServiceProvider)
+            val factory5 = InstanceFactory(OutgoingVerificationPresenterFactoryImpl(factory4))
+            val factory6 = SignedOutNodeMetroFactory(factory5)
+            put(OutgoingVerificationNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(18, factory6)).invoke())
+            val factory13 = FtueFlowNodeMetroFactory(defaultFtueServiceProvider, defaultLockScreenEntryPointProvider, defaultSecureBackupSetupEntryPointProvider)
+            put(FtueFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(12, factory13)).invoke())
+            val factory19 = PinUnlockNodeMetroFactory(factoryProvider)
+            put(PinUnlockNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(5, factory19)).invoke())
+            val factory25 = PinUnlockNodeMetroFactory(linkNewMobileHandlerProvider)
+            val factory26 = SignedOutNodeMetroFactory(InstanceFactory(EnterNumberPresenterFactoryImpl(factory25)))
+            put(EnterNumberNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(22, factory26)).invoke())
+            val factory28 = ShareNodeMetroFactory(InstanceFactory((matrixClientInstance)), defaultRoomAliasHelperProvider)
+            val factory29 = RoomSelectNodeMetroFactory(InstanceFactory(JoinRoomByAddressPresenterFactoryImpl(factory28)))
+            put(JoinRoomByAddressNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(13, factory29)).invoke())
+            val factory30 = NotLoggedInFlowNodeMetroFactory(providesNotificationSettingsServiceProvider, providesRoomListServiceProvider)
+            val factory31 = InstanceFactory(EditDefaultNotificationSettingPresenterFactoryImpl(factory30))
+            val factory32 = SignedOutNodeMetroFactory(factory31)
+            put(EditDefaultNotificationSettingNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(4, factory32)).invoke())
+            val factory37 = InstanceFactory((matrixClientInstance))
+            val factory38 = LoggedInPresenterMetroFactory(factory37, providesSyncServiceProvider, appGraphImpl.defaultPushServiceProvider, providesSessionVerificationServiceProvider, appGraphImpl.noopAnalyticsServiceProvider, providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, appGraphImpl.defaultNetworkMonitorProvider, defaultLocalNetworkPermissionAdvisorProvider, factoryProvider2)
+            put(LoggedInNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(4, zzaa(16, factory38))).invoke())
+            val factory39 = DraftImageCommitterMetroFactory(providesSessionVerificationServiceProvider, 4)
+            val factory40 = Dispatcher(providesSessionCoroutineScopeProvider, providesSessionVerificationServiceProvider, factory39, defaultDateFormatterProvider, 3)
+            val factory41 = ReportRoomNodeMetroFactory(InstanceFactory(IncomingVerificationPresenterFactoryImpl(factory40)))
+            put(IncomingVerificationNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(17, factory41)).invoke())
+            val factory47 = MemoryCacheService(27, DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 9))
+            put(AccountDeactivationNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(14, factory47)).invoke())
+            val factory51 = InstanceFactory((matrixClientInstance))
+            val factory52 = VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 29)
+            val factory53 = VideoCompressorMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 28)
+            val factory54 = DefaultPushHandlerMetroFactory(providesNotificationSettingsServiceProvider, appGraphImpl.defaultUserPushStoreFactoryProvider, factory51, appGraphImpl.defaultPushServiceProvider, appGraphImpl.defaultSystemNotificationsEnabledProvider, appGraphImpl.fullScreenIntentPermissionsPresenterProvider, defaultAppPreferencesStoreProvider, appGraphImpl.defaultNotificationChannelsProvider, factory52, factory53, androidStringProvider, providesSessionCoroutineScopeProvider)
+            put(NotificationSettingsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(3, CreateKCallableVisitor(5, factory54))).invoke())
+            val factory55 = InstanceFactory((matrixClientInstance))
+            val factory56 = RoomFlowNodeMetroFactory(factory55, VideoCompressorMetroFactory(InstanceFactory((matrixClientInstance)), 12), appGraphImpl.noopAnalyticsServiceProvider)
+            put(RoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(5, factory56)).invoke())
+            val factory57 = SendQueuesMetroFactory(InstanceFactory((matrixClientInstance)), linkNewMobileHandlerProvider, 6)
+            put(LinkNewDeviceRootNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(24, zzaa(20, factory57))).invoke())
+            val factory58 = RootNavStateFlowFactoryMetroFactory(defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider, defaultMediaPreviewConfigStateStoreProvider, providesSessionCoroutineScopeProvider, appGraphImpl.defaultFeatureFlagServiceProvider, 3)
+            put(AdvancedSettingsNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(27, RouteDatabase(factory58))).invoke())
+            val factory64 = LoginModePresenterMetroFactory(pinUnlockHelperProvider, appGraphImpl.defaultBiometricAuthenticatorManagerProvider, appGraphImpl.deviceUnlockCallbackHolderProvider, appGraphImpl.defaultPinCodeManagerProvider, 1)
+            put(DeviceUnlockNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(28, DefaultLogoutUseCase(factory64, factoryProvider))).invoke())
+            val factory67 = CommandParserMetroFactory(androidStringProvider, appGraphImpl.defaultFeatureFlagServiceProvider, defaultClearCacheUseCaseProvider, 7)
+            put(LabsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(0, RouteDatabase(factory67))).invoke())
+            val factory71 = DefaultMigrationStoreMetroFactory(defaultRoomAliasHelperProvider, 4)
+            val factory72 = InstanceFactory((matrixClientInstance))
+            val chain = NodeChain(factory71, factory72, defaultPickerProvider, androidMediaPreProcessorProvider, appGraphImpl.noopAnalyticsServiceProvider, factoryProvider2, appGraphImpl.defaultFeatureFlagServiceProvider, defaultRoomAliasHelperProvider, defaultMediaOptimizationConfigProvider, defaultSessionEnterpriseServiceProvider, 4)
+            val factory73 = ShareNodeMetroFactory(InstanceFactory(ConfigureRoomPresenterFactoryImpl(chain)), appGraphImpl.noopAnalyticsServiceProvider)
+            put(ConfigureRoomNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(10, factory73)).invoke())
+            val factory76 = DefaultAcceptInviteMetroFactory(InstanceFactory((matrixClientInstance)), appGraphImpl.defaultFeatureFlagServiceProvider, appGraphImpl.androidClipboardHelperProvider, appGraphImpl.providesSnackbarDispatcherProvider, 3)
+            put(BlockedUsersNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(29, zzaa(28, factory76))).invoke())
+            val factory78 = NotLoggedInFlowNodeMetroFactory(defaultDeclineInviteProvider, appGraphImpl.providesSnackbarDispatcherProvider)
+            val factory79 = RoomSelectNodeMetroFactory(InstanceFactory(DeclineAndBlockPresenterFactoryImpl(factory78)))
+            put(DeclineAndBlockNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(17, factory79)).invoke())
+            val setOfNotificationTroubleshootTestProvider = getSetOfNotificationTroubleshootTestProvider()
+            val factory81 = DraftImageCommitterMetroFactory(appGraphImpl.defaultUserPushStoreFactoryProvider, 19)
+            val factory82 = TroubleshootTestSuiteMetroFactory(providesSessionIdProvider, setOfNotificationTroubleshootTestProvider, factory81, appGraphImpl.noopAnalyticsServiceProvider, 0)
+            val factory83 = InstanceFactory(TroubleshootNotificationsPresenterFactoryImpl(ConnectionPool(factory82)))
+            put(TroubleshootNotificationsNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(27, ShareNodeMetroFactory(noopScreenTrackerProvider, factory83))).invoke())
+            put(SecureBackupFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(23, AboutNodeMetroFactory(defaultSecureBackupSetupEntryPointProvider))).invoke())
+            val factory95 = AboutNodeMetroFactory(appGraphImpl.providesCoroutineDispatchersProvider)
+            put(ResetIdentityPasswordNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(27, factory95)).invoke())
+            val factory98 = VideoCompressorMetroFactory(InstanceFactory((matrixClientInstance)), 3)
+            val factory99 = TroubleshootTestSuiteMetroFactory(InstanceFactory(appGraphImpl.contextInstance), InstanceFactory((matrixClientInstance)), appGraphImpl.providesCoroutineDispatchersProvider, androidFileSizeFormatterProvider, 4)
+            val factory100 = DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 17)
+            val factory101 = DraftImageCommitterMetroFactory(appGraphImpl.matrixSessionCacheProvider, 10)
+            val factory102 = MatrixSessionCacheMetroFactory(InstanceFactory((matrixClientInstance)), appGraphImpl.defaultNotificationDrawerManagerProvider, appGraphImpl.providesCoroutineDispatchersProvider, 5)
+            val factory103 = RootFlowNodeMetroFactory(appDeveloperSettingsPresenterProvider, providesSessionIdProvider, factory98, factory99, defaultClearCacheUseCaseProvider, defaultEnterpriseServiceProvider, factory100, factory101, androidFileSizeFormatterProvider, factory102, appGraphImpl.providesBuildMetaProvider, providesNotificationSettingsServiceProvider)
+            val factory104 = ShareNodeMetroFactory(InstanceFactory(DeveloperSettingsPresenterFactoryImpl(factory103)), noopExtraDeveloperOptionsRendererProvider)
+            put(DeveloperSettingsNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(1, factory104)).invoke())
+            val factory107 = MatrixSessionCacheMetroFactory(InstanceFactory((matrixClientInstance)), providesEncryptionServiceProvider, appGraphImpl.defaultWorkManagerSchedulerProvider, 3)
+            put(LogoutNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(0, zzaa(25, factory107))).invoke())
+            val factory129 = DefaultLogoutUseCaseMetroFactory(preferencesLockScreenStoreProvider, appGraphImpl.defaultBiometricAuthenticatorManagerProvider, 7)
+            put(SetupBiometricNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(3, ObservedTableVersions(factory129))).invoke())
+            val factory134 = DefaultLogoutUseCaseMetroFactory(providesEncryptionServiceProvider, providesSessionCoroutineScopeProvider, 27)
+            val factory135 = RoomFlowNodeMetroFactory(factory134, providesSessionCoroutineScopeProvider, defaultSessionEnterpriseServiceProvider)
+            put(ResetIdentityFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(26, factory135)).invoke())
+            put(ChangeRoomMemberRolesRootNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(12, PinUnlockNodeMetroFactory(defaultRoomGraphFactoryProvider))).invoke())
+            val factory138 = InstanceFactory(ForwardMessagesPresenterFactoryImpl(PreferencesFlowNodeMetroFactory(providesSessionCoroutineScopeProvider)))
+            val factory139 = ShareNodeMetroFactory(factory138, defaultRoomSelectEntryPointProvider)
+            put(ForwardMessagesNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(11, factory139)).invoke())
+            put(JoinedRoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(6, AndroidSvg(29, VideoCompressorMetroFactory(InstanceFactory((matrixClientInstance)), 19), appGraphImpl.noopAnalyticsServiceProvider))).invoke())
+            val factory140 = DefaultMigrationStoreMetroFactory(providesLockScreenConfigProvider, 9)
+            val factory141 = TroubleshootTestSuiteMetroFactory(providesLockScreenConfigProvider, factory140, appGraphImpl.providesBuildMetaProvider, appGraphImpl.defaultPinCodeManagerProvider, 2)
+            put(SetupPinNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(4, MemoryCacheService(24, factory141))).invoke())
+            val factory142 = NotLoggedInFlowNodeMetroFactory(defaultOutgoingVerificationEntryPointProvider, defaultSecureBackupEntryPointProvider)
+            put(FtueSessionVerificationFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(14, factory142)).invoke())
+            put(PreferencesFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(25, PreferencesFlowNodeMetroFactory(defaultLockScreenEntryPointProvider))).invoke())
+            val factory143 = DefaultMigrationStoreMetroFactory(linkNewDesktopHandlerProvider, 8)
+            put(ScanQrCodeNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(25, ObservedTableVersions(factory143))).invoke())
+            val factory144 = DefaultTestPushMetroFactory(DefaultLogoutUseCaseMetroFactory(appGraphImpl.noopAnalyticsServiceProvider, appGraphImpl.providesBuildMetaProvider, 2), 8)
+            put(AnalyticsSettingsNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(28, CreateKCallableVisitor(4, factory144))).invoke())
+            val factory150 = VideoCompressorMetroFactory(InstanceFactory((matrixClientInstance)), 10)
+            val factory151 = RetrofitFactoryMetroFactory(appGraphImpl.providesCoroutineDispatchersProvider, factory150, 8)
+            put(RoomDirectoryNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(22, CreateKCallableVisitor(8, factory151))).invoke())
+            val factory155 = RootNavStateFlowFactoryMetroFactory(providesLockScreenConfigProvider, appGraphImpl.defaultPinCodeManagerProvider, preferencesLockScreenStoreProvider, appGraphImpl.defaultBiometricAuthenticatorManagerProvider, appGraphImpl.providesAppCoroutineScopeProvider, 1)
+            put(LockScreenSettingsNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(1, zzaa(21, factory155))).invoke())
+            val factory157 = DefaultLogoutUseCaseMetroFactory(providesEncryptionServiceProvider, directLogoutPresenterProvider, 3)
+            put(ChooseSelfVerificationModeNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(15, DefaultLogoutUseCase(factory157, defaultDirectLogoutViewProvider))).invoke())
+            val factory163 = DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 21)
+            put(RoomAliasResolverNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(14, ConnectionPool(factory163))).invoke())
+            put(AboutNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(26, AboutNodeMetroFactory(appGraphImpl.appUpdateServiceProvider))).invoke())
+            put(ComposableNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(21, MemoryCacheService(23, DefaultMigrationStoreMetroFactory(factoryProvider2, 7)))).invoke())
+            val factory164 = ShareNodeMetroFactory(appGraphImpl.defaultPushServiceProvider, InstanceFactory((matrixClientInstance)))
+            put(PushHistoryNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(28, ShareNodeMetroFactory(InstanceFactory(PushHistoryPresenterFactoryImpl(factory164)), noopScreenTrackerProvider))).invoke())
+            val factory168 = CommandParserMetroFactory(providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, appGraphImpl.providesSnackbarDispatcherProvider, 10)
+            put(SecureBackupRootNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(28, RouteDatabase(factory168))).invoke())
+            val factory171 = DefaultLogoutUseCaseMetroFactory(providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, 26)
+            put(SecureBackupDisableNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(24, RouteDatabase(factory171))).invoke())
+            val factory186 = NotLoggedInFlowNodeMetroFactory(appGraphImpl.defaultPinCodeManagerProvider, appGraphImpl.defaultBiometricAuthenticatorManagerProvider)
+            put(LockScreenSetupFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(2, factory186)).invoke())
+            val factory187 = InstanceFactory((matrixClientInstance))
+            val factory188 = DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 4)
+            val factory189 = DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 2)
+            val factory190 = DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 3)
+            val factory191 = SpacePresenterMetroFactory(factory187, defaultJoinRoomProvider, factory188, factory189, factory190, acceptDeclineInvitePresenterProvider, appGraphImpl.providesBuildMetaProvider, providesSeenInvitesStoreProvider)
+            val factory192 = RoomFlowNodeMetroFactory(factory191, defaultAcceptDeclineInviteViewProvider, defaultDeclineAndBlockEntryPointProvider)
+            put(JoinRoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(18, factory192)).invoke())
+            put(StartChatFlowNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(12, AboutNodeMetroFactory(defaultCreateRoomEntryPointProvider))).invoke())
+            val factory200 = DefaultAudioFocusMetroFactory(InstanceFactory((matrixClientInstance)), 20)
+            put(ReportRoomNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(8, ReportRoomNodeMetroFactory(InstanceFactory(ReportRoomPresenterFactoryImpl(zzaa(29, factory200)))))).invoke())
+            val factory208 = DraftImageCommitterMetroFactory(providesEncryptionServiceProvider, 1)
+            put(SecureBackupEnterRecoveryKeyNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(25, CreateKCallableVisitor(9, factory208))).invoke())
+        }
+    }
 }
