@@ -33,6 +33,7 @@ import io.element.android.appnav.loggedin.SendQueues.MetroFactory as SendQueuesM
 import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
 import io.element.android.appnav.root.RootPresenter.MetroFactory as RootPresenterMetroFactory
 import io.element.android.appnav.session.MatrixSessionCache.MetroFactory as MatrixSessionCacheMetroFactory
+import io.element.android.features.home.impl.HomePresenterMetroFactory
 import io.element.android.features.invite.impl.DefaultAcceptInvite.MetroFactory as DefaultAcceptInviteMetroFactory
 import io.element.android.features.login.impl.login.LoginModePresenter.MetroFactory as LoginModePresenterMetroFactory
 import io.element.android.features.logout.impl.DefaultLogoutUseCase.MetroFactory as DefaultLogoutUseCaseMetroFactory
@@ -128,7 +129,6 @@ class RootFlowNode(
             intentResolver = `ImageCapture$1`(1)
         }
 
-        /* Kept out with HomePresenter until the graph brings it in.
         /**
          * Parameters arrive in a different order from the fields, but each is assigned by name, so
          * callers must follow this overload's parameter order.
@@ -160,7 +160,6 @@ class RootFlowNode(
             this.appCoroutineScope = appCoroutineScope
             this.intentResolver = intentResolver
         }
-        */
 
         constructor(
             sessionStore: InstanceFactory<*>,

@@ -47,9 +47,9 @@ import io.element.android.features.ftue.impl.sessionverification.FtueSessionVeri
 import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModeNode;
 import io.element.android.features.ftue.impl.state.DefaultFtueService;
 import io.element.android.features.home.impl.DefaultHomeEntryPoint;
-// (kept out, see below) import io.element.android.features.home.impl.HomeFlowNode;
-// (kept out, see below) import io.element.android.features.home.impl.HomePresenter;
-// (kept out, see below) import io.element.android.features.home.impl.HomePresenterMetroFactory;
+import io.element.android.features.home.impl.HomeFlowNode;
+import io.element.android.features.home.impl.HomePresenter;
+import io.element.android.features.home.impl.HomePresenterMetroFactory;
 import io.element.android.features.invite.impl.acceptdecline.DefaultAcceptDeclineInviteView;
 import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockNode;
 import io.element.android.features.invite.impl.declineandblock.DeclineAndBlockPresenter;
@@ -365,7 +365,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultDirectLogoutView directLogoutView = (DefaultDirectLogoutView) ((Provider) factory.matrixClientProvider).invoke();
                 return new ChooseSelfVerificationModeNode(buildContext, list, presenter, directLogoutView);
             }
-            /* Kept out with HomePresenter until the graph brings it in; this case returns then.
             case 16: {
                 RootFlowNode.MetroFactory factory = (RootFlowNode.MetroFactory) this.delegateFactory;
                 // Case 16 uses the same RootFlowNode.MetroFactory class as case 0, but every slot
@@ -380,13 +379,12 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultAcceptDeclineInviteView acceptDeclineInviteView = (DefaultAcceptDeclineInviteView) ((Provider) factory.oAuthActionFlow).invoke();
                 DefaultDirectLogoutView directLogoutView = (DefaultDirectLogoutView) ((Provider) factory.featureFlagService).invoke();
                 DefaultReportRoomEntryPoint reportRoomEntryPoint = (DefaultReportRoomEntryPoint) ((Provider) factory.announcementService).invoke();
-                DefaultDeclineAndBlockEntryPoint declineAndBlockEntryPoint = (DefaultDeclineAndBlockEntryPoint) ((Provider) factory.membershipObserver).invoke();
+                DefaultDeclineAndBlockEntryPoint declineAndBlockEntryPoint = (DefaultDeclineAndBlockEntryPoint) ((Provider) factory.analyticsService).invoke();
                 DefaultChangeRoomMemberRolesEntyPoint changeRoomMemberRolesEntryPoint = (DefaultChangeRoomMemberRolesEntyPoint) ((Provider) factory.analyticsColdStartWatcher).invoke();
                 InternalLeaveRoomRenderer leaveRoomRenderer = (InternalLeaveRoomRenderer) ((Provider) factory.appCoroutineScope).invoke();
                 CoroutineScope coroutineScope = (CoroutineScope) ((Provider) factory.intentResolver).invoke();
                 return new HomeFlowNode(buildContext, list, matrixClient, roomTimelines, presenter, inviteFriendsUseCase, analyticsService, acceptDeclineInviteView, directLogoutView, reportRoomEntryPoint, declineAndBlockEntryPoint, changeRoomMemberRolesEntryPoint, leaveRoomRenderer, coroutineScope);
             }
-            */
             case 17: {
                 DeclineAndBlockPresenter.Factory.Impl presenterFactory = (DeclineAndBlockPresenter.Factory.Impl) ((RoomSelectNode.MetroFactory) this.delegateFactory).presenterFactory.invoke();
                 return new DeclineAndBlockNode(buildContext, list, presenterFactory);

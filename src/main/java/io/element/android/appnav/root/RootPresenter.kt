@@ -4,6 +4,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.lockscreen.impl.LockScreenConfig
 import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
+import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.x.merged.zzaa
 
@@ -25,8 +26,12 @@ class RootPresenter {
         private val fifth: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
+        /** The poll history presenter (no class id of its own: -1), from the session scope, the two poll actions, the items factory and the room. */
+        constructor(first: Provider<*>, second: Provider<*>, third: Provider<*>, fourth: Provider<*>, fifth: Provider<*>) : this(first, second, third, fourth, fifth, -1)
+
         override fun invoke(): Any = when (classId) {
             0 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!, fifth()!!, classId)
+            -1 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")
         }
     }

@@ -39,7 +39,7 @@ import io.element.android.features.messages.impl.MessagesPresenter.Factory.Impl 
 import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter.Factory.Impl as DefaultActionListPresenterFactoryImpl
 import io.element.android.features.messages.impl.attachments.video.VideoCompressionPresetSelector.MetroFactory as VideoCompressionPresetSelectorMetroFactory
 import io.element.android.features.messages.impl.link.LinkPresenter.MetroFactory as LinkPresenterMetroFactory
-import io.element.android.features.messages.impl.messagecomposer.create as createMessageComposer
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter.MetroFactory as createMessageComposer
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter.Factory.Impl as MessageComposerPresenterFactoryImpl
 import io.element.android.features.messages.impl.timeline.TimelinePresenter.Factory.Impl as TimelinePresenterFactoryImpl
 import io.element.android.features.messages.impl.timeline.TimelinePresenter.MetroFactory as TimelinePresenterMetroFactory

@@ -16,7 +16,7 @@ import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateSer
 import io.element.android.x.di.DefaultRoomGraphFactory
 import kotlinx.coroutines.CoroutineScope
 
-class JoinedRoomLoadedFlowNode(
+class JoinedRoomLoadedFlowNode internal constructor(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val messagesEntryPoint: DefaultMessagesEntryPoint,

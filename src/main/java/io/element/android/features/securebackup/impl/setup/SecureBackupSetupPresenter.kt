@@ -11,6 +11,7 @@ import dev.zacsweers.metro.Assisted
 import dev.zacsweers.metro.AssistedFactory
 import dev.zacsweers.metro.AssistedInject
 import dev.zacsweers.metro.Provider
+import io.element.android.features.preferences.impl.PreferencesFlowNode
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyUserStory
 import io.element.android.features.securebackup.impl.setup.views.RecoveryKeyViewState
 import io.element.android.libraries.architecture.Presenter
@@ -30,6 +31,9 @@ internal class SecureBackupSetupPresenter(
 
         /** Builds the presenter with the recovery-export controller that [controller] yields. */
         class Impl(private val controller: Provider<*>) : Factory {
+            /** From the presenter's own factory, whose one provider yields the controller. */
+            constructor(delegateFactory: PreferencesFlowNode.MetroFactory) : this(delegateFactory.lockScreenEntryPoint)
+
             override fun create(
                 isChangeRecoveryKeyUserStory: Boolean,
                 isProtectionReminder: Boolean,

@@ -3,6 +3,7 @@ package io.element.android.libraries.push.impl.troubleshoot
 import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
 import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.libraries.push.impl.notifications.DefaultNotificationBitmapLoader
@@ -10,6 +11,8 @@ import io.element.android.libraries.push.impl.notifications.DefaultNotificationD
 import io.element.android.libraries.pushproviders.symevik.DefaultRegisterSymeVikUseCase
 import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
+import io.element.android.libraries.voiceplayer.impl.DefaultVoiceMessageMediaRepo
+import io.element.android.x.merged.FormBody
 
 /** The notification troubleshooting test that warns when the user ignores other users. */
 class IgnoredUsersTest(
@@ -25,6 +28,9 @@ class IgnoredUsersTest(
         private val second: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
+        /** The voice message player factory (no class id of its own: -1), from the media player and the voice media repo factory. */
+        constructor(mediaPlayer: Provider<*>, voiceMessageMediaRepoFactory: Provider<*>) : this(mediaPlayer, voiceMessageMediaRepoFactory, -1)
+
         override fun invoke(): Any = when (classId) {
             0 -> IgnoredUsersTest(first(), second())
             1 -> DefaultPermissionStateProvider(first() as Context, second())
@@ -34,6 +40,7 @@ class IgnoredUsersTest(
             5 -> DefaultRegisterSymeVikUseCase(first() as Context, second())
             6 -> SharedPreferencesSymeVikStore(first() as Context, second())
             7 -> DefaultUserPushStoreFactory(first() as Context, second())
+            -1 -> FormBody.Builder(first() as DefaultMediaPlayer, second() as DefaultVoiceMessageMediaRepo.Factory)
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }
