@@ -1,10 +1,11 @@
 // Stand-in for Appyx's node host (com.bumble.appyx.core.integration): builds the root node once,
-// with a root BuildContext, and shows it.
+// with a root BuildContext that holds the host's Context, and shows it.
 package com.bumble.appyx.core.integration
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import com.bumble.appyx.core.integrationpoint.IntegrationPoint
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
@@ -15,6 +16,7 @@ fun interface NodeFactory<N : Node> {
 
 @Composable
 fun <N : Node> NodeHost(integrationPoint: IntegrationPoint, modifier: Modifier = Modifier, factory: NodeFactory<N>) {
-    val node = remember(integrationPoint) { factory.create(BuildContext.root(savedStateMap = null)) }
+    val context = LocalContext.current
+    val node = remember(integrationPoint) { factory.create(BuildContext(savedStateMap = null, context = context)) }
     node.View(modifier)
 }

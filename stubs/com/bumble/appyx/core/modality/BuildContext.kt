@@ -1,8 +1,10 @@
 // Stand-in for Appyx's BuildContext (com.bumble.appyx.core.modality): what a node is built
-// with, here the state saved for it.
+// with, here the state saved for it and the Context of the host that shows it.
 package com.bumble.appyx.core.modality
 
-class BuildContext(val savedStateMap: Map<String, Any?>?) {
+import android.content.Context
+
+class BuildContext(val savedStateMap: Map<String, Any?>?, val context: Context? = null) {
     companion object {
         fun root(savedStateMap: Map<String, Any?>?): BuildContext = BuildContext(savedStateMap)
     }

@@ -1,5 +1,6 @@
 // Stand-in for Appyx's Node (com.bumble.appyx.core.node): a unit of navigation that shows its
-// View, with the plugins it was built with; node {} makes one from a composable.
+// View, with the plugins it was built with, below the parent node that built it; node {} makes one
+// from a composable.
 package com.bumble.appyx.core.node
 
 import androidx.compose.runtime.Composable
@@ -8,6 +9,10 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.plugin.Plugin
 
 open class Node(val buildContext: BuildContext, @JvmField val plugins: List<Plugin> = emptyList()) {
+    /** The parent node that built this one, or null for the root. */
+    var parent: Node? = null
+        internal set
+
     @Composable
     open fun View(modifier: Modifier) = Unit
 }

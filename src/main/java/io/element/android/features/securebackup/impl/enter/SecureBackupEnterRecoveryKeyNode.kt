@@ -9,4 +9,9 @@ class SecureBackupEnterRecoveryKeyNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LeaveSpacePresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins) {
+    /** Told when the recovery key has been entered. */
+    interface Callback : Plugin {
+        fun onDone()
+    }
+}

@@ -24,7 +24,7 @@ class RecoveryProtectionFlowNode(
     plugins: List<Plugin>,
     overlay: Overlay<Target>,
     permanentNavModel: PermanentNavModel<Target>,
-) : BaseFlowNode<Target>(
+) : BaseFlowNode<RecoveryProtectionFlowNode.Target>(
     backstack = backstack,
     buildContext = buildContext,
     plugins = plugins,
