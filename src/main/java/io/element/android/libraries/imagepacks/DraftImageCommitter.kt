@@ -8,6 +8,7 @@ import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DateFormatters
 import io.element.android.libraries.matrix.impl.tracing.RustTracingService
+import io.element.android.libraries.network.interceptors.UserAgentInterceptor
 import io.element.android.libraries.network.useragent.DefaultUserAgentProvider
 import io.element.android.libraries.permissions.impl.DefaultPermissionsStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
@@ -67,6 +68,8 @@ class DraftImageCommitter @Inject constructor(
             0 -> DraftImageCommitter(dependency() as DraftImageBindingsStore)
             7 -> DateFormatters(dependency())
             11 -> RustTracingService(dependency() as BuildMeta)
+            // The OkHttp client's user-agent interceptor.
+            15 -> UserAgentInterceptor(dependency() as DefaultUserAgentProvider)
             16 -> DefaultUserAgentProvider(dependency())
             18 -> DefaultPermissionsStore(dependency() as DefaultPreferencesDataStoreFactory)
             20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)

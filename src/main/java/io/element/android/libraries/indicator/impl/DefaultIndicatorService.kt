@@ -3,11 +3,16 @@ package io.element.android.libraries.indicator.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
+import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
+import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
+import okhttp3.logging.HttpLoggingInterceptor
 
 class DefaultIndicatorService {
     /** Shared factory for several bindings built from two dependencies; classId selects which. */
@@ -18,6 +23,9 @@ class DefaultIndicatorService {
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             2 -> DefaultDurationFormatter(first(), second())
+            // The OkHttp client's logging interceptor, from the app preferences and the plain logger.
+            12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
+            13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             18 -> DatabaseSessionStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             // The navigation state service keeps its own state; the foreground state and app scope
