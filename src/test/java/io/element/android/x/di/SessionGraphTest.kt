@@ -1,0 +1,35 @@
+package io.element.android.x.di
+
+import io.element.android.features.securebackup.impl.setup.RecoveryProtectionFlowNode
+import io.element.android.features.space.impl.di.SpaceFlowGraph
+import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
+import io.element.android.x.ElementXApplication
+import kotlinx.coroutines.runBlocking
+import org.gallarel.rustcomponents.sdk.Client
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class SessionGraphTest {
+    @Test
+    fun `a session opens its graph, a joined room its room graph with its screens, and a space its graph`() {
+        val app = RuntimeEnvironment.getApplication() as ElementXApplication
+        val sdk = Client("@alice:example.org", "DEVICE")
+        sdk.joinRoomById("!room:example.org")
+        val client = RustMatrixClient(sdk)
+
+        val sessionGraph = app.graph.sessionGraphFactory.create(client) as SessionGraphImpl
+        val room = runBlocking { client.getJoinedRoom(RoomId("!room:example.org")) }
+        val roomGraph = DefaultRoomGraphFactory(sessionGraph).create(room) as RoomGraph
+
+        assertTrue(roomGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))
+        // A space opened from the room has its own graph over the room's.
+        val spaceGraph = (roomGraph as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
+        assertTrue(spaceGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))
+    }
+}
