@@ -12,6 +12,7 @@ import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatt
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.imagepacks.DraftImageBindingsStore
 import io.element.android.libraries.matrix.ui.media.DefaultLoggedInImageLoaderFactory
+import io.element.android.libraries.mediaupload.impl.ImageCompressor
 import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
@@ -33,6 +34,7 @@ class SendQueues {
                 3 -> DefaultSeenInvitesStoreFactory(context, dependency())
                 7 -> LiveLocationSharingCoordinator(context, dependency())
                 14 -> DefaultNetworkMonitor(context, dependency() as CoroutineScope)
+                18 -> ImageCompressor(context, dependency() as CoroutineDispatchers)
                 21 -> AndroidFileSizeFormatter(context, dependency() as BuildVersionSdkIntProvider)
                 25 -> DraftImageBindingsStore(context, dependency() as CoroutineDispatchers)
                 27 -> DefaultLoggedInImageLoaderFactory(context, dependency() as OkHttpClient)

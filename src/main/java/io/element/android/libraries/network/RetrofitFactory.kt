@@ -4,8 +4,11 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.migration.impl.MigrationPresenter
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
+import io.element.android.libraries.imagepacks.ImagePackLibrary
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 import java.io.File
@@ -32,6 +35,7 @@ class RetrofitFactory(
             2 -> DefaultEnterpriseService(first(), second())
             7 -> MigrationPresenter(first(), second() as Set<*>)
             9 -> DefaultDateFormatterDay(first(), second())
+            10 -> ImagePackLibrary(first() as DefaultKnockRoom, second() as CoroutineDispatchers)
             11 -> SessionPathsFactory(first() as File, second() as File)
             12 -> DefaultImageLoaderHolder(first(), second())
             // The user agent and the logging interceptors, in that order.

@@ -8,6 +8,8 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Client
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,10 @@ class SessionGraphTest {
         val client = RustMatrixClient(sdk)
 
         val sessionGraph = app.graph.sessionGraphFactory.create(client) as SessionGraphImpl
+        // The session's services are built once and shared.
+        assertSame(sessionGraph.imagePackLibraryProvider(), sessionGraph.imagePackLibraryProvider())
+        assertNotNull(sessionGraph.recoveryExportControllerProvider())
+        assertNotNull(sessionGraph.retainedRoomTimelinesProvider())
         val room = runBlocking { client.getJoinedRoom(RoomId("!room:example.org")) }
         val roomGraph = DefaultRoomGraphFactory(sessionGraph).create(room) as RoomGraph
 

@@ -9,6 +9,9 @@ import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.imagepack.RustImagePacks
 import io.element.android.libraries.matrix.impl.media.RustMediaUploadHandler
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.SlidingSyncVersion as RustSlidingSyncVersion
 
@@ -17,6 +20,9 @@ class RustMatrixClient(private val client: Client) : MatrixClient {
     override val sessionId = UserId(client.userId())
     val deviceId: String = client.deviceId()
     val encryptionService = RustEncryptionService(client.encryption())
+
+    /** Lives as long as the session: the session's services run in it. */
+    val sessionCoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     override suspend fun getJoinedRoom(roomId: RoomId): JoinedRustRoom =
         JoinedRustRoom(sessionId, requireNotNull(client.getRoom(roomId.value)) { "Room not joined" })

@@ -5,6 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 
@@ -15,6 +16,10 @@ class VideoCompressor {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            // The session's own bindings, from its client.
+            4 -> (context() as RustMatrixClient).encryptionService
+            13 -> (context() as RustMatrixClient).sessionCoroutineScope
+            14 -> (context() as RustMatrixClient).sessionId
             25 -> DefaultPreferencesDataStoreFactory(context() as Context)
             26 -> NotificationManagerCompat.from(context() as Context)
             27 -> PushDatabaseImpl(AndroidSqliteDriver(PushDatabaseImpl.Schema, context() as Context, "push_database.db"))
