@@ -17,12 +17,12 @@ import dev.zacsweers.metro.Provider;
 import dev.zacsweers.metro.internal.InstanceFactory;
 
 import io.element.android.appnav.intent.IntentResolver;
-// (kept out, see below) import io.element.android.appnav.loggedin.LoggedInNode;
-// (kept out, see below) import io.element.android.appnav.loggedin.LoggedInPresenter;
+import io.element.android.appnav.loggedin.LoggedInNode;
+import io.element.android.appnav.loggedin.LoggedInPresenter;
 import io.element.android.appnav.loggedin.SendQueues;
 import io.element.android.appnav.room.RoomFlowNode;
 import io.element.android.appnav.room.joined.JoinedRoomFlowNode;
-// (kept out, see below) import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode;
+import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode;
 import io.element.android.appnav.root.RootNavStateFlowFactory;
 import io.element.android.appnav.root.RootPresenter;
 import io.element.android.appnav.session.MatrixSessionCache;
@@ -129,8 +129,8 @@ import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStar
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsSendMessageWatcher;
 import io.element.android.services.appnavstate.impl.DefaultActiveRoomsHolder;
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService;
-// (kept out, see below) import io.element.android.x.di.DefaultRoomGraphFactory;
-// (kept out, see below) import io.element.android.x.di.DefaultSessionGraphFactory;
+import io.element.android.x.di.DefaultRoomGraphFactory;
+import io.element.android.x.di.DefaultSessionGraphFactory;
 
 import java.util.List;
 
@@ -192,7 +192,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 // wrong value.
                 return new RootFlowNode(buildContext, list, sessionStore, accessControl, navStateFlowFactory, matrixSessionCache, presenter, bugReportEntryPoint, mover, pathCompanion, intentResolver, oAuthActionFlow, featureFlagService, announcementService, analyticsService, coldStartWatcher, appCoroutineScope);
             }
-            /* Kept out with DefaultSessionGraphFactory until the graph brings it in; this case returns then.
             case 1: {
                 // Cases 1 and 6 both take an AndroidSvg delegate. Its svg and renderOptions fields
                 // are read as providers, and their results are cast to the two dependencies of
@@ -202,7 +201,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultImageLoaderHolder imageLoaderHolder = (DefaultImageLoaderHolder) ((Provider) factory.renderOptions).invoke();
                 return new LoggedInAppScopeFlowNode(buildContext, list, sessionGraphFactory, imageLoaderHolder);
             }
-            */
             case 2: {
                 // The fields of this factory are called directly, without a Provider cast, unlike
                 // in case 0.
@@ -256,7 +254,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 NoopAnalyticsColdStartWatcher coldStartWatcher = (NoopAnalyticsColdStartWatcher) factory.analyticsColdStartWatcher.invoke();
                 return new NotLoggedInFlowNode(buildContext, list, loginEntryPoint, imageLoaderHolder, coldStartWatcher);
             }
-            /* Kept out with LoggedInPresenter until the graph brings it in; this case returns then.
             case 4: {
                 // Cases 4, 19 and 24 all take a zzaa delegate and read its zza field. Each case
                 // casts zza to a different factory type, so the id decides what that field must
@@ -264,7 +261,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 LoggedInPresenter presenter = (LoggedInPresenter) ((LoggedInPresenter.MetroFactory) ((zzaa) this.delegateFactory).zza).invoke();
                 return new LoggedInNode(buildContext, list, presenter);
             }
-            */
             case 5: {
                 RoomFlowNode.MetroFactory factory = (RoomFlowNode.MetroFactory) this.delegateFactory;
                 // The client comes through an InstanceFactory rather than a Provider, so its value
@@ -285,7 +281,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 AnalyticsService analyticsService = (AnalyticsService) ((Provider) factory.renderOptions).invoke();
                 return new JoinedRoomFlowNode(buildContext, list, knockRoom, analyticsService);
             }
-            /* Kept out with DefaultRoomGraphFactory until the graph brings it in; this case returns then.
             case 7: {
                 JoinedRoomLoadedFlowNode.MetroFactory factory = (JoinedRoomLoadedFlowNode.MetroFactory) this.delegateFactory;
                 DefaultMessagesEntryPoint messagesEntryPoint = (DefaultMessagesEntryPoint) factory.messagesEntryPoint.invoke();
@@ -303,7 +298,6 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultRoomGraphFactory roomGraphFactory = (DefaultRoomGraphFactory) factory.roomGraphFactory.invoke();
                 return new JoinedRoomLoadedFlowNode(buildContext, list, messagesEntryPoint, roomTimelines, roomDetailsEntryPoint, spaceEntryPoint, forwardEntryPoint, appNavigationStateService, sessionCoroutineScope, matrixClient, activeRoomsHolder, analyticsService, roomGraphFactory);
             }
-            */
             case 8: {
                 // Cases 8, 20 and 25 take an ObservedTableVersions delegate and read its versions
                 // field. The factory type it is cast to differs per case.

@@ -6,19 +6,28 @@ import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.invite.impl.DefaultSeenInvitesStoreFactory
+import io.element.android.features.linknewdevice.impl.LinkNewMobileHandler
+import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter
 import io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator
 import io.element.android.features.networkmonitor.impl.DefaultNetworkMonitor
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.imagepacks.DraftImageBindingsStore
+import io.element.android.libraries.matrix.api.MatrixClient
+import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.ui.media.DefaultLoggedInImageLoaderFactory
 import io.element.android.libraries.mediaupload.impl.ImageCompressor
+import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 
 class SendQueues {
-    /** Shared factory for the bindings built from the context and one dependency; classId selects which. */
+    /**
+     * Shared factory for the bindings built from the context and one dependency; classId selects which.
+     * For some ids the graphs pass the client or the room first instead of the context.
+     */
     class MetroFactory(
         private val context: Provider<*>,
         private val dependency: Provider<*>,
@@ -28,16 +37,18 @@ class SendQueues {
         constructor(seenInvitesStoreFactory: Provider<*>, client: InstanceFactory<*>) : this(seenInvitesStoreFactory, client, -1)
 
         override fun invoke(): Any {
-            val context = context() as Context
+            val first = context()
             return when (classId) {
-                1 -> DefaultElementCallEntryPoint(context, dependency())
-                3 -> DefaultSeenInvitesStoreFactory(context, dependency())
-                7 -> LiveLocationSharingCoordinator(context, dependency())
-                14 -> DefaultNetworkMonitor(context, dependency() as CoroutineScope)
-                18 -> ImageCompressor(context, dependency() as CoroutineDispatchers)
-                21 -> AndroidFileSizeFormatter(context, dependency() as BuildVersionSdkIntProvider)
-                25 -> DraftImageBindingsStore(context, dependency() as CoroutineDispatchers)
-                27 -> DefaultLoggedInImageLoaderFactory(context, dependency() as OkHttpClient)
+                1 -> DefaultElementCallEntryPoint(first as Context, dependency())
+                3 -> DefaultSeenInvitesStoreFactory(first as Context, dependency())
+                6 -> EnterNumberPresenter(first as MatrixClient, dependency() as LinkNewMobileHandler)
+                7 -> LiveLocationSharingCoordinator(first as Context, dependency())
+                14 -> DefaultNetworkMonitor(first as Context, dependency() as CoroutineScope)
+                17 -> PollHistoryPresenter(first as JoinedRoom, dependency() as AnalyticsService)
+                18 -> ImageCompressor(first as Context, dependency() as CoroutineDispatchers)
+                21 -> AndroidFileSizeFormatter(first as Context, dependency() as BuildVersionSdkIntProvider)
+                25 -> DraftImageBindingsStore(first as Context, dependency() as CoroutineDispatchers)
+                27 -> DefaultLoggedInImageLoaderFactory(first as Context, dependency() as OkHttpClient)
                 else -> error("No binding for class id $classId")
             }
         }

@@ -2,7 +2,26 @@ package io.element.android.features.call.impl.ui
 
 import dev.zacsweers.metro.Provider
 
-class CallScreenPresenter {
+/**
+ * Also the preferences root screen's presenter, merged under this name: the client, session verification, analytics,
+ * version formatter, snackbar dispatcher, indicator service, direct-logout presenter, a build-meta part, rageshake
+ * availability, feature flags, session store, enterprise service and a client part, in the room graph's order.
+ */
+class CallScreenPresenter(
+    private val matrixClient: Any?,
+    private val sessionVerificationService: Any?,
+    private val analyticsService: Any?,
+    private val versionFormatter: Any?,
+    private val snackbarDispatcher: Any?,
+    private val indicatorService: Any?,
+    private val directLogoutPresenter: Any?,
+    private val buildMetaPart: Any?,
+    private val rageshakeFeatureAvailability: Any?,
+    private val featureFlagService: Any?,
+    private val sessionStore: Any?,
+    private val sessionEnterpriseService: Any?,
+    private val clientPart: Any?,
+) {
     interface Factory {
         /** The assisted factory that the graph builds from the presenter's own factory. */
         class Impl(private val delegateFactory: Any) : Factory

@@ -1,5 +1,8 @@
 package io.element.android.features.poll.impl.history
 
+import io.element.android.libraries.matrix.api.room.JoinedRoom
+import io.element.android.services.analytics.api.AnalyticsService
+
 /** The poll history presenter, from the session scope, the two poll actions, the history items factory and the room. */
 class PollHistoryPresenter(
     private val sessionCoroutineScope: Any?,
@@ -7,4 +10,11 @@ class PollHistoryPresenter(
     private val endPollAction: Any?,
     private val pollHistoryItemsFactory: Any?,
     private val room: Any?,
-)
+) {
+    private var analyticsService: Any? = null
+
+    /** The room permissions screen's presenter, merged under this name: the room and the analytics service. */
+    constructor(room: JoinedRoom, analyticsService: AnalyticsService) : this(null, null, null, null, room) {
+        this.analyticsService = analyticsService
+    }
+}

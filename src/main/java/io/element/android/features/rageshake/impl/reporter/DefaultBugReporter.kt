@@ -3,6 +3,11 @@ package io.element.android.features.rageshake.impl.reporter
 import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.loggedin.SendQueues
+import io.element.android.features.call.impl.ui.CallScreenPresenter
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
+import io.element.android.features.migration.impl.DefaultMigrationStore
 import io.element.android.features.rageshake.api.reporter.BugReporter
 import java.io.File
 
@@ -38,7 +43,38 @@ class DefaultBugReporter(
         private val matrixClientProvider: Provider<*>,
         private val tracingService: Provider<*>,
     ) : Factory<Any> {
-        override fun invoke(): Any = DefaultBugReporter(
+        private var buildsPreferencesRootPresenter = false
+
+        /** The room graph's shape: the preferences root screen's presenter, merged under this factory. */
+        constructor(
+            matrixClient: InstanceFactory<*>,
+            sessionVerificationService: Provider<*>,
+            analyticsService: Provider<*>,
+            versionFormatter: DefaultLogoutUseCase.MetroFactory,
+            snackbarDispatcher: Provider<*>,
+            indicatorService: Provider<*>,
+            directLogoutPresenter: Provider<*>,
+            buildMetaPart: DefaultMigrationStore.MetroFactory,
+            rageshakeFeatureAvailability: Provider<*>,
+            featureFlagService: Provider<*>,
+            sessionStore: Provider<*>,
+            sessionEnterpriseService: Provider<*>,
+            clientPart: SendQueues.MetroFactory,
+        ) : this(
+            matrixClient as Provider<*>, sessionVerificationService, analyticsService, versionFormatter, snackbarDispatcher, indicatorService,
+            directLogoutPresenter, buildMetaPart, rageshakeFeatureAvailability, featureFlagService, sessionStore,
+            sessionEnterpriseService, clientPart,
+        ) {
+            buildsPreferencesRootPresenter = true
+        }
+
+        override fun invoke(): Any = if (buildsPreferencesRootPresenter) {
+            CallScreenPresenter(
+                context(), appCoroutineScope(), screenshotHolder(), crashDataStore(), coroutineDispatchers(), okHttpClient(),
+                userAgentProvider(), sessionStore(), buildMeta(), bugReporterUrlProvider(), sdkMetadata(),
+                matrixClientProvider(), tracingService(),
+            )
+        } else DefaultBugReporter(
             context() as Context,
             appCoroutineScope(),
             screenshotHolder(),
