@@ -1,5 +1,10 @@
 package io.element.android.x.di
 
+import com.bumble.appyx.core.modality.BuildContext
+import io.element.android.appnav.LoggedInAppScopeFlowNode
+import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode
+import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootNode
+import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsNode
 import io.element.android.features.securebackup.impl.setup.RecoveryProtectionFlowNode
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.libraries.matrix.api.core.RoomId
@@ -34,6 +39,10 @@ class SessionGraphTest {
         val roomGraph = DefaultRoomGraphFactory(sessionGraph).create(room) as RoomGraph
 
         assertTrue(roomGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))
+        // Screens whose factories take the graph factories, the client or the room build from their keys.
+        for (key in listOf(LoggedInAppScopeFlowNode::class, JoinedRoomLoadedFlowNode::class, LinkNewDeviceRootNode::class, ChangeRoomPermissionsNode::class)) {
+            assertTrue(key.isInstance(roomGraph.nodeFactories().getValue(key).create(BuildContext.root(null), emptyList())))
+        }
         // A space opened from the room has its own graph over the room's.
         val spaceGraph = (roomGraph as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
         assertTrue(spaceGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))
