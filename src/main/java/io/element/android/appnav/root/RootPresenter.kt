@@ -15,6 +15,9 @@ class RootPresenter {
     /** The root screen's presenter (class id 0): two command handlers, the app error state, analytics and the SDK's metadata. */
     constructor(first: Any, second: Any, third: Any, fourth: Any, fifth: Any, classId: Int)
 
+    /** The device unlock presenter (class id 1): the pin unlock helper, biometric authenticator manager, unlock callback holder and pin code manager. */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
+
     constructor(lockScreenConfig: LockScreenConfig, migration: zzaa?, buildMeta: BuildMeta, pinCodeManager: DefaultPinCodeManager, classId: Int)
 
     /** Shared factory for several bindings built from five dependencies; classId selects which. */

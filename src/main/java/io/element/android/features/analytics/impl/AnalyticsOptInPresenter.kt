@@ -5,5 +5,8 @@ import io.element.android.services.analytics.api.AnalyticsService
 
 class AnalyticsOptInPresenter(
     private val buildMeta: BuildMeta,
-    private val analyticsService: AnalyticsService,
-)
+    private val analyticsService: AnalyticsService?,
+) {
+    /** The missing key backup screen's presenter, built from the build meta alone. */
+    constructor(buildMeta: BuildMeta) : this(buildMeta, null)
+}

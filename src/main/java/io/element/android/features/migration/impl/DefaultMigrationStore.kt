@@ -3,14 +3,24 @@ package io.element.android.features.migration.impl
 import androidx.core.app.NotificationManagerCompat
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
 import io.element.android.features.announcement.impl.AnnouncementStore
 import io.element.android.features.call.impl.utils.WidgetMessageSerializer
+import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
+import io.element.android.features.poll.impl.actions.DefaultEndPollAction
+import io.element.android.features.poll.impl.actions.DefaultSendPollResponseAction
 import io.element.android.features.preferences.impl.notifications.DefaultSystemNotificationsEnabledProvider
 import io.element.android.features.rageshake.impl.DefaultRageshakeFeatureAvailability
 import io.element.android.features.rageshake.impl.crash.PreferencesCrashDataStore
 import io.element.android.features.rageshake.impl.logs.DefaultLogFilesRemover
 import io.element.android.features.rageshake.impl.rageshake.PreferencesRageshakeDataStore
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
+import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.services.analytics.api.AnalyticsService
+import io.element.android.x.merged.zzaa
+import kotlin.reflect.KClass
 
 /** Remembers which app migrations have run. */
 class DefaultMigrationStore(
@@ -25,6 +35,20 @@ class DefaultMigrationStore(
             0 -> DefaultMigrationStore(dependency() as DefaultPreferencesDataStoreFactory)
             1 -> AnnouncementStore(dependency() as DefaultPreferencesDataStoreFactory)
             2 -> WidgetMessageSerializer(dependency())
+            // The knock requests list presenter, from the knock requests service.
+            6 -> LeaveSpacePresenter(classId, dependency())
+            // The permissions screen's presenter, from the permissions presenter factory.
+            7 -> ReportRoomPresenter(classId, dependency())
+            // The link-new-device scan presenter, from the desktop link handler.
+            8 -> LeaveSpacePresenter(classId, dependency())
+            // The pin validator, from the lock screen config.
+            9 -> zzaa(classId, dependency())
+            // The missing key backup presenter, from the build meta.
+            10 -> AnalyticsOptInPresenter(dependency() as BuildMeta)
+            // The timeline's item presenter factories, from the map of them by content class.
+            13 -> TimelineItemPresenterFactories(@Suppress("UNCHECKED_CAST") (dependency() as Map<KClass<*>, Any>))
+            22 -> DefaultEndPollAction(dependency() as AnalyticsService)
+            23 -> DefaultSendPollResponseAction(dependency() as AnalyticsService)
             24 -> DefaultSystemNotificationsEnabledProvider(dependency() as NotificationManagerCompat)
             26 -> DefaultRageshakeFeatureAvailability(dependency())
             27 -> PreferencesCrashDataStore(dependency() as DefaultPreferencesDataStoreFactory)

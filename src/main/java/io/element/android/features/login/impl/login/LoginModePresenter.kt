@@ -2,8 +2,14 @@ package io.element.android.features.login.impl.login
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 
+/** Presenters that the optimiser merged into one class; [classId] tells them apart. */
 class LoginModePresenter {
+    /** The bug report presenter (class id 4): the bug reporter, crash data store, screenshot holder and app scope. */
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
+
     /** Shared factory for several bindings built from four dependencies; classId selects which. */
     class MetroFactory(
         private val first: Provider<*>,
@@ -12,6 +18,11 @@ class LoginModePresenter {
         private val fourth: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
-        override fun invoke(): Any = error("No binding for class id $classId")
+        override fun invoke(): Any = when (classId) {
+            1 -> RootPresenter(first(), second(), third(), fourth(), classId)
+            3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
+            4 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
+            else -> error("No binding for class id $classId")
+        }
     }
 }

@@ -1,3 +1,7 @@
 package io.element.android.features.preferences.impl.analytics
 
-class AnalyticsSettingsPresenter
+/** Presenters that the optimiser merged into one class; [classId] tells them apart. */
+class AnalyticsSettingsPresenter(
+    private val classId: Int,
+    private val dependency: Any?,
+)

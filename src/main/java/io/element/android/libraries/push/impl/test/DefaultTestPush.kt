@@ -3,6 +3,8 @@ package io.element.android.libraries.push.impl.test
 import android.content.res.Resources
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 class DefaultTestPush {
@@ -12,6 +14,12 @@ class DefaultTestPush {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            // The licenses list presenter, from the licenses provider.
+            3 -> LeaveSpacePresenter(classId, dependency())
+            // The analytics settings presenter, from the analytics preferences presenter.
+            8 -> AnalyticsSettingsPresenter(classId, dependency())
+            // The feature flag providers that the graph adds as one collection: the one provider.
+            9 -> setOf(dependency())
             14 -> AndroidStringProvider(dependency() as Resources)
             else -> error("No binding for class id $classId")
         }

@@ -22,7 +22,7 @@ class LabsNodeAssistedFactoryTest {
     fun `the factory builds the node of its class id from the delegate the graph hands it`() {
         // As the app graph maps AppDeveloperSettingsNode and the room graph SecureBackupFlowNode.
         val appDeveloperSettings = NotLoggedInFlowNode.MetroFactory(
-            InstanceFactory(AppDeveloperSettingsPresenter()),
+            InstanceFactory(AppDeveloperSettingsPresenter(null, null, null, null)),
             NoopExtraDeveloperOptionsRenderer.MetroFactory,
         )
         assertTrue(LabsNodeAssistedFactory.Impl(2, appDeveloperSettings).create(buildContext, plugins) is AppDeveloperSettingsNode)
