@@ -7,7 +7,11 @@ import io.element.android.features.preferences.impl.developer.appsettings.AppDev
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
 class LoginModePresenter {
-    /** The bug report presenter (class id 4): the bug reporter, crash data store, screenshot holder and app scope. */
+    /**
+     * The login mode presenter (class id 0): the OAuth action flow, authentication service, local network
+     * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
+     * crash data store, screenshot holder and app scope.
+     */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
 
     /** Shared factory for several bindings built from four dependencies; classId selects which. */
@@ -19,9 +23,9 @@ class LoginModePresenter {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            0, 4 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
             1 -> RootPresenter(first(), second(), third(), fourth(), classId)
             3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
-            4 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
             else -> error("No binding for class id $classId")
         }
     }
