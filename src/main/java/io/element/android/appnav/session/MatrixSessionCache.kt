@@ -4,6 +4,7 @@ import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
@@ -33,6 +34,8 @@ class MatrixSessionCache(
             -1 -> MatrixSessionCache(first(), second(), third())
             // The logout screen's presenter: the client, its encryption service and the work scheduler.
             3 -> RootPresenter(first()!!, second()!!, third()!!, classId)
+            // The roles and permissions presenter: the room, the dispatchers and analytics.
+            6 -> ReportRoomPresenter(first(), second(), third())
             11 -> DefaultEmojibaseProvider(first() as Context, second(), third())
             16 -> DefaultPushHistoryService(first(), second(), third() as Context)
             17 -> DefaultUnregisterSymeVikUseCase(first() as Context, second(), third())

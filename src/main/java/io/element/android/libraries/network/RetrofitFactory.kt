@@ -6,6 +6,7 @@ import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.migration.impl.MigrationPresenter
+import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
 import io.element.android.libraries.imagepacks.ImagePackLibrary
@@ -34,6 +35,8 @@ class RetrofitFactory(
             1 -> DefaultAnnouncementService(first(), second())
             2 -> DefaultEnterpriseService(first(), second())
             7 -> MigrationPresenter(first(), second() as Set<*>)
+            // The room directory's presenter: the coroutine dispatchers and the directory service.
+            8 -> ReportRoomPresenter(first(), second())
             9 -> DefaultDateFormatterDay(first(), second())
             10 -> ImagePackLibrary(first() as DefaultKnockRoom, second() as CoroutineDispatchers)
             11 -> SessionPathsFactory(first() as File, second() as File)

@@ -2,15 +2,20 @@ package io.element.android.libraries.indicator.impl
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
+import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
+import io.element.android.libraries.matrix.impl.auth.HomeserverClientSource
+import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
+import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import okhttp3.logging.HttpLoggingInterceptor
 
@@ -24,10 +29,15 @@ class DefaultIndicatorService {
         override fun invoke(): Any = when (classId) {
             2 -> DefaultDurationFormatter(first(), second())
             // The OkHttp client's logging interceptor, from the app preferences and the plain logger.
+            // The enterprise service's client source, from the session paths and the client factory.
+            6 -> HomeserverClientSource(first() as SessionPathsFactory, second() as RustMatrixClientFactory)
+            // The attachments preview's use case, from the text file viewer and the audio focus.
+            11 -> DefaultLogoutUseCase(first(), second())
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
             13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             18 -> DatabaseSessionStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
+            20 -> DefaultWorkManagerScheduler(first(), second())
             // The navigation state service keeps its own state; the foreground state and app scope
             // that the graph hands in are not read.
             21 -> DefaultAppNavigationStateService()

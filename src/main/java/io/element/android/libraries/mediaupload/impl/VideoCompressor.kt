@@ -5,7 +5,15 @@ import androidx.core.app.NotificationManagerCompat
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
+import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.certificates.UserCertificatesProvider
+import io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService
+import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryService
+import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
+import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
+import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 
@@ -18,8 +26,19 @@ class VideoCompressor {
         override fun invoke(): Any = when (classId) {
             // The session's own bindings, from its client.
             4 -> (context() as RustMatrixClient).encryptionService
+            9 -> RustNotificationSettingsService(context() as RustMatrixClient)
+            10 -> RustRoomDirectoryService(context() as RustMatrixClient)
+            11 -> RustRoomListService()
+            // The room flow's membership observer.
+            12 -> DefaultLogoutUseCase(context(), null)
             13 -> (context() as RustMatrixClient).sessionCoroutineScope
             14 -> (context() as RustMatrixClient).sessionId
+            16 -> RustSpaceService()
+            17 -> RustSyncService()
+            // The client factory's user certificates, from the app context.
+            18 -> UserCertificatesProvider(context() as Context)
+            // The joined room flow's account data access.
+            19 -> DefaultKnockRoom(context() as RustMatrixClient)
             25 -> DefaultPreferencesDataStoreFactory(context() as Context)
             26 -> NotificationManagerCompat.from(context() as Context)
             27 -> PushDatabaseImpl(AndroidSqliteDriver(PushDatabaseImpl.Schema, context() as Context, "push_database.db"))
