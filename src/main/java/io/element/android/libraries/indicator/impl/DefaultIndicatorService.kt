@@ -9,6 +9,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 import io.element.android.libraries.matrix.impl.auth.HomeserverClientSource
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
+import io.element.android.libraries.mediaupload.impl.DefaultMediaOptimizationConfigProvider
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
@@ -19,7 +20,11 @@ import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import okhttp3.logging.HttpLoggingInterceptor
 
-class DefaultIndicatorService {
+/** Tells the home screen when the session needs the user's attention, from its verification and encryption. */
+class DefaultIndicatorService(
+    private val sessionVerificationService: Any?,
+    private val encryptionService: Any?,
+) {
     /** Shared factory for several bindings built from two dependencies; classId selects which. */
     class MetroFactory(
         private val first: Provider<*>,
@@ -27,10 +32,12 @@ class DefaultIndicatorService {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            0 -> DefaultIndicatorService(first(), second())
             2 -> DefaultDurationFormatter(first(), second())
             // The OkHttp client's logging interceptor, from the app preferences and the plain logger.
             // The enterprise service's client source, from the session paths and the client factory.
             6 -> HomeserverClientSource(first() as SessionPathsFactory, second() as RustMatrixClientFactory)
+            9 -> DefaultMediaOptimizationConfigProvider(first(), second())
             // The attachments preview's use case, from the text file viewer and the audio focus.
             11 -> DefaultLogoutUseCase(first(), second())
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)

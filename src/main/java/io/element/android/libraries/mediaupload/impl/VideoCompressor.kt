@@ -14,6 +14,8 @@ import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryS
 import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
+import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
+import io.element.android.libraries.mediapickers.impl.DefaultPickerProvider
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 
@@ -33,12 +35,14 @@ class VideoCompressor {
             12 -> DefaultLogoutUseCase(context(), null)
             13 -> (context() as RustMatrixClient).sessionCoroutineScope
             14 -> (context() as RustMatrixClient).sessionId
+            15 -> RustSessionVerificationService()
             16 -> RustSpaceService()
             17 -> RustSyncService()
             // The client factory's user certificates, from the app context.
             18 -> UserCertificatesProvider(context() as Context)
             // The joined room flow's account data access.
             19 -> DefaultKnockRoom(context() as RustMatrixClient)
+            20 -> DefaultPickerProvider(context() as Context)
             25 -> DefaultPreferencesDataStoreFactory(context() as Context)
             26 -> NotificationManagerCompat.from(context() as Context)
             27 -> PushDatabaseImpl(AndroidSqliteDriver(PushDatabaseImpl.Schema, context() as Context, "push_database.db"))
