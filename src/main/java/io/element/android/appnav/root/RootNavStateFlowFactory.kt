@@ -3,10 +3,13 @@ package io.element.android.appnav.root
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.session.MatrixSessionCache
+import io.element.android.features.login.impl.login.LoginModePresenter
+import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.features.preferences.impl.DefaultCacheService
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
+import io.element.android.x.merged.ImageLoader
 import io.element.android.x.merged.RulerTrackingMap
 
 class RootNavStateFlowFactory {
@@ -27,6 +30,11 @@ class RootNavStateFlowFactory {
                 fourth() as DefaultImageLoaderHolder,
                 fifth() as DefaultSessionPreferencesStoreFactory,
             )
+            // The lock screen settings' presenter.
+            1 -> LoginModePresenter(first()!!, second()!!, third()!!, fourth()!!, fifth()!!)
+            2 -> ImageLoader.Builder(first()!!, second()!!, third()!!, fourth()!!, fifth()!!)
+            // The advanced settings' presenter: the app and session preferences, the media preview config, the session scope and the feature flags.
+            3 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")
         }
     }

@@ -12,6 +12,9 @@ import io.element.android.x.merged.zzaa
 class RootPresenter {
     constructor(first: Any, second: Any, third: Any, classId: Int)
 
+    /** The start-chat screen's presenter: the user list factory, the user repository, the start-DM action and the build meta. */
+    constructor(userListPresenterFactory: Any, userRepository: Any, startDMAction: Any, buildMeta: Any)
+
     /** The root screen's presenter (class id 0): two command handlers, the app error state, analytics and the SDK's metadata. */
     constructor(first: Any, second: Any, third: Any, fourth: Any, fifth: Any, classId: Int)
 

@@ -5,9 +5,13 @@ import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
+import io.element.android.features.securityandprivacy.impl.manageauthorizedspaces.SpaceSelectionStateHolder
+import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DateFormatters
+import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.tracing.RustTracingService
+import io.element.android.libraries.mediaviewer.impl.gallery.di.MediaItemPresenterFactories
 import io.element.android.libraries.network.interceptors.UserAgentInterceptor
 import io.element.android.libraries.network.useragent.DefaultUserAgentProvider
 import io.element.android.libraries.permissions.impl.DefaultPermissionsStore
@@ -17,10 +21,13 @@ import io.element.android.libraries.push.impl.notifications.FallbackNotification
 import io.element.android.libraries.push.impl.notifications.NotificationActionIds
 import io.element.android.libraries.push.impl.push.DefaultMutableBatteryOptimizationStore
 import io.element.android.libraries.pushproviders.firebase.DefaultFirebaseGatewayProvider
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
+import io.element.android.x.merged.ConnectionPool
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.reflect.KClass
 
 class DraftImageCommitter @Inject constructor(
     private val store: DraftImageBindingsStore,
@@ -66,6 +73,12 @@ class DraftImageCommitter @Inject constructor(
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             0 -> DraftImageCommitter(dependency() as DraftImageBindingsStore)
+            // The recovery-key, authorized-spaces and account-select screens' presenters.
+            1 -> LeaveSpacePresenter(1, dependency() as RustEncryptionService)
+            2 -> LeaveSpacePresenter(2, dependency() as SpaceSelectionStateHolder)
+            // The room member details presenter's hold on the user profile presenter factory.
+            3 -> ConnectionPool(dependency())
+            6 -> LeaveSpacePresenter(6, dependency() as DatabaseSessionStore)
             7 -> DateFormatters(dependency())
             11 -> RustTracingService(dependency() as BuildMeta)
             // The OkHttp client's user-agent interceptor.
@@ -77,6 +90,8 @@ class DraftImageCommitter @Inject constructor(
             22 -> NotificationActionIds(dependency() as BuildMeta)
             24 -> DefaultMutableBatteryOptimizationStore(dependency())
             26 -> DefaultFirebaseGatewayProvider(dependency() as DefaultEnterpriseService)
+            // The gallery's presenter factories by media item class.
+            13 -> MediaItemPresenterFactories(dependency() as Map<KClass<*>, Any>)
             else -> error("No binding for class id $classId")
         }
     }

@@ -26,6 +26,9 @@ class ImageLoader {
 
         constructor(context: Context, client: RustMatrixClient, dispatchers: CoroutineDispatchers, fileSizeFormatter: AndroidFileSizeFormatter)
 
+        /** The timeline's message content factory: the file size formatter, the file extension extractor, the HTML converter, the permalink parser and the text pillification helper; nothing reads them back. */
+        constructor(fileSizeFormatter: Any, fileExtensionExtractor: Any, htmlConverter: Any, permalinkParser: Any, textPillificationHelper: Any)
+
         /** The timeline-items factory's own factory (the creator's delegate): the event-item factory creator, the dispatchers, a factory from the date formatter and the item grouper; nothing reads them back. */
         constructor(eventItemFactoryCreator: InstanceFactory<*>, dispatchers: Provider<*>, dateItemFactory: DefaultTestPush.MetroFactory, timelineItemGrouper: Provider<*>)
 

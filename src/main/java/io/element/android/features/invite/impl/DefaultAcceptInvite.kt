@@ -3,9 +3,13 @@ package io.element.android.features.invite.impl
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.login.impl.login.LoginModePresenter
+import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase
 import io.element.android.libraries.imagepacks.DraftImageCommitter
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
+import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaGalleryDataSource
 import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.push.impl.troubleshoot.IgnoredUsersTest
 
@@ -46,6 +50,14 @@ class DefaultAcceptInvite(
         override fun invoke(): Any = when (classId) {
             0 -> DefaultAcceptInvite(first(), second(), third(), fourth())
             -1 -> DefaultInviteFriendsUseCase()
+            // The threads list's and blocked users' presenters.
+            2, 3 -> LoginModePresenter(first()!!, second()!!, third()!!, fourth()!!)
+            // The room member list's presenter.
+            5 -> PollHistoryPresenter(first(), second(), third(), fourth())
+            // The start-chat screen's presenter.
+            6 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!)
+            // The gallery's data source: the room, its live media timeline, the items factory and the post-processor.
+            8 -> TimelineMediaGalleryDataSource(first(), second(), third(), fourth())
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }

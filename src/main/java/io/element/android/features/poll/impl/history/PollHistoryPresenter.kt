@@ -7,4 +7,7 @@ class PollHistoryPresenter(
     private val endPollAction: Any?,
     private val pollHistoryItemsFactory: Any?,
     private val room: Any?,
-)
+) {
+    /** The room member list's presenter, merged under this name: it keeps the room; the dispatchers, the moderation presenter and the encryption service are its other dependencies. */
+    constructor(room: Any?, dispatchers: Any?, roomMemberModerationPresenter: Any?, encryptionService: Any?) : this(null, null, null, null, room)
+}

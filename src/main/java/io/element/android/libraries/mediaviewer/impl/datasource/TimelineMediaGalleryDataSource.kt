@@ -1,4 +1,9 @@
 package io.element.android.libraries.mediaviewer.impl.datasource
 
 /** A room timeline's media, as the gallery shows it. */
-class TimelineMediaGalleryDataSource
+class TimelineMediaGalleryDataSource(
+    private val room: Any?,
+    private val liveMediaTimeline: Any?,
+    private val timelineMediaItemsFactory: Any?,
+    private val mediaItemsPostProcessor: Any?,
+)

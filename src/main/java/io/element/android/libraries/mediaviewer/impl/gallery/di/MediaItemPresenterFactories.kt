@@ -1,4 +1,8 @@
 package io.element.android.libraries.mediaviewer.impl.gallery.di
 
-/** Presenter factories of the gallery's media items. */
-class MediaItemPresenterFactories
+import kotlin.reflect.KClass
+
+/** Presenter factories of the gallery's media items, by media item class. */
+class MediaItemPresenterFactories(
+    private val factories: Map<KClass<*>, Any>,
+)
