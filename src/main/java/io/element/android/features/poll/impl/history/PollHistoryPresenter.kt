@@ -17,4 +17,7 @@ class PollHistoryPresenter(
     constructor(room: JoinedRoom, analyticsService: AnalyticsService) : this(null, null, null, null, room) {
         this.analyticsService = analyticsService
     }
+
+    /** The room member list's presenter, merged under this name: it keeps the room; the dispatchers, the moderation presenter and the encryption service are its other dependencies. */
+    constructor(room: Any?, dispatchers: Any?, roomMemberModerationPresenter: Any?, encryptionService: Any?) : this(null, null, null, null, room)
 }

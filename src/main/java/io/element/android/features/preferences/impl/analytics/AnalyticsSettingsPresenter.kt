@@ -1,7 +1,8 @@
 package io.element.android.features.preferences.impl.analytics
 
-/** Presenters that the optimiser merged into one class; [classId] tells them apart. */
-class AnalyticsSettingsPresenter(
-    private val classId: Int,
-    private val dependency: Any?,
-)
+/**
+ * Presenters that the optimiser merged into one class, each built from the dependencies its
+ * factory hands in (the analytics settings' class id and dependency; the account provider
+ * screen's enterprise service and login mode presenter).
+ */
+class AnalyticsSettingsPresenter(private vararg val dependencies: Any?)
