@@ -6,6 +6,7 @@ import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
+import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 import io.element.android.libraries.matrix.impl.auth.HomeserverClientSource
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
@@ -36,6 +37,8 @@ class DefaultIndicatorService(
             2 -> DefaultDurationFormatter(first(), second())
             // The OkHttp client's logging interceptor, from the app preferences and the plain logger.
             // The enterprise service's client source, from the session paths and the client factory.
+            // The preferences-backed provider in the feature flag service's set of providers.
+            5 -> PreferencesFeatureFlagProvider(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             6 -> HomeserverClientSource(first() as SessionPathsFactory, second() as RustMatrixClientFactory)
             9 -> DefaultMediaOptimizationConfigProvider(first(), second())
             // The attachments preview's use case, from the text file viewer and the audio focus.
