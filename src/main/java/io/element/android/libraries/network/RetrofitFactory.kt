@@ -12,6 +12,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
 import io.element.android.libraries.imagepacks.ImagePackLibrary
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import java.io.File
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
@@ -46,6 +47,8 @@ class RetrofitFactory(
                 .addInterceptor(first() as Interceptor)
                 .addInterceptor(second() as Interceptor)
                 .build()
+            // The user search of the start-chat and invite screens: the client and the user list data source.
+            17 -> MatrixUserRepository(first(), second())
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }

@@ -9,6 +9,7 @@ import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundSer
 import io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable
 import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikDistributor
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
+import io.element.android.libraries.usersearch.impl.MatrixUserListDataSource
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 
 /** Makes the intents that open the app's screens. */
@@ -24,6 +25,8 @@ class DefaultIntentProvider(
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any {
+            // The user list data source is built from the client, not the context.
+            if (classId == 7) return MatrixUserListDataSource(this.context())
             val context = context() as Context
             return when (classId) {
                 0 -> DefaultIntentProvider(context)

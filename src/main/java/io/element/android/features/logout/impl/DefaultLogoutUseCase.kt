@@ -13,6 +13,7 @@ import io.element.android.features.login.impl.accesscontrol.DefaultAccountProvid
 import io.element.android.features.login.impl.accountprovider.SaveAccountProviderToHistory
 import io.element.android.features.login.impl.classic.DefaultElementClassicConnection
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
+import io.element.android.features.preferences.impl.utils.DefaultVersionFormatter
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.core.meta.BuildMeta
@@ -34,8 +35,8 @@ class DefaultLogoutUseCase(
     @JvmField val matrixClientProvider: Any?,
 ) {
     /**
-     * The app graph's factory for the bindings below, picked by classId. Ids 1, 3, 7, 13, 14, 24 and
-     * 26 to 28 feed screen nodes, and ids 18 to 22 are app migrations; they come with those classes.
+     * The app graph's factory for the bindings below, picked by classId. Ids 1 to 3, 7, 13, 14, 23, 24
+     * and 26 to 28 feed screen nodes, and ids 18 to 22 are app migrations; they come with those classes.
      */
     class MetroFactory(
         private val first: Provider<*>,
@@ -45,6 +46,8 @@ class DefaultLogoutUseCase(
         override fun invoke(): Any = when (classId) {
             0 -> DefaultLogoutUseCase(first(), second())
             1 -> AnalyticsOptInPresenter(first() as BuildMeta, second() as AnalyticsService)
+            // The analytics settings' opt-in presenter: the analytics service and the build meta.
+            2 -> AnalyticsOptInPresenter(second() as BuildMeta, first() as AnalyticsService)
             // The verification-mode screen's presenter: the encryption service and the direct logout presenter.
             3 -> ChooseSelfVerificationModePresenter(first() as RustEncryptionService, second())
             6 -> LiveLocationStore(first(), second())
@@ -59,6 +62,8 @@ class DefaultLogoutUseCase(
             13 -> AnalyticsSettingsPresenter(first() as DefaultEnterpriseService, second())
             // The classic login flow's dependency: the classic app's connection and the session store.
             14 -> ObservedTableVersions(first() as DefaultElementClassicConnection, second() as DatabaseSessionStore)
+            // The preferences root screen's version formatter: the string provider and the build meta.
+            23 -> DefaultVersionFormatter(first(), second())
             // The bug report screen's use case: the bug reporter and the coroutine dispatchers.
             24 -> DefaultLogoutUseCase(first(), second())
             25 -> DefaultBugReporterUrlProvider(first(), second())
