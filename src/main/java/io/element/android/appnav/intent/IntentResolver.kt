@@ -7,6 +7,8 @@ import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePr
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
+import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
+import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory
 import io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor
 import io.element.android.x.merged.SVG
 
@@ -23,6 +25,10 @@ class IntentResolver {
             5 -> DefaultMediaPreviewConfigStateStore(first(), second(), third())
             6 -> DefaultRageshakePreferencesPresenter(first(), second(), third())
             7 -> DefaultFeatureFlagService(first() as Set<*>, second() as BuildMeta, third() as Set<*>)
+            // The room's media player: the player, the session scope and the audio focus.
+            8 -> DefaultMediaPlayer(first(), second(), third())
+            // The gallery's media items factory: the dispatchers and the date and event item factories.
+            10 -> TimelineMediaItemsFactory(first(), second(), third())
             11 -> DefaultLocalNetworkPermissionAdvisor(first(), second(), third())
             else -> error("No binding for class id $classId")
         }

@@ -6,6 +6,7 @@ import io.element.android.features.lockscreen.impl.LockScreenConfig
 import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.core.meta.BuildMeta
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.x.merged.zzaa
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
@@ -37,6 +38,8 @@ class RootPresenter {
 
         override fun invoke(): Any = when (classId) {
             0 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!, fifth()!!, classId)
+            // The date formatter, from its five formatters.
+            2 -> DefaultDateFormatter(first(), second(), third(), fourth(), fifth())
             -1 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")
         }

@@ -1,3 +1,10 @@
 package io.element.android.libraries.dateformatter.impl
 
-class DefaultDateFormatter
+/** Formats dates through the five formatters the graph builds for it, the day formatter third. */
+class DefaultDateFormatter(
+    private val firstFormatter: Any?,
+    private val secondFormatter: Any?,
+    private val dayFormatter: Any?,
+    private val fourthFormatter: Any?,
+    private val fifthFormatter: Any?,
+)

@@ -1,4 +1,10 @@
 package io.element.android.libraries.mediaplayer.impl
 
-/** The media player of a room. */
-class DefaultMediaPlayer
+import io.element.android.libraries.mediaplayer.api.MediaPlayer
+
+/** The media player of a room: the context-built player, the session scope and the audio focus. */
+class DefaultMediaPlayer(
+    private val player: Any?,
+    private val sessionCoroutineScope: Any?,
+    private val audioFocus: Any?,
+) : MediaPlayer

@@ -9,6 +9,7 @@ import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.certificates.UserCertificatesProvider
+import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
 import io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService
 import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryService
 import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
@@ -16,6 +17,8 @@ import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.matrix.impl.verification.RustSessionVerificationService
 import io.element.android.libraries.mediapickers.impl.DefaultPickerProvider
+import io.element.android.libraries.mediaplayer.impl.AndroidPlayer
+import io.element.android.libraries.mediaviewer.impl.datasource.LiveMediaTimeline
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 
@@ -28,6 +31,7 @@ class VideoCompressor {
         override fun invoke(): Any = when (classId) {
             // The session's own bindings, from its client.
             4 -> (context() as RustMatrixClient).encryptionService
+            7 -> RustMediaPreviewService()
             9 -> RustNotificationSettingsService(context() as RustMatrixClient)
             10 -> RustRoomDirectoryService(context() as RustMatrixClient)
             11 -> RustRoomListService()
@@ -43,6 +47,10 @@ class VideoCompressor {
             // The joined room flow's account data access.
             19 -> DefaultKnockRoom(context() as RustMatrixClient)
             20 -> DefaultPickerProvider(context() as Context)
+            // The media player's platform player, from the app context.
+            21 -> AndroidPlayer(context() as Context)
+            // The room's live media timeline.
+            23 -> LiveMediaTimeline(context())
             25 -> DefaultPreferencesDataStoreFactory(context() as Context)
             26 -> NotificationManagerCompat.from(context() as Context)
             27 -> PushDatabaseImpl(AndroidSqliteDriver(PushDatabaseImpl.Schema, context() as Context, "push_database.db"))
