@@ -6,9 +6,11 @@ import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.invite.impl.DefaultSeenInvitesStoreFactory
+import io.element.android.features.licenses.impl.list.LicensesProvider
 import io.element.android.features.linknewdevice.impl.LinkNewMobileHandler
 import io.element.android.features.linknewdevice.impl.screens.number.EnterNumberPresenter
 import io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator
+import io.element.android.features.logout.impl.direct.DirectLogoutPresenter
 import io.element.android.features.networkmonitor.impl.DefaultNetworkMonitor
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
@@ -23,7 +25,11 @@ import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
 
-class SendQueues {
+/** Keeps the session's send queues running, with the client and its sync service. */
+class SendQueues(
+    private val matrixClient: MatrixClient,
+    private val syncService: Any?,
+) {
     /**
      * Shared factory for the bindings built from the context and one dependency; classId selects which.
      * For some ids the graphs pass the client or the room first instead of the context.
@@ -39,10 +45,15 @@ class SendQueues {
         override fun invoke(): Any {
             val first = context()
             return when (classId) {
+                0 -> SendQueues(first as MatrixClient, dependency())
                 1 -> DefaultElementCallEntryPoint(first as Context, dependency())
                 3 -> DefaultSeenInvitesStoreFactory(first as Context, dependency())
+                // The licenses list's provider, from the context and the coroutine dispatchers.
+                5 -> LicensesProvider(first as Context, dependency() as CoroutineDispatchers)
                 6 -> EnterNumberPresenter(first as MatrixClient, dependency() as LinkNewMobileHandler)
                 7 -> LiveLocationSharingCoordinator(first as Context, dependency())
+                // The direct logout presenter, from the client and its encryption service.
+                8 -> DirectLogoutPresenter(first as MatrixClient, dependency())
                 14 -> DefaultNetworkMonitor(first as Context, dependency() as CoroutineScope)
                 17 -> PollHistoryPresenter(first as JoinedRoom, dependency() as AnalyticsService)
                 18 -> ImageCompressor(first as Context, dependency() as CoroutineDispatchers)

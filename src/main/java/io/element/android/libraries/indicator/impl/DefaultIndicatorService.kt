@@ -9,6 +9,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 import io.element.android.libraries.matrix.impl.auth.HomeserverClientSource
+import io.element.android.libraries.matrix.impl.auth.OAuthConfigurationProvider
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.mediaupload.impl.DefaultMediaOptimizationConfigProvider
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
@@ -19,6 +20,7 @@ import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
 import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import okhttp3.logging.HttpLoggingInterceptor
 
 /** Tells the home screen when the session needs the user's attention, from its verification and encryption. */
@@ -40,6 +42,8 @@ class DefaultIndicatorService(
             // The preferences-backed provider in the feature flag service's set of providers.
             5 -> PreferencesFeatureFlagProvider(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             6 -> HomeserverClientSource(first() as SessionPathsFactory, second() as RustMatrixClientFactory)
+            // The authentication service's OAuth configuration, from the build meta and the redirect URL.
+            7 -> OAuthConfigurationProvider(first() as BuildMeta, second() as DefaultOAuthRedirectUrlProvider)
             9 -> DefaultMediaOptimizationConfigProvider(first(), second())
             // The attachments preview's use case, from the text file viewer and the audio focus.
             11 -> DefaultLogoutUseCase(first(), second())

@@ -1,4 +1,6 @@
 package io.element.android.features.messages.impl.timeline
 
 /** Provides the HTML converter of a room's timeline. */
-class DefaultHtmlConverterProvider
+class DefaultHtmlConverterProvider(
+    private val mentionSpanProvider: Any?,
+)

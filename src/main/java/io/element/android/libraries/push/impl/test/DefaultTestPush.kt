@@ -3,23 +3,34 @@ package io.element.android.libraries.push.impl.test
 import android.content.res.Resources
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
+import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
+import io.element.android.x.merged.ConnectionPool
 
-class DefaultTestPush {
+/** Sends a test push through the push gateway, for the notification troubleshooter. */
+class DefaultTestPush(
+    private val pushGatewayApiFactory: DefaultPushGatewayApiFactory,
+) {
     /** Shared factory for several bindings built from one dependency; classId selects which. */
     class MetroFactory(
         private val dependency: Provider<*>,
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
+            // The push service's pushers manager, which holds the test push.
+            0 -> ConnectionPool(dependency())
             // The licenses list presenter, from the licenses provider.
             3 -> LeaveSpacePresenter(classId, dependency())
+            // The room's HTML converter, from the mention span provider.
+            5 -> DefaultHtmlConverterProvider(dependency())
             // The analytics settings presenter, from the analytics preferences presenter.
             8 -> AnalyticsSettingsPresenter(classId, dependency())
             // The feature flag providers that the graph adds as one collection: the one provider.
             9 -> setOf(dependency())
+            11 -> DefaultTestPush(dependency() as DefaultPushGatewayApiFactory)
             14 -> AndroidStringProvider(dependency() as Resources)
             else -> error("No binding for class id $classId")
         }
