@@ -3,6 +3,7 @@ package io.element.android.libraries.push.impl.test
 import android.content.res.Resources
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.intent.LoginIntentResolver
 import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
@@ -30,6 +31,8 @@ class DefaultTestPush(
             8 -> AnalyticsSettingsPresenter(classId, dependency())
             // The feature flag providers that the graph adds as one collection: the one provider.
             9 -> setOf(dependency())
+            // The root flow's resolver of sign-in intents, from the OAuth redirect's parser.
+            10 -> LoginIntentResolver(dependency())
             11 -> DefaultTestPush(dependency() as DefaultPushGatewayApiFactory)
             14 -> AndroidStringProvider(dependency() as Resources)
             else -> error("No binding for class id $classId")
