@@ -7,6 +7,7 @@ import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.leaveroom.impl.LeaveRoomPresenter
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.features.roommembermoderation.impl.RoomMemberModerationPresenter
+import io.element.android.features.startchat.impl.DefaultStartDMAction
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
@@ -41,6 +42,8 @@ class MatrixSessionCache(
             6 -> ReportRoomPresenter(first(), second(), third())
             // The room member moderation presenter: the room, the dispatchers and analytics.
             8 -> RoomMemberModerationPresenter(first(), second(), third())
+            // The start-DM action: the client, analytics and the session's enterprise service.
+            9 -> DefaultStartDMAction(first(), second(), third())
             11 -> DefaultEmojibaseProvider(first() as Context, second(), third())
             16 -> DefaultPushHistoryService(first(), second(), third() as Context)
             17 -> DefaultUnregisterSymeVikUseCase(first() as Context, second(), third())

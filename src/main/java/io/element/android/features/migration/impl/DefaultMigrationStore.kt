@@ -50,6 +50,8 @@ class DefaultMigrationStore(
             22 -> DefaultEndPollAction(dependency() as AnalyticsService)
             23 -> DefaultSendPollResponseAction(dependency() as AnalyticsService)
             24 -> DefaultSystemNotificationsEnabledProvider(dependency() as NotificationManagerCompat)
+            // The preferences root screen's build-meta part: the build meta itself.
+            25 -> dependency() as BuildMeta
             26 -> DefaultRageshakeFeatureAvailability(dependency())
             27 -> PreferencesCrashDataStore(dependency() as DefaultPreferencesDataStoreFactory)
             28 -> DefaultLogFilesRemover(dependency())
