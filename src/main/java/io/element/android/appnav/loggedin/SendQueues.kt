@@ -15,6 +15,7 @@ import io.element.android.features.networkmonitor.impl.DefaultNetworkMonitor
 import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
+import io.element.android.features.preferences.impl.userstatus.UserStatusPresenter
 import io.element.android.libraries.imagepacks.DraftImageBindingsStore
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.room.JoinedRoom
@@ -55,6 +56,8 @@ class SendQueues(
                 // The direct logout presenter, from the client and its encryption service.
                 8 -> DirectLogoutPresenter(first as MatrixClient, dependency())
                 14 -> DefaultNetworkMonitor(first as Context, dependency() as CoroutineScope)
+                // The preferences root screen's user status part, from the client and the emoji picker's presenter factory.
+                15 -> UserStatusPresenter(first, dependency())
                 17 -> PollHistoryPresenter(first as JoinedRoom, dependency() as AnalyticsService)
                 18 -> ImageCompressor(first as Context, dependency() as CoroutineDispatchers)
                 21 -> AndroidFileSizeFormatter(first as Context, dependency() as BuildVersionSdkIntProvider)

@@ -13,6 +13,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.call.api.CurrentCall
 import io.element.android.features.call.impl.utils.DefaultCurrentCallService
+import io.element.android.features.location.impl.live.DefaultActiveLiveLocationShareManager
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import kotlinx.coroutines.CoroutineScope
@@ -300,6 +301,8 @@ public class AppUpdateService(
                 calls() as DefaultCurrentCallService,
                 scope() as CoroutineScope,
             )
+            // The session's live location share manager.
+            1 -> DefaultActiveLiveLocationShareManager(context(), dispatchers(), navigation(), calls(), scope())
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }
