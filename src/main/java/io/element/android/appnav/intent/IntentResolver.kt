@@ -10,6 +10,8 @@ import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
 import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory
 import io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor
+import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
+import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
 import io.element.android.x.merged.SVG
 
 class IntentResolver {
@@ -30,6 +32,8 @@ class IntentResolver {
             // The gallery's media items factory: the dispatchers and the date and event item factories.
             10 -> TimelineMediaItemsFactory(first(), second(), third())
             11 -> DefaultLocalNetworkPermissionAdvisor(first(), second(), third())
+            // The room's mention span provider: the permalink parser, the mention formatter and the theme.
+            15 -> MentionSpanProvider(first() as DefaultPermalinkParser, second(), third() as MentionSpanTheme)
             else -> error("No binding for class id $classId")
         }
     }

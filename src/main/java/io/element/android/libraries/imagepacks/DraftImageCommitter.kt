@@ -9,21 +9,27 @@ import io.element.android.features.securityandprivacy.impl.manageauthorizedspace
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DateFormatters
+import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.tracing.RustTracingService
+import io.element.android.libraries.mediaviewer.impl.datasource.DateItemFactory
 import io.element.android.libraries.mediaviewer.impl.gallery.di.MediaItemPresenterFactories
+import io.element.android.libraries.network.RetrofitFactory
 import io.element.android.libraries.network.interceptors.UserAgentInterceptor
 import io.element.android.libraries.network.useragent.DefaultUserAgentProvider
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 import io.element.android.libraries.permissions.impl.DefaultPermissionsStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
 import io.element.android.libraries.push.impl.notifications.FallbackNotificationFactory
 import io.element.android.libraries.push.impl.notifications.NotificationActionIds
 import io.element.android.libraries.push.impl.push.DefaultMutableBatteryOptimizationStore
+import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.libraries.pushproviders.firebase.DefaultFirebaseGatewayProvider
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 import io.element.android.x.merged.ConnectionPool
+import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -80,15 +86,21 @@ class DraftImageCommitter @Inject constructor(
             3 -> ConnectionPool(dependency())
             6 -> LeaveSpacePresenter(6, dependency() as DatabaseSessionStore)
             7 -> DateFormatters(dependency())
+            // The gallery's date item factory, from the date formatter.
+            12 -> DateItemFactory(dependency() as DefaultDateFormatter)
             11 -> RustTracingService(dependency() as BuildMeta)
             // The OkHttp client's user-agent interceptor.
             15 -> UserAgentInterceptor(dependency() as DefaultUserAgentProvider)
             16 -> DefaultUserAgentProvider(dependency())
+            // The root flow's OAuth redirect parser.
+            17 -> DefaultOAuthUrlParser(dependency() as DefaultOAuthRedirectUrlProvider)
             18 -> DefaultPermissionsStore(dependency() as DefaultPreferencesDataStoreFactory)
             20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)
             21 -> FallbackNotificationFactory(dependency() as DefaultSystemClock)
             22 -> NotificationActionIds(dependency() as BuildMeta)
             24 -> DefaultMutableBatteryOptimizationStore(dependency())
+            // The push service's gateway API factory, on the Retrofit factory.
+            25 -> DefaultPushGatewayApiFactory(dependency() as RetrofitFactory, 1)
             26 -> DefaultFirebaseGatewayProvider(dependency() as DefaultEnterpriseService)
             // The gallery's presenter factories by media item class.
             13 -> MediaItemPresenterFactories(dependency() as Map<KClass<*>, Any>)

@@ -10,6 +10,7 @@ import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.merged.ConnectionPool
+import io.element.android.x.merged.MemoryCacheService
 
 /** Sends a test push through the push gateway, for the notification troubleshooter. */
 class DefaultTestPush(
@@ -23,6 +24,8 @@ class DefaultTestPush(
         override fun invoke(): Any = when (classId) {
             // The push service's pushers manager, which holds the test push.
             0 -> ConnectionPool(dependency())
+            // The messages screen's knock requests banner renderer, from the knock requests presenter.
+            2 -> MemoryCacheService(classId, dependency())
             // The licenses list presenter, from the licenses provider.
             3 -> LeaveSpacePresenter(classId, dependency())
             // The room's HTML converter, from the mention span provider.
