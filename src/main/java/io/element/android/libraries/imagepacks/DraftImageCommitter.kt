@@ -32,6 +32,7 @@ import io.element.android.x.merged.ConnectionPool
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.sync.Mutex
+import okhttp3.OkHttpClient
 import kotlinx.coroutines.sync.withLock
 import kotlin.reflect.KClass
 
@@ -89,6 +90,8 @@ class DraftImageCommitter @Inject constructor(
             // The gallery's date item factory, from the date formatter.
             12 -> DateItemFactory(dependency() as DefaultDateFormatter)
             11 -> RustTracingService(dependency() as BuildMeta)
+            // The Retrofit factory's OkHttp client, made on first use.
+            14 -> lazy { dependency() as OkHttpClient }
             // The OkHttp client's user-agent interceptor.
             15 -> UserAgentInterceptor(dependency() as DefaultUserAgentProvider)
             16 -> DefaultUserAgentProvider(dependency())

@@ -4,6 +4,8 @@ import android.content.res.Resources
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.intent.LoginIntentResolver
+import io.element.android.features.announcement.impl.AnnouncementPresenter
+import io.element.android.features.announcement.impl.AnnouncementStore
 import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
@@ -24,6 +26,8 @@ class DefaultTestPush(
         override fun invoke(): Any = when (classId) {
             // The push service's pushers manager, which holds the test push.
             0 -> ConnectionPool(dependency())
+            // The announcement service's presenter, from the announcement store.
+            1 -> AnnouncementPresenter(dependency() as AnnouncementStore)
             // The messages screen's knock requests banner renderer, from the knock requests presenter.
             2 -> MemoryCacheService(classId, dependency())
             // The licenses list presenter, from the licenses provider.
