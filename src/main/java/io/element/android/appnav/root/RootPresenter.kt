@@ -7,6 +7,7 @@ import io.element.android.features.lockscreen.impl.pin.DefaultPinCodeManager
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
+import io.element.android.libraries.push.impl.notifications.NotificationRenderer
 import io.element.android.x.merged.zzaa
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
@@ -40,6 +41,8 @@ class RootPresenter {
             0 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!, fifth()!!, classId)
             // The date formatter, from its five formatters.
             2 -> DefaultDateFormatter(first(), second(), third(), fourth(), fifth())
+            // The notification drawer's renderer: the displayer, the data factory, the enterprise service, the session store and analytics.
+            4 -> NotificationRenderer(first(), second(), third(), fourth(), fifth())
             -1 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")
         }

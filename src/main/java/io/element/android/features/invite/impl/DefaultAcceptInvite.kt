@@ -21,8 +21,8 @@ class DefaultAcceptInvite(
     private val seenInvitesStore: Any?,
 ) {
     /**
-     * The graphs' factory for the bindings below, picked by classId. Ids 1 and 9 to 13 are parts
-     * of the notifications whose classes the code does not name; they come with those.
+     * The graphs' factory for the bindings below, picked by classId. Id 1 is a part of the
+     * notifications whose class the code does not name; it comes with that.
      */
     class MetroFactory(
         private val first: Provider<*>,
@@ -58,6 +58,8 @@ class DefaultAcceptInvite(
             6 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!)
             // The gallery's data source: the room, its live media timeline, the items factory and the post-processor.
             8 -> TimelineMediaGalleryDataSource(first(), second(), third(), fourth())
+            // The notification creator's five parts: the context, the intent provider or action ids, the strings and the clock.
+            9, 10, 11, 12, 13 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }

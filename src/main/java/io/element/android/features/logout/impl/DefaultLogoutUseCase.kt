@@ -5,6 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModePresenter
+import io.element.android.features.home.impl.datasource.RoomListRoomSummaryFactory
 import io.element.android.features.location.impl.live.LiveLocationStore
 import io.element.android.features.lockscreen.impl.biometric.DefaultBiometricAuthenticatorManager
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
@@ -50,6 +51,8 @@ class DefaultLogoutUseCase(
             2 -> AnalyticsOptInPresenter(second() as BuildMeta, first() as AnalyticsService)
             // The verification-mode screen's presenter: the encryption service and the direct logout presenter.
             3 -> ChooseSelfVerificationModePresenter(first() as RustEncryptionService, second())
+            // The room list's summary factory: the date formatter and the latest event formatter.
+            4 -> RoomListRoomSummaryFactory(first(), second())
             6 -> LiveLocationStore(first(), second())
             // The biometric setup screen's presenter.
             7 -> ReportRoomPresenter(first() as PreferencesLockScreenStore, second() as DefaultBiometricAuthenticatorManager)
@@ -71,6 +74,8 @@ class DefaultLogoutUseCase(
             26 -> ReportRoomPresenter(first() as RustEncryptionService, second() as BuildMeta)
             // The reset-identity flow's builder: the encryption service and the session scope.
             27 -> ComponentRegistry.Builder(first() as RustEncryptionService, second() as CoroutineScope, null, null, null)
+            // The date formatter's fourth formatter: the local date time provider and the date formatters.
+            29 -> DefaultLogoutUseCase(first(), second())
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }

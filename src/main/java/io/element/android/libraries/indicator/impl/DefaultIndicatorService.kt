@@ -6,6 +6,7 @@ import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
+import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 import io.element.android.libraries.matrix.impl.auth.HomeserverClientSource
@@ -36,7 +37,11 @@ class DefaultIndicatorService(
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             0 -> DefaultIndicatorService(first(), second())
+            // The date formatter's fifth formatter: the local date time provider and the date formatters.
+            1 -> DefaultLogoutUseCase(first(), second())
             2 -> DefaultDurationFormatter(first(), second())
+            // The date formatters' local date and time, from the clock and the time zone.
+            3 -> LocalDateTimeProvider(first(), second())
             // The OkHttp client's logging interceptor, from the app preferences and the plain logger.
             // The enterprise service's client source, from the session paths and the client factory.
             // The preferences-backed provider in the feature flag service's set of providers.

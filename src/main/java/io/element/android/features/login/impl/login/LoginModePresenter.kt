@@ -10,7 +10,9 @@ class LoginModePresenter {
     /**
      * The login mode presenter (class id 0): the OAuth action flow, authentication service, local network
      * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
-     * crash data store, screenshot holder and app scope.
+     * crash data store, screenshot holder and app scope; the date formatter's first formatter (class id 5): the
+     * string provider, local date time provider, date formatters and day formatter; the notification creator's
+     * parts (class ids 9 to 13).
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
 
@@ -29,7 +31,7 @@ class LoginModePresenter {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0, 4 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
+            0, 4, 5 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
             1 -> RootPresenter(first(), second(), third(), fourth(), classId)
             3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
             else -> error("No binding for class id $classId")
