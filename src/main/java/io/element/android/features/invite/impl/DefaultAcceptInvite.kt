@@ -4,6 +4,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.call.impl.utils.RingingCallNotificationCreator
 import io.element.android.features.login.impl.login.LoginModePresenter
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase
@@ -20,10 +21,7 @@ class DefaultAcceptInvite(
     private val notificationDrawerManager: Any?,
     private val seenInvitesStore: Any?,
 ) {
-    /**
-     * The graphs' factory for the bindings below, picked by classId. Id 1 is a part of the
-     * notifications whose class the code does not name; it comes with that.
-     */
+    /** The graphs' factory for the bindings below, picked by classId. */
     class MetroFactory(
         private val first: Provider<*>,
         private val second: Provider<*>,
@@ -50,6 +48,8 @@ class DefaultAcceptInvite(
         override fun invoke(): Any = when (classId) {
             0 -> DefaultAcceptInvite(first(), second(), third(), fourth())
             -1 -> DefaultInviteFriendsUseCase()
+            // The active call manager's ringing call notification creator: the context, the client provider, the image loader holder and the bitmap loader.
+            1 -> RingingCallNotificationCreator(first(), second(), third(), fourth())
             // The threads list's and blocked users' presenters.
             2, 3 -> LoginModePresenter(first()!!, second()!!, third()!!, fourth()!!)
             // The room member list's presenter.

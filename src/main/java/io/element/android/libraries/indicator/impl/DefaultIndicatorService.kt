@@ -52,6 +52,8 @@ class DefaultIndicatorService(
             9 -> DefaultMediaOptimizationConfigProvider(first(), second())
             // The attachments preview's use case, from the text file viewer and the audio focus.
             11 -> DefaultLogoutUseCase(first(), second())
+            // The notification data factory's third part (read as a DefaultLogoutUseCase), from the strings and the notification creator.
+            14 -> DefaultLogoutUseCase(first(), second())
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
             13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
