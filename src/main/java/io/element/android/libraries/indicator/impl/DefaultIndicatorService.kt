@@ -19,6 +19,7 @@ import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDat
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
+import io.element.android.libraries.textcomposer.mentions.DefaultMentionSpanFormatter
 import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
@@ -62,6 +63,8 @@ class DefaultIndicatorService(
             // The navigation state service keeps its own state; the foreground state and app scope
             // that the graph hands in are not read.
             21 -> DefaultAppNavigationStateService()
+            // The room's mention span formatter, from the member profiles and room names caches.
+            19 -> DefaultMentionSpanFormatter(first(), second())
             else -> error("No binding for class id $classId")
         }
     }
