@@ -9,6 +9,7 @@ import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundSer
 import io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable
 import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikDistributor
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
+import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
 import io.element.android.libraries.usersearch.impl.MatrixUserListDataSource
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
 
@@ -25,8 +26,9 @@ class DefaultIntentProvider(
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any {
-            // The user list data source is built from the client, not the context.
+            // The user list data source and the mention span theme are built from the client, not the context.
             if (classId == 7) return MatrixUserListDataSource(this.context())
+            if (classId == 6) return MentionSpanTheme(this.context())
             val context = context() as Context
             return when (classId) {
                 0 -> DefaultIntentProvider(context)
