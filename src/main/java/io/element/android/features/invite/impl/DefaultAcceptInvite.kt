@@ -4,6 +4,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.call.impl.utils.RingingCallNotificationCreator
 import io.element.android.features.login.impl.login.LoginModePresenter
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase
@@ -20,10 +21,7 @@ class DefaultAcceptInvite(
     private val notificationDrawerManager: Any?,
     private val seenInvitesStore: Any?,
 ) {
-    /**
-     * The graphs' factory for the bindings below, picked by classId. Ids 1 and 9 to 13 are parts
-     * of the notifications whose classes the code does not name; they come with those.
-     */
+    /** The graphs' factory for the bindings below, picked by classId. */
     class MetroFactory(
         private val first: Provider<*>,
         private val second: Provider<*>,
@@ -50,6 +48,8 @@ class DefaultAcceptInvite(
         override fun invoke(): Any = when (classId) {
             0 -> DefaultAcceptInvite(first(), second(), third(), fourth())
             -1 -> DefaultInviteFriendsUseCase()
+            // The active call manager's ringing call notification creator: the context, the client provider, the image loader holder and the bitmap loader.
+            1 -> RingingCallNotificationCreator(first(), second(), third(), fourth())
             // The threads list's and blocked users' presenters.
             2, 3 -> LoginModePresenter(first()!!, second()!!, third()!!, fourth()!!)
             // The room member list's presenter.
@@ -58,6 +58,8 @@ class DefaultAcceptInvite(
             6 -> RootPresenter(first()!!, second()!!, third()!!, fourth()!!)
             // The gallery's data source: the room, its live media timeline, the items factory and the post-processor.
             8 -> TimelineMediaGalleryDataSource(first(), second(), third(), fourth())
+            // The notification creator's five parts: the context, the intent provider or action ids, the strings and the clock.
+            9, 10, 11, 12, 13 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }
     }

@@ -6,6 +6,7 @@ import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.dateformatter.impl.DefaultDurationFormatter
+import io.element.android.libraries.dateformatter.impl.LocalDateTimeProvider
 import io.element.android.libraries.featureflag.impl.PreferencesFeatureFlagProvider
 import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
 import io.element.android.libraries.matrix.impl.auth.HomeserverClientSource
@@ -18,6 +19,7 @@ import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDat
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
+import io.element.android.libraries.textcomposer.mentions.DefaultMentionSpanFormatter
 import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
@@ -36,7 +38,11 @@ class DefaultIndicatorService(
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             0 -> DefaultIndicatorService(first(), second())
+            // The date formatter's fifth formatter: the local date time provider and the date formatters.
+            1 -> DefaultLogoutUseCase(first(), second())
             2 -> DefaultDurationFormatter(first(), second())
+            // The date formatters' local date and time, from the clock and the time zone.
+            3 -> LocalDateTimeProvider(first(), second())
             // The OkHttp client's logging interceptor, from the app preferences and the plain logger.
             // The enterprise service's client source, from the session paths and the client factory.
             // The preferences-backed provider in the feature flag service's set of providers.
@@ -47,6 +53,8 @@ class DefaultIndicatorService(
             9 -> DefaultMediaOptimizationConfigProvider(first(), second())
             // The attachments preview's use case, from the text file viewer and the audio focus.
             11 -> DefaultLogoutUseCase(first(), second())
+            // The notification data factory's third part (read as a DefaultLogoutUseCase), from the strings and the notification creator.
+            14 -> DefaultLogoutUseCase(first(), second())
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
             13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
@@ -55,6 +63,8 @@ class DefaultIndicatorService(
             // The navigation state service keeps its own state; the foreground state and app scope
             // that the graph hands in are not read.
             21 -> DefaultAppNavigationStateService()
+            // The room's mention span formatter, from the member profiles and room names caches.
+            19 -> DefaultMentionSpanFormatter(first(), second())
             else -> error("No binding for class id $classId")
         }
     }

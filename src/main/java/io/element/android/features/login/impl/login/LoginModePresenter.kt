@@ -4,13 +4,16 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
+import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
 class LoginModePresenter {
     /**
      * The login mode presenter (class id 0): the OAuth action flow, authentication service, local network
      * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
-     * crash data store, screenshot holder and app scope.
+     * crash data store, screenshot holder and app scope; the date formatter's first formatter (class id 5): the
+     * string provider, local date time provider, date formatters and day formatter; the notification creator's
+     * parts (class ids 9 to 13).
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
 
@@ -29,9 +32,11 @@ class LoginModePresenter {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0, 4 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
+            0, 4, 5 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
             1 -> RootPresenter(first(), second(), third(), fourth(), classId)
             3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
+            // The messages flow's mention span updater: the formatter, the theme and the member and room name caches.
+            11 -> MentionSpanUpdater(first(), second(), third(), fourth())
             else -> error("No binding for class id $classId")
         }
     }
