@@ -5,11 +5,15 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.leaveroom.impl.LeaveRoomPresenter
+import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.features.roommembermoderation.impl.RoomMemberModerationPresenter
 import io.element.android.features.startchat.impl.DefaultStartDMAction
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.matrix.api.room.JoinedRoom
+import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
 import io.element.android.libraries.pushproviders.symevik.DefaultUnregisterSymeVikUseCase
 
@@ -38,6 +42,8 @@ class MatrixSessionCache(
             2 -> LeaveRoomPresenter(first(), second(), third())
             // The logout screen's presenter: the client, its encryption service and the work scheduler.
             3 -> RootPresenter(first()!!, second()!!, third()!!, classId)
+            // The pinned events timeline provider: the joined room, the sync service and the dispatchers.
+            4 -> DefaultPinnedEventsTimelineProvider(first() as JoinedRoom, second() as RustSyncService, third() as CoroutineDispatchers)
             // The roles and permissions presenter: the room, the dispatchers and analytics.
             6 -> ReportRoomPresenter(first(), second(), third())
             // The room member moderation presenter: the room, the dispatchers and analytics.

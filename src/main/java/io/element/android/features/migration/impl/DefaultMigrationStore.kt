@@ -35,6 +35,8 @@ class DefaultMigrationStore(
             0 -> DefaultMigrationStore(dependency() as DefaultPreferencesDataStoreFactory)
             1 -> AnnouncementStore(dependency() as DefaultPreferencesDataStoreFactory)
             2 -> WidgetMessageSerializer(dependency())
+            // The room list's search presenter, from the search data source factory.
+            5 -> LeaveSpacePresenter(classId, dependency())
             // The knock requests list presenter, from the knock requests service.
             6 -> LeaveSpacePresenter(classId, dependency())
             // The permissions screen's presenter, from the permissions presenter factory.
