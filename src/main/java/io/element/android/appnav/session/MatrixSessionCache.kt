@@ -4,6 +4,7 @@ import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
+import io.element.android.features.invite.impl.DefaultDeclineInvite
 import io.element.android.features.leaveroom.impl.LeaveRoomPresenter
 import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
@@ -39,6 +40,7 @@ class MatrixSessionCache(
 
         override fun invoke(): Any = when (classId) {
             -1 -> MatrixSessionCache(first(), second(), third())
+            1 -> DefaultDeclineInvite(first(), second(), third())
             2 -> LeaveRoomPresenter(first(), second(), third())
             // The logout screen's presenter: the client, its encryption service and the work scheduler.
             3 -> RootPresenter(first()!!, second()!!, third()!!, classId)

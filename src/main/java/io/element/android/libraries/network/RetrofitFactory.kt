@@ -4,12 +4,18 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.announcement.impl.DefaultAnnouncementService
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
+import io.element.android.features.invite.impl.DefaultAcceptInvite
+import io.element.android.features.invite.impl.DefaultDeclineInvite
+import io.element.android.features.invite.impl.acceptdecline.AcceptDeclineInvitePresenter
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
+import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.migration.impl.MigrationPresenter
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
 import io.element.android.libraries.imagepacks.ImagePackLibrary
+import io.element.android.libraries.matrix.api.room.JoinedRoom
+import io.element.android.libraries.matrix.api.timeline.Timeline
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 import io.element.android.libraries.usersearch.impl.MatrixUserRepository
@@ -35,6 +41,10 @@ class RetrofitFactory(
             0 -> RetrofitFactory(first(), second())
             1 -> DefaultAnnouncementService(first(), second())
             2 -> DefaultEnterpriseService(first(), second())
+            // The accept / decline invite presenter: the accept and the decline use cases.
+            3 -> AcceptDeclineInvitePresenter(first() as DefaultAcceptInvite, second() as DefaultDeclineInvite)
+            // The messages screen's timeline controller: the joined room and its live timeline.
+            5 -> TimelineController(first() as JoinedRoom, second() as Timeline)
             7 -> MigrationPresenter(first(), second() as Set<*>)
             // The room directory's presenter: the coroutine dispatchers and the directory service.
             8 -> ReportRoomPresenter(first(), second())
