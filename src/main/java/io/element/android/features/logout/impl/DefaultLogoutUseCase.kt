@@ -6,6 +6,7 @@ import io.element.android.features.analytics.impl.AnalyticsOptInPresenter
 import io.element.android.features.enterprise.impl.DefaultEnterpriseService
 import io.element.android.features.ftue.impl.sessionverification.choosemode.ChooseSelfVerificationModePresenter
 import io.element.android.features.home.impl.datasource.RoomListRoomSummaryFactory
+import io.element.android.features.knockrequests.impl.banner.KnockRequestsBannerPresenter
 import io.element.android.features.location.impl.live.LiveLocationStore
 import io.element.android.features.lockscreen.impl.biometric.DefaultBiometricAuthenticatorManager
 import io.element.android.features.lockscreen.impl.storage.PreferencesLockScreenStore
@@ -24,6 +25,7 @@ import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.x.merged.ComponentRegistry
 import io.element.android.x.merged.ObservedTableVersions
+import io.element.android.x.merged.zzaa
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -53,6 +55,8 @@ class DefaultLogoutUseCase(
             3 -> ChooseSelfVerificationModePresenter(first() as RustEncryptionService, second())
             // The room list's summary factory: the date formatter and the latest event formatter.
             4 -> RoomListRoomSummaryFactory(first(), second())
+            // The messages screen's knock requests banner presenter: the knock requests service and the session scope.
+            5 -> KnockRequestsBannerPresenter(first(), second())
             6 -> LiveLocationStore(first(), second())
             // The biometric setup screen's presenter.
             7 -> ReportRoomPresenter(first() as PreferencesLockScreenStore, second() as DefaultBiometricAuthenticatorManager)
@@ -65,6 +69,8 @@ class DefaultLogoutUseCase(
             13 -> AnalyticsSettingsPresenter(first() as DefaultEnterpriseService, second())
             // The classic login flow's dependency: the classic app's connection and the session store.
             14 -> ObservedTableVersions(first() as DefaultElementClassicConnection, second() as DatabaseSessionStore)
+            // The timeline's message content factory: the file size formatter and the file extension extractor.
+            15 -> zzaa(first(), second())
             // The preferences root screen's version formatter: the string provider and the build meta.
             23 -> DefaultVersionFormatter(first(), second())
             // The bug report screen's use case: the bug reporter and the coroutine dispatchers.
