@@ -10,6 +10,7 @@ import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterPr
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.merged.ConnectionPool
 import io.element.android.x.merged.MemoryCacheService
@@ -41,6 +42,8 @@ class DefaultTestPush(
             // The root flow's resolver of sign-in intents, from the OAuth redirect's parser.
             10 -> LoginIntentResolver(dependency())
             11 -> DefaultTestPush(dependency() as DefaultPushGatewayApiFactory)
+            // The push client secret, from its store.
+            13 -> DefaultPushClientSecret(dependency())
             14 -> AndroidStringProvider(dependency() as Resources)
             else -> error("No binding for class id $classId")
         }

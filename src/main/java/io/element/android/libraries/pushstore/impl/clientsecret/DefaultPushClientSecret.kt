@@ -1,3 +1,6 @@
 package io.element.android.libraries.pushstore.impl.clientsecret
 
-class DefaultPushClientSecret
+/** The push client secret of each session, kept in the push client secret store. */
+class DefaultPushClientSecret(
+    private val pushClientSecretStore: Any?,
+)
