@@ -36,7 +36,7 @@ class RootNavStateFlowFactory {
             2 -> ImageLoader.Builder(first()!!, second()!!, third()!!, fourth()!!, fifth()!!)
             // The advanced settings' presenter: the app and session preferences, the media preview config, the session scope and the feature flags.
             3 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
-            // The Firebase push provider: the store, the pusher subscriber, the Play services check, the token rotator and the gateway provider.
+            // The Firebase push provider: the store, the pusher subscriber, the Play services check, the token renewal and the gateway provider.
             6 -> FirebasePushProvider(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")
         }

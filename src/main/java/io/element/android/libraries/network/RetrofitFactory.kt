@@ -12,6 +12,7 @@ import io.element.android.libraries.dateformatter.impl.DefaultDateFormatterDay
 import io.element.android.libraries.imagepacks.ImagePackLibrary
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.libraries.pushproviders.firebase.DefaultRotateFirebaseSession
 import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import java.io.File
 import okhttp3.Interceptor
@@ -22,10 +23,7 @@ class RetrofitFactory(
     private val okHttpClient: Any?,
     private val json: Any?,
 ) {
-    /**
-     * The app graph's factory for the bindings below, picked by classId. Id 16, a part of the
-     * Firebase push provider, comes with that provider.
-     */
+    /** The app graph's factory for the bindings below, picked by classId. */
     class MetroFactory(
         private val first: Provider<*>,
         private val second: Provider<*>,
@@ -47,6 +45,8 @@ class RetrofitFactory(
                 .addInterceptor(first() as Interceptor)
                 .addInterceptor(second() as Interceptor)
                 .build()
+            // The Firebase push provider's token renewal: the two Firebase token parts.
+            16 -> DefaultRotateFirebaseSession(first(), second())
             // The user search of the start-chat and invite screens: the client and the user list data source.
             17 -> MatrixUserRepository(first(), second())
             else -> throw IllegalArgumentException("No binding for classId $classId")

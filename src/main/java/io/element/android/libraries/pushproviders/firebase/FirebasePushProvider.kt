@@ -5,6 +5,6 @@ class FirebasePushProvider(
     private val firebaseStore: Any?,
     private val pusherSubscriber: Any?,
     private val isPlayServiceAvailable: Any?,
-    private val firebaseTokenRotator: Any?,
+    private val rotateFirebaseSession: Any?,
     private val firebaseGatewayProvider: Any?,
 )
