@@ -18,6 +18,7 @@ import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.api.timeline.Timeline
 import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
+import io.element.android.libraries.pushproviders.firebase.DefaultRotateFirebaseSession
 import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import java.io.File
 import okhttp3.Interceptor
@@ -28,10 +29,7 @@ class RetrofitFactory(
     private val okHttpClient: Any?,
     private val json: Any?,
 ) {
-    /**
-     * The app graph's factory for the bindings below, picked by classId. Id 16, a part of the
-     * Firebase push provider, comes with that provider.
-     */
+    /** The app graph's factory for the bindings below, picked by classId. */
     class MetroFactory(
         private val first: Provider<*>,
         private val second: Provider<*>,
@@ -57,6 +55,8 @@ class RetrofitFactory(
                 .addInterceptor(first() as Interceptor)
                 .addInterceptor(second() as Interceptor)
                 .build()
+            // The Firebase push provider's token renewal: the two Firebase token parts.
+            16 -> DefaultRotateFirebaseSession(first(), second())
             // The user search of the start-chat and invite screens: the client and the user list data source.
             17 -> MatrixUserRepository(first(), second())
             else -> throw IllegalArgumentException("No binding for classId $classId")
