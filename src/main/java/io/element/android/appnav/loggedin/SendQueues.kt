@@ -25,6 +25,7 @@ import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.toolbox.api.sdk.BuildVersionSdkIntProvider
 import kotlinx.coroutines.CoroutineScope
 import okhttp3.OkHttpClient
+import io.element.android.features.joinroom.impl.di.DefaultJoinRoom
 
 /** Keeps the session's send queues running, with the client and its sync service. */
 class SendQueues(
@@ -62,6 +63,8 @@ class SendQueues(
                 18 -> ImageCompressor(first as Context, dependency() as CoroutineDispatchers)
                 21 -> AndroidFileSizeFormatter(first as Context, dependency() as BuildVersionSdkIntProvider)
                 25 -> DraftImageBindingsStore(first as Context, dependency() as CoroutineDispatchers)
+                // The room's join-room use case, from the client and the analytics.
+                26 -> DefaultJoinRoom(first, dependency())
                 27 -> DefaultLoggedInImageLoaderFactory(first as Context, dependency() as OkHttpClient)
                 else -> error("No binding for class id $classId")
             }

@@ -35,6 +35,8 @@ import kotlinx.coroutines.sync.Mutex
 import okhttp3.OkHttpClient
 import kotlinx.coroutines.sync.withLock
 import kotlin.reflect.KClass
+import io.element.android.libraries.pushproviders.firebase.FirebaseStore
+import io.element.android.libraries.pushproviders.firebase.FirebaseTokenProvider
 
 class DraftImageCommitter @Inject constructor(
     private val store: DraftImageBindingsStore,
@@ -105,6 +107,9 @@ class DraftImageCommitter @Inject constructor(
             // The push service's gateway API factory, on the Retrofit factory.
             25 -> DefaultPushGatewayApiFactory(dependency() as RetrofitFactory, 1)
             26 -> DefaultFirebaseGatewayProvider(dependency() as DefaultEnterpriseService)
+            // The two Firebase parts that the session rotation takes, from the Play services check.
+            28 -> FirebaseStore(dependency())
+            29 -> FirebaseTokenProvider(dependency())
             // The gallery's presenter factories by media item class.
             13 -> MediaItemPresenterFactories(dependency() as Map<KClass<*>, Any>)
             else -> error("No binding for class id $classId")

@@ -2,9 +2,13 @@ package io.element.android.x.di
 
 import com.bumble.appyx.core.modality.BuildContext
 import io.element.android.appnav.LoggedInAppScopeFlowNode
-import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode
-import io.element.android.features.linknewdevice.impl.screens.root.LinkNewDeviceRootNode
-import io.element.android.features.rolesandpermissions.impl.permissions.ChangeRoomPermissionsNode
+import io.element.android.features.login.impl.qrcode.QrCodeLoginFlowNode
+import io.element.android.features.logout.impl.LogoutNode
+import io.element.android.features.preferences.impl.about.AboutNode
+import io.element.android.features.rageshake.impl.bugreport.BugReportNode
+import io.element.android.features.roomdetails.impl.RoomDetailsNode
+import io.element.android.features.space.impl.SpaceFlowNode
+import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeNode
 import io.element.android.features.securebackup.impl.setup.RecoveryProtectionFlowNode
 import io.element.android.features.space.impl.di.SpaceFlowGraph
 import io.element.android.libraries.matrix.api.core.RoomId
@@ -24,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class SessionGraphTest {
     @Test
-    fun `a session opens its graph, a joined room its room graph with its screens, and a space its graph`() {
+    fun `a session opens its graph, a joined room its room graph whose screens build, and a space its graph`() {
         val app = RuntimeEnvironment.getApplication() as ElementXApplication
         val sdk = Client("@alice:example.org", "DEVICE")
         sdk.joinRoomById("!room:example.org")
@@ -39,9 +43,15 @@ class SessionGraphTest {
         val roomGraph = DefaultRoomGraphFactory(sessionGraph).create(room) as RoomGraph
 
         assertTrue(roomGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))
-        // Screens whose factories take the graph factories, the client or the room build from their keys.
-        for (key in listOf(LoggedInAppScopeFlowNode::class, JoinedRoomLoadedFlowNode::class, LinkNewDeviceRootNode::class, ChangeRoomPermissionsNode::class)) {
-            assertTrue(key.isInstance(roomGraph.nodeFactories().getValue(key).create(BuildContext.root(null), emptyList())))
+        // Every screen of the app graph's map, and screens of each node factory in the room graph's
+        // map (the About, bug-report, QR-login, space and logged-in ones among them), build from their keys.
+        val roomScreens = listOf(
+            AboutNode::class, BugReportNode::class, QrCodeLoginFlowNode::class, SpaceFlowNode::class,
+            LoggedInAppScopeFlowNode::class, LogoutNode::class, RoomDetailsNode::class, ShowQrCodeNode::class,
+        )
+        for ((key, factory) in app.graph.nodeFactories() + roomGraph.nodeFactories().filterKeys { it in roomScreens }) {
+            val plugins = if (key == ShowQrCodeNode::class) listOf(ShowQrCodeNode.Inputs()) else emptyList()
+            assertTrue(key.simpleName, key.isInstance(factory.create(BuildContext.root(null), plugins)))
         }
         // A space opened from the room has its own graph over the room's.
         val spaceGraph = (roomGraph as SpaceFlowGraph.Factory).create(RustSpaceRoomList())

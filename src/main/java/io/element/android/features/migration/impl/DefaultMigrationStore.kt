@@ -21,6 +21,8 @@ import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDat
 import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.x.merged.zzaa
 import kotlin.reflect.KClass
+import io.element.android.features.contentscanner.impl.DefaultEventContentValidationCache
+import io.element.android.x.merged.CreateKCallableVisitor
 
 /** Remembers which app migrations have run. */
 class DefaultMigrationStore(
@@ -35,6 +37,8 @@ class DefaultMigrationStore(
             0 -> DefaultMigrationStore(dependency() as DefaultPreferencesDataStoreFactory)
             1 -> AnnouncementStore(dependency() as DefaultPreferencesDataStoreFactory)
             2 -> WidgetMessageSerializer(dependency())
+            // The room's event content validation cache, from the content scanner.
+            3 -> DefaultEventContentValidationCache(dependency())
             // The room list's search presenter, from the search data source factory.
             5 -> LeaveSpacePresenter(classId, dependency())
             // The knock requests list presenter, from the knock requests service.
@@ -49,6 +53,8 @@ class DefaultMigrationStore(
             10 -> AnalyticsOptInPresenter(dependency() as BuildMeta)
             // The timeline's item presenter factories, from the map of them by content class.
             13 -> TimelineItemPresenterFactories(@Suppress("UNCHECKED_CAST") (dependency() as Map<KClass<*>, Any>))
+            // The timeline's poll content factory, from the poll content state factory.
+            14 -> CreateKCallableVisitor(classId, dependency())
             22 -> DefaultEndPollAction(dependency() as AnalyticsService)
             23 -> DefaultSendPollResponseAction(dependency() as AnalyticsService)
             24 -> DefaultSystemNotificationsEnabledProvider(dependency() as NotificationManagerCompat)
