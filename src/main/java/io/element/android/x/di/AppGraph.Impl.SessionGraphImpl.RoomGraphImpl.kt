@@ -379,8 +379,6 @@ import io.element.android.features.messages.impl.timeline.TimelinePresenter.Fact
 import io.element.android.features.messages.impl.timeline.TimelinePresenter.MetroFactory as TimelinePresenterMetroFactory
 import io.element.android.features.userprofile.impl.root.UserProfilePresenter.Factory.Impl as UserProfilePresenterFactoryImpl
 
-/** Caches a factory's value, typed as the field that holds it (as the app graph does). */
-private fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
 /**
  * Room-scoped dependency graph: wires the providers for one joined room

@@ -198,9 +198,6 @@ import io.element.android.x.merged.ConnectionPool
 import io.element.android.x.merged.Dispatcher
 import io.element.android.x.merged.RouteDatabase
 
-/** DoubleCheck.provider for the merged factories, as in AppGraph.kt: the field names the type. */
-@Suppress("UNCHECKED_CAST")
-private fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
 /**
  * One graph per RustMatrixClient. Session-bound bindings are built from matrixClientInstance, and

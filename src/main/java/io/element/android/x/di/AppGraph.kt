@@ -245,7 +245,7 @@ import okhttp3.OkHttpClient
  * provider names the binding's type.
  */
 @Suppress("UNCHECKED_CAST")
-private fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
+internal fun <T> doubleCheck(factory: Provider<*>): Provider<T> = DoubleCheck.provider(factory as Provider<T>)
 
 /**
  * Holder for Impl, which builds every application-level binding in its init block.
