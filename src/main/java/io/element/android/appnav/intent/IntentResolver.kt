@@ -2,6 +2,7 @@ package io.element.android.appnav.intent
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.contentscanner.impl.DefaultContentScannerService
 import io.element.android.features.preferences.impl.advanced.DefaultMediaPreviewConfigStateStore
 import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
 import io.element.android.libraries.core.meta.BuildMeta
@@ -24,6 +25,8 @@ class IntentResolver {
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             0 -> SVG(first(), second() as DefaultPermalinkParser, third())
+            // The room's content scanner service: the scanner, the room's scope and the dispatchers.
+            1 -> DefaultContentScannerService(first(), second(), third())
             5 -> DefaultMediaPreviewConfigStateStore(first(), second(), third())
             6 -> DefaultRageshakePreferencesPresenter(first(), second(), third())
             7 -> DefaultFeatureFlagService(first() as Set<*>, second() as BuildMeta, third() as Set<*>)

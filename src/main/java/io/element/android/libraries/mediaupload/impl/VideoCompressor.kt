@@ -5,6 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.contentscanner.impl.ContentScanner
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.matrix.impl.RustMatrixClient
@@ -30,6 +31,8 @@ class VideoCompressor {
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             // The session's own bindings, from its client.
+            // The room's content scanner, from the session's client.
+            2 -> ContentScanner(context() as RustMatrixClient)
             4 -> (context() as RustMatrixClient).encryptionService
             7 -> RustMediaPreviewService()
             9 -> RustNotificationSettingsService(context() as RustMatrixClient)
