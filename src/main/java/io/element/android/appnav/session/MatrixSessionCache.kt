@@ -3,6 +3,7 @@ package io.element.android.appnav.session
 import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.invite.impl.DefaultDeclineInvite
 import io.element.android.features.leaveroom.impl.LeaveRoomPresenter
@@ -53,6 +54,8 @@ class MatrixSessionCache(
             // The start-DM action: the client, analytics and the session's enterprise service.
             9 -> DefaultStartDMAction(first(), second(), third())
             11 -> DefaultEmojibaseProvider(first() as Context, second(), third())
+            // The media viewer's focused gallery data source factory: the joined room, the media items factory and its post-processor.
+            13 -> RoomFlowNode.MetroFactory(first()!!, second()!!, third()!!)
             16 -> DefaultPushHistoryService(first(), second(), third() as Context)
             17 -> DefaultUnregisterSymeVikUseCase(first() as Context, second(), third())
             else -> error("No binding for class id $classId")
