@@ -7,6 +7,7 @@ import io.element.android.libraries.matrix.api.sync.SlidingSyncVersion
 import io.element.android.libraries.matrix.api.user.MatrixUser
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.imagepack.RustImagePacks
+import io.element.android.libraries.matrix.impl.media.RustMediaLoader
 import io.element.android.libraries.matrix.impl.media.RustMediaUploadHandler
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
@@ -14,6 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.gallarel.rustcomponents.sdk.Client
 import org.gallarel.rustcomponents.sdk.SlidingSyncVersion as RustSlidingSyncVersion
+import java.io.File
 
 /** The app's client for one signed-in session, over the chat SDK's client. */
 class RustMatrixClient(private val client: Client) : MatrixClient {
@@ -54,4 +56,7 @@ class RustMatrixClient(private val client: Client) : MatrixClient {
     fun mediaUploadHandler() = RustMediaUploadHandler(client)
 
     fun imagePack() = RustImagePacks(client)
+
+    /** Loads the session's media into the app's cache folder (the platform's temporary directory). */
+    val matrixMediaLoader by lazy { RustMediaLoader(File(System.getProperty("java.io.tmpdir"), "media"), client) }
 }

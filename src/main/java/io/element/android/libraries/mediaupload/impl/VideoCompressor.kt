@@ -34,6 +34,8 @@ class VideoCompressor {
             // The room's content scanner, from the session's client.
             2 -> ContentScanner(context() as RustMatrixClient)
             4 -> (context() as RustMatrixClient).encryptionService
+            // The room's media loader, from the session's client.
+            6 -> (context() as RustMatrixClient).matrixMediaLoader
             7 -> RustMediaPreviewService()
             9 -> RustNotificationSettingsService(context() as RustMatrixClient)
             10 -> RustRoomDirectoryService(context() as RustMatrixClient)
