@@ -16,6 +16,7 @@ import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
 import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
+import io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaFactory
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
 import io.element.android.libraries.pushproviders.symevik.DefaultUnregisterSymeVikUseCase
 
@@ -56,6 +57,8 @@ class MatrixSessionCache(
             11 -> DefaultEmojibaseProvider(first() as Context, second(), third())
             // The media viewer's focused gallery data source factory: the joined room, the media items factory and its post-processor.
             13 -> RoomFlowNode.MetroFactory(first()!!, second()!!, third()!!)
+            // The local media factory: the app context, the file size formatter and the file extension extractor.
+            15 -> AndroidLocalMediaFactory(first(), second(), third())
             16 -> DefaultPushHistoryService(first(), second(), third() as Context)
             17 -> DefaultUnregisterSymeVikUseCase(first() as Context, second(), third())
             else -> error("No binding for class id $classId")

@@ -6,7 +6,11 @@ import io.element.android.libraries.mediaviewer.api.MediaInfo
 import io.element.android.libraries.mediaviewer.api.local.LocalMedia
 
 /** Makes local media from downloaded files. */
-class AndroidLocalMediaFactory {
+class AndroidLocalMediaFactory(
+    private val context: Any?,
+    private val fileSizeFormatter: Any?,
+    private val fileExtensionExtractor: Any?,
+) {
     fun createFromMediaFile(mediaFile: RustMediaFile, mediaInfo: MediaInfo): LocalMedia =
         LocalMedia(Uri.fromFile(mediaFile.file), mediaInfo)
 }
