@@ -8,6 +8,7 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.contentscanner.impl.ContentScanner
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
+import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.certificates.UserCertificatesProvider
 import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
@@ -31,6 +32,8 @@ class VideoCompressor {
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             // The session's own bindings, from its client.
+            // The room's own coroutine scope, from the room.
+            1 -> (context() as JoinedRoom).roomCoroutineScope
             // The room's content scanner, from the session's client.
             2 -> ContentScanner(context() as RustMatrixClient)
             4 -> (context() as RustMatrixClient).encryptionService
