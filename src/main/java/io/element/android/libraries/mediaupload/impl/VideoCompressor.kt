@@ -5,8 +5,10 @@ import androidx.core.app.NotificationManagerCompat
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.features.contentscanner.impl.ContentScanner
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
+import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.certificates.UserCertificatesProvider
 import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
@@ -30,7 +32,13 @@ class VideoCompressor {
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
             // The session's own bindings, from its client.
+            // The room's own coroutine scope, from the room.
+            1 -> (context() as JoinedRoom).roomCoroutineScope
+            // The room's content scanner, from the session's client.
+            2 -> ContentScanner(context() as RustMatrixClient)
             4 -> (context() as RustMatrixClient).encryptionService
+            // The room's media loader, from the session's client.
+            6 -> (context() as RustMatrixClient).matrixMediaLoader
             7 -> RustMediaPreviewService()
             9 -> RustNotificationSettingsService(context() as RustMatrixClient)
             10 -> RustRoomDirectoryService(context() as RustMatrixClient)
