@@ -16,6 +16,7 @@ import io.element.android.libraries.mediaupload.impl.DefaultMediaOptimizationCon
 import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInterceptor
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
+import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikPushConfigProvider
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
@@ -57,6 +58,8 @@ class DefaultIndicatorService(
             14 -> DefaultLogoutUseCase(first(), second())
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
             13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
+            // The SymeVik push provider's config, from the push client secret and the SymeVik store.
+            16 -> DefaultSymeVikPushConfigProvider(first(), second())
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             18 -> DatabaseSessionStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             20 -> DefaultWorkManagerScheduler(first(), second())

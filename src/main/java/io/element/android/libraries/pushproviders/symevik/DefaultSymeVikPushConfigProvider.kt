@@ -1,3 +1,6 @@
 package io.element.android.libraries.pushproviders.symevik
 
-class DefaultSymeVikPushConfigProvider
+class DefaultSymeVikPushConfigProvider(
+    private val pushClientSecret: Any?,
+    private val symeVikStore: Any?,
+)
