@@ -100,6 +100,8 @@ class DraftImageCommitter @Inject constructor(
             // The root flow's OAuth redirect parser.
             17 -> DefaultOAuthUrlParser(dependency() as DefaultOAuthRedirectUrlProvider)
             18 -> DefaultPermissionsStore(dependency() as DefaultPreferencesDataStoreFactory)
+            // The push service's current push provider getter, from the user push store factory.
+            19 -> ConnectionPool(dependency())
             20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)
             21 -> FallbackNotificationFactory(dependency() as DefaultSystemClock)
             22 -> NotificationActionIds(dependency() as BuildMeta)
