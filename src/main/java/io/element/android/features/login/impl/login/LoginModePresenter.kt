@@ -5,6 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 import io.element.android.libraries.mediaviewer.impl.datasource.EventItemFactory
+import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
@@ -14,7 +15,7 @@ class LoginModePresenter {
      * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
      * crash data store, screenshot holder and app scope; the date formatter's first formatter (class id 5): the
      * string provider, local date time provider, date formatters and day formatter; the notification creator's
-     * parts (class ids 9 to 13).
+     * parts (class ids 10 to 13).
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
 
@@ -40,6 +41,8 @@ class LoginModePresenter {
             11 -> MentionSpanUpdater(first(), second(), third(), fourth())
             // The gallery's event item factory: the file size formatter, the extension extractor, the date formatter and the validation cache.
             6 -> EventItemFactory(first(), second(), third(), fourth())
+            // The push data store: the push database, the date formatter, the dispatchers and the preferences data store factory.
+            9 -> DefaultPushDataStore(first(), second(), third(), fourth())
             else -> error("No binding for class id $classId")
         }
     }

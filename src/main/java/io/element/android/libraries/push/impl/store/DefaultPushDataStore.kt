@@ -1,3 +1,8 @@
 package io.element.android.libraries.push.impl.store
 
-class DefaultPushDataStore
+class DefaultPushDataStore(
+    private val pushDatabase: Any?,
+    private val dateFormatter: Any?,
+    private val dispatchers: Any?,
+    private val preferencesDataStoreFactory: Any?,
+)
