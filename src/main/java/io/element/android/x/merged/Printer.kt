@@ -4,9 +4,14 @@ import io.element.android.libraries.push.impl.notifications.DefaultNotificationB
 import io.element.android.libraries.push.impl.notifications.factories.DefaultNotificationCreator
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
-/** An app class merged under jsoup's `Printer` name. */
-class Printer(
-    private val bitmapLoader: DefaultNotificationBitmapLoader,
-    private val stringProvider: AndroidStringProvider,
-    private val notificationCreator: DefaultNotificationCreator,
-)
+/** App classes merged under jsoup's `Printer` name. */
+class Printer {
+    constructor(
+        bitmapLoader: DefaultNotificationBitmapLoader,
+        stringProvider: AndroidStringProvider,
+        notificationCreator: DefaultNotificationCreator,
+    )
+
+    /** The push service's worker: the enterprise service, the notification creator and displayer and the session store. */
+    constructor(enterpriseService: Any?, notificationCreator: Any?, notificationDisplayer: Any?, sessionStore: Any?)
+}

@@ -6,6 +6,7 @@ import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 import io.element.android.libraries.mediaviewer.impl.datasource.EventItemFactory
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
+import io.element.android.x.merged.Printer
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
@@ -15,7 +16,7 @@ class LoginModePresenter {
      * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
      * crash data store, screenshot holder and app scope; the date formatter's first formatter (class id 5): the
      * string provider, local date time provider, date formatters and day formatter; the notification creator's
-     * parts (class ids 10 to 13).
+     * parts (class ids 11 to 13).
      */
     constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
 
@@ -43,6 +44,8 @@ class LoginModePresenter {
             6 -> EventItemFactory(first(), second(), third(), fourth())
             // The push data store: the push database, the date formatter, the dispatchers and the preferences data store factory.
             9 -> DefaultPushDataStore(first(), second(), third(), fourth())
+            // The push service's worker: the enterprise service, the notification creator and displayer and the session store.
+            10 -> Printer(first(), second(), third(), fourth())
             else -> error("No binding for class id $classId")
         }
     }
