@@ -1,5 +1,6 @@
 package io.element.android.appnav.root
 
+import androidx.core.app.NotificationManagerCompat
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.lockscreen.impl.LockScreenConfig
@@ -44,6 +45,8 @@ class RootPresenter {
             // The notification drawer's renderer: the displayer, the data factory, the enterprise service, the session store and analytics.
             4 -> NotificationRenderer(first(), second(), third(), fourth(), fifth())
             -1 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
+            // The full screen intent permissions presenter (merged as PollHistoryPresenter, the type its graph field names).
+            3 -> PollHistoryPresenter(first(), second(), third() as BuildMeta, fourth() as NotificationManagerCompat, fifth())
             else -> error("No binding for class id $classId")
         }
     }

@@ -1,5 +1,7 @@
 package io.element.android.features.poll.impl.history
 
+import androidx.core.app.NotificationManagerCompat
+import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.services.analytics.api.AnalyticsService
 
@@ -20,4 +22,13 @@ class PollHistoryPresenter(
 
     /** The room member list's presenter, merged under this name: it keeps the room; the dispatchers, the moderation presenter and the encryption service are its other dependencies. */
     constructor(room: Any?, dispatchers: Any?, roomMemberModerationPresenter: Any?, encryptionService: Any?) : this(null, null, null, null, room)
+
+    /** The full screen intent permissions presenter, merged under this name: the SDK version, the intent launcher, the build meta, the notification manager and the preferences data store factory. */
+    constructor(
+        buildVersionSdkIntProvider: Any?,
+        externalIntentLauncher: Any?,
+        buildMeta: BuildMeta,
+        notificationManagerCompat: NotificationManagerCompat,
+        preferencesDataStoreFactory: Any?,
+    ) : this(null, null, null, null, null)
 }
