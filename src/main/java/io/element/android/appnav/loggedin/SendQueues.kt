@@ -47,6 +47,7 @@ class SendQueues(
         override fun invoke(): Any {
             val first = context()
             return when (classId) {
+                -1 -> (first as DefaultSeenInvitesStoreFactory).create(dependency() as MatrixClient)
                 0 -> SendQueues(first as MatrixClient, dependency())
                 1 -> DefaultElementCallEntryPoint(first as Context, dependency())
                 3 -> DefaultSeenInvitesStoreFactory(first as Context, dependency())

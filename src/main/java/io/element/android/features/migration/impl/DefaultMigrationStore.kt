@@ -19,6 +19,7 @@ import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.services.analytics.api.AnalyticsService
+import io.element.android.x.merged.RouteDatabase
 import io.element.android.x.merged.zzaa
 import kotlin.reflect.KClass
 import io.element.android.features.contentscanner.impl.DefaultEventContentValidationCache
@@ -55,6 +56,10 @@ class DefaultMigrationStore(
             13 -> TimelineItemPresenterFactories(@Suppress("UNCHECKED_CAST") (dependency() as Map<KClass<*>, Any>))
             // The timeline's poll content factory, from the poll content state factory.
             14 -> CreateKCallableVisitor(classId, dependency())
+            // The timeline item content factory's profile change, room membership and state parts, from the timeline event formatter.
+            15 -> zzaa(classId, dependency())
+            16 -> RouteDatabase(dependency())
+            17 -> CreateKCallableVisitor(classId, dependency())
             22 -> DefaultEndPollAction(dependency() as AnalyticsService)
             23 -> DefaultSendPollResponseAction(dependency() as AnalyticsService)
             24 -> DefaultSystemNotificationsEnabledProvider(dependency() as NotificationManagerCompat)
