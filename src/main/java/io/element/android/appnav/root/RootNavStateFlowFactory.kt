@@ -6,6 +6,7 @@ import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.login.impl.login.LoginModePresenter
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.features.preferences.impl.DefaultCacheService
+import io.element.android.libraries.eventformatter.impl.DefaultTimelineEventFormatter
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.libraries.pushproviders.firebase.FirebasePushProvider
@@ -36,6 +37,7 @@ class RootNavStateFlowFactory {
             2 -> ImageLoader.Builder(first()!!, second()!!, third()!!, fourth()!!, fifth()!!)
             // The advanced settings' presenter: the app and session preferences, the media preview config, the session scope and the feature flags.
             3 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
+            4 -> DefaultTimelineEventFormatter(first(), second(), third(), fourth(), fifth())
             // The Firebase push provider: the store, the pusher subscriber, the Play services check, the token renewal and the gateway provider.
             6 -> FirebasePushProvider(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")

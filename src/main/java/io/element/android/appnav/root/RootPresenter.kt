@@ -44,6 +44,9 @@ class RootPresenter {
             // The notification drawer's renderer: the displayer, the data factory, the enterprise service, the session store and analytics.
             4 -> NotificationRenderer(first(), second(), third(), fourth(), fifth())
             -1 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
+            // The full screen intent permissions presenter, merged under the poll history presenter's name: the SDK version
+            // provider, the intent provider, the build meta, the notification manager and the preferences store factory.
+            3 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             else -> error("No binding for class id $classId")
         }
     }
