@@ -16,6 +16,7 @@ import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatt
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.features.preferences.impl.userstatus.UserStatusPresenter
+import io.element.android.libraries.eventformatter.impl.RoomMembershipContentFormatter
 import io.element.android.libraries.imagepacks.DraftImageBindingsStore
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.room.JoinedRoom
@@ -63,6 +64,8 @@ class SendQueues(
                 17 -> PollHistoryPresenter(first as JoinedRoom, dependency() as AnalyticsService)
                 18 -> ImageCompressor(first as Context, dependency() as CoroutineDispatchers)
                 21 -> AndroidFileSizeFormatter(first as Context, dependency() as BuildVersionSdkIntProvider)
+                // The timeline event formatter's room membership content formatter, from the client and the strings.
+                23 -> RoomMembershipContentFormatter(first, dependency())
                 25 -> DraftImageBindingsStore(first as Context, dependency() as CoroutineDispatchers)
                 // The room's join-room use case, from the client and the analytics.
                 26 -> DefaultJoinRoom(first, dependency())

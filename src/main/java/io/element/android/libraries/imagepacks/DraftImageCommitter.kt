@@ -1,5 +1,7 @@
 package io.element.android.libraries.imagepacks
 
+import io.element.android.libraries.eventformatter.impl.ProfileChangeContentFormatter
+import io.element.android.libraries.eventformatter.impl.StateContentFormatter
 import androidx.core.app.NotificationManagerCompat
 import dev.zacsweers.metro.Inject
 import dev.zacsweers.metro.Provider
@@ -91,6 +93,9 @@ class DraftImageCommitter @Inject constructor(
             7 -> DateFormatters(dependency())
             // The gallery's date item factory, from the date formatter.
             12 -> DateItemFactory(dependency() as DefaultDateFormatter)
+            // The timeline event formatter's profile change and state content formatters, from the strings.
+            8 -> ProfileChangeContentFormatter(dependency())
+            9 -> StateContentFormatter(dependency())
             11 -> RustTracingService(dependency() as BuildMeta)
             // The Retrofit factory's OkHttp client, made on first use.
             14 -> lazy { dependency() as OkHttpClient }

@@ -5,6 +5,7 @@ import androidx.work.WorkManager
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import io.element.android.libraries.fullscreenintent.impl.DefaultExternalIntentLauncher
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable
 import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikDistributor
@@ -38,6 +39,7 @@ class DefaultIntentProvider(
                 5 -> SessionDatabaseImpl(AndroidSqliteDriver(SessionDatabaseImpl.Schema, context, "session_database.db"))
                 8 -> WorkManager.getInstance(context)
                 9 -> DefaultAppForegroundStateService(context)
+                10 -> DefaultExternalIntentLauncher(context)
                 else -> throw IllegalArgumentException("No binding for classId $classId")
             }
         }
