@@ -1,5 +1,6 @@
 package io.element.android.appnav.intent
 
+import io.element.android.libraries.push.impl.battery.BatteryOptimizationPresenter
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.preferences.impl.advanced.DefaultMediaPreviewConfigStateStore
@@ -32,6 +33,8 @@ class IntentResolver {
             // The gallery's media items factory: the dispatchers and the date and event item factories.
             10 -> TimelineMediaItemsFactory(first(), second(), third())
             11 -> DefaultLocalNetworkPermissionAdvisor(first(), second(), third())
+            // The room list's battery optimization banner: the push data store, the banner's store and the battery optimization.
+            12 -> BatteryOptimizationPresenter(first(), second(), third())
             // The room's mention span provider: the permalink parser, the mention formatter and the theme.
             15 -> MentionSpanProvider(first() as DefaultPermalinkParser, second(), third() as MentionSpanTheme)
             else -> error("No binding for class id $classId")

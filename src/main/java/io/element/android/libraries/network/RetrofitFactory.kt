@@ -1,5 +1,6 @@
 package io.element.android.libraries.network
 
+import io.element.android.libraries.push.impl.battery.AndroidBatteryOptimization
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.announcement.impl.DefaultAnnouncementService
@@ -55,6 +56,8 @@ class RetrofitFactory(
                 .addInterceptor(first() as Interceptor)
                 .addInterceptor(second() as Interceptor)
                 .build()
+            // The room list's battery optimization: the context and the external intent launcher.
+            14 -> AndroidBatteryOptimization(first(), second())
             // The Firebase push provider's token renewal: the two Firebase token parts.
             16 -> DefaultRotateFirebaseSession(first(), second())
             // The user search of the start-chat and invite screens: the client and the user list data source.
