@@ -5,6 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
 import io.element.android.libraries.mediaviewer.impl.datasource.EventItemFactory
+import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
@@ -37,6 +38,7 @@ class LoginModePresenter {
             1 -> RootPresenter(first(), second(), third(), fourth(), classId)
             3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
             // The messages flow's mention span updater: the formatter, the theme and the member and room name caches.
+            9 -> DefaultPushDataStore(first(), second(), third(), fourth())
             11 -> MentionSpanUpdater(first(), second(), third(), fourth())
             // The gallery's event item factory: the file size formatter, the extension extractor, the date formatter and the validation cache.
             6 -> EventItemFactory(first(), second(), third(), fourth())

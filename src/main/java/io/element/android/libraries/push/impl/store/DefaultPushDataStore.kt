@@ -1,3 +1,9 @@
 package io.element.android.libraries.push.impl.store
 
-class DefaultPushDataStore
+/** The push history and settings store: the push database, the date formatter, the dispatchers and the preferences store factory. */
+class DefaultPushDataStore(
+    private val pushDatabase: Any?,
+    private val dateFormatter: Any?,
+    private val dispatchers: Any?,
+    private val preferenceDataStoreFactory: Any?,
+)
