@@ -5,6 +5,7 @@ import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.call.impl.utils.RingingCallNotificationCreator
+import io.element.android.features.home.impl.roomlist.DefaultMarkAsRead
 import io.element.android.features.login.impl.login.LoginModePresenter
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.libraries.deeplink.impl.usecase.DefaultInviteFriendsUseCase
@@ -52,6 +53,8 @@ class DefaultAcceptInvite(
             1 -> RingingCallNotificationCreator(first(), second(), third(), fourth())
             // The threads list's and blocked users' presenters.
             2, 3 -> LoginModePresenter(first()!!, second()!!, third()!!, fourth()!!)
+            // The room list's mark-as-read: the client, the notification drawer, the session preferences and the dispatchers.
+            4 -> DefaultMarkAsRead(first(), second(), third(), fourth())
             // The room member list's presenter.
             5 -> PollHistoryPresenter(first(), second(), third(), fourth())
             // The start-chat screen's presenter.
