@@ -12,6 +12,7 @@ import io.element.android.libraries.matrix.impl.certificates.UserCertificatesPro
 import io.element.android.libraries.matrix.impl.media.RustMediaPreviewService
 import io.element.android.libraries.matrix.impl.notificationsettings.RustNotificationSettingsService
 import io.element.android.libraries.matrix.impl.roomdirectory.RustRoomDirectoryService
+import io.element.android.libraries.matrix.impl.search.RustMessageSearchService
 import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceService
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
@@ -32,6 +33,7 @@ class VideoCompressor {
             // The session's own bindings, from its client.
             4 -> (context() as RustMatrixClient).encryptionService
             7 -> RustMediaPreviewService()
+            8 -> RustMessageSearchService(context() as RustMatrixClient)
             9 -> RustNotificationSettingsService(context() as RustMatrixClient)
             10 -> RustRoomDirectoryService(context() as RustMatrixClient)
             11 -> RustRoomListService()

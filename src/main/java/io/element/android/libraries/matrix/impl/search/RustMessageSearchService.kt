@@ -1,3 +1,6 @@
 package io.element.android.libraries.matrix.impl.search
 
-class RustMessageSearchService
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+
+/** The session's message search. */
+class RustMessageSearchService(private val client: RustMatrixClient)
