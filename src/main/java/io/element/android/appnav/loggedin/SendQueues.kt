@@ -5,6 +5,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.features.home.impl.spaces.HomeSpacesPresenter
 import io.element.android.features.invite.impl.DefaultSeenInvitesStoreFactory
 import io.element.android.features.licenses.impl.list.LicensesProvider
 import io.element.android.features.linknewdevice.impl.LinkNewMobileHandler
@@ -51,6 +52,8 @@ class SendQueues(
                 -1 -> (first as DefaultSeenInvitesStoreFactory).create(dependency() as MatrixClient)
                 0 -> SendQueues(first as MatrixClient, dependency())
                 1 -> DefaultElementCallEntryPoint(first as Context, dependency())
+                // The home screen's spaces presenter, from the client and the seen-invites store.
+                2 -> HomeSpacesPresenter(first, dependency())
                 3 -> DefaultSeenInvitesStoreFactory(first as Context, dependency())
                 // The licenses list's provider, from the context and the coroutine dispatchers.
                 5 -> LicensesProvider(first as Context, dependency() as CoroutineDispatchers)
