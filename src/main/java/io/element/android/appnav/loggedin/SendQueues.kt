@@ -5,6 +5,7 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
+import io.element.android.features.home.impl.spaces.HomeSpacesPresenter
 import io.element.android.features.invite.impl.DefaultSeenInvitesStoreFactory
 import io.element.android.features.licenses.impl.list.LicensesProvider
 import io.element.android.features.linknewdevice.impl.LinkNewMobileHandler
@@ -16,6 +17,7 @@ import io.element.android.libraries.androidutils.filesize.AndroidFileSizeFormatt
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.features.poll.impl.history.PollHistoryPresenter
 import io.element.android.features.preferences.impl.userstatus.UserStatusPresenter
+import io.element.android.libraries.eventformatter.impl.RoomMembershipContentFormatter
 import io.element.android.libraries.imagepacks.DraftImageBindingsStore
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.room.JoinedRoom
@@ -47,8 +49,11 @@ class SendQueues(
         override fun invoke(): Any {
             val first = context()
             return when (classId) {
+                -1 -> (first as DefaultSeenInvitesStoreFactory).create(dependency() as MatrixClient)
                 0 -> SendQueues(first as MatrixClient, dependency())
                 1 -> DefaultElementCallEntryPoint(first as Context, dependency())
+                // The home screen's spaces presenter, from the client and the seen-invites store.
+                2 -> HomeSpacesPresenter(first, dependency())
                 3 -> DefaultSeenInvitesStoreFactory(first as Context, dependency())
                 // The licenses list's provider, from the context and the coroutine dispatchers.
                 5 -> LicensesProvider(first as Context, dependency() as CoroutineDispatchers)
@@ -62,6 +67,8 @@ class SendQueues(
                 17 -> PollHistoryPresenter(first as JoinedRoom, dependency() as AnalyticsService)
                 18 -> ImageCompressor(first as Context, dependency() as CoroutineDispatchers)
                 21 -> AndroidFileSizeFormatter(first as Context, dependency() as BuildVersionSdkIntProvider)
+                // The timeline event formatter's room membership content formatter, from the client and the strings.
+                23 -> RoomMembershipContentFormatter(first, dependency())
                 25 -> DraftImageBindingsStore(first as Context, dependency() as CoroutineDispatchers)
                 // The room's join-room use case, from the client and the analytics.
                 26 -> DefaultJoinRoom(first, dependency())
