@@ -3,7 +3,6 @@ package io.element.android.x
 import android.app.Application
 import androidx.work.Configuration
 import io.element.android.features.rageshake.impl.logs.FileLoggerTree
-import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter
 import io.element.android.libraries.appupdate.AppUpdateService
 import io.element.android.libraries.architecture.GraphOwner
 import io.element.android.libraries.matrix.impl.RustSdkMetadata
@@ -29,6 +28,6 @@ class ElementXApplication : Application(), GraphOwner, Configuration.Provider {
         graph = AppGraph.Impl(this)
         graph.inject(this)
         // The bug reporter attaches the files that this tree writes.
-        Timber.plant(FileLoggerTree(DefaultBugReporter(this).logDirectory()))
+        Timber.plant(FileLoggerTree(graph.bugReporter().logDirectory()))
     }
 }
