@@ -1,13 +1,6 @@
 package io.element.android.x.di
 
 import com.bumble.appyx.core.modality.BuildContext
-import io.element.android.appnav.LoggedInAppScopeFlowNode
-import io.element.android.features.login.impl.qrcode.QrCodeLoginFlowNode
-import io.element.android.features.logout.impl.LogoutNode
-import io.element.android.features.preferences.impl.about.AboutNode
-import io.element.android.features.rageshake.impl.bugreport.BugReportNode
-import io.element.android.features.roomdetails.impl.RoomDetailsNode
-import io.element.android.features.space.impl.SpaceFlowNode
 import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeNode
 import io.element.android.features.securebackup.impl.setup.RecoveryProtectionFlowNode
 import io.element.android.features.space.impl.di.SpaceFlowGraph
@@ -43,13 +36,9 @@ class SessionGraphTest {
         val roomGraph = DefaultRoomGraphFactory(sessionGraph).create(room) as RoomGraph
 
         assertTrue(roomGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))
-        // Every screen of the app graph's map, and screens of each node factory in the room graph's
-        // map (the About, bug-report, QR-login, space and logged-in ones among them), build from their keys.
-        val roomScreens = listOf(
-            AboutNode::class, BugReportNode::class, QrCodeLoginFlowNode::class, SpaceFlowNode::class,
-            LoggedInAppScopeFlowNode::class, LogoutNode::class, RoomDetailsNode::class, ShowQrCodeNode::class,
-        )
-        for ((key, factory) in app.graph.nodeFactories() + roomGraph.nodeFactories().filterKeys { it in roomScreens }) {
+        // Every screen of the app, session and room graphs' maps (the About, bug-report, QR-login, space
+        // and logged-in ones among them) builds from its key.
+        for ((key, factory) in app.graph.nodeFactories() + sessionGraph.nodeFactories() + roomGraph.nodeFactories()) {
             val plugins = if (key == ShowQrCodeNode::class) listOf(ShowQrCodeNode.Inputs()) else emptyList()
             assertTrue(key.simpleName, key.isInstance(factory.create(BuildContext.root(null), plugins)))
         }

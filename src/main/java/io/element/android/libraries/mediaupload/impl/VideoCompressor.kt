@@ -22,6 +22,7 @@ import io.element.android.libraries.matrix.impl.verification.RustSessionVerifica
 import io.element.android.libraries.mediapickers.impl.DefaultPickerProvider
 import io.element.android.libraries.mediaplayer.impl.AndroidPlayer
 import io.element.android.libraries.mediaviewer.impl.datasource.LiveMediaTimeline
+import io.element.android.libraries.permissions.impl.action.AndroidPermissionActions
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.push.impl.impl.PushDatabaseImpl
 
@@ -61,6 +62,7 @@ class VideoCompressor {
             21 -> AndroidPlayer(context() as Context)
             // The room's live media timeline.
             23 -> LiveMediaTimeline(context())
+            24 -> AndroidPermissionActions(context() as Context)
             25 -> DefaultPreferencesDataStoreFactory(context() as Context)
             26 -> NotificationManagerCompat.from(context() as Context)
             27 -> PushDatabaseImpl(AndroidSqliteDriver(PushDatabaseImpl.Schema, context() as Context, "push_database.db"))

@@ -2,6 +2,9 @@ package io.element.android.libraries.push.impl.push
 
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
+import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.features.preferences.impl.notifications.NotificationSettingsPresenter
+import io.element.android.libraries.mediaupload.impl.VideoCompressor
 
 /** Handles a push: records it, then fetches and shows the events it announces. */
 class DefaultPushHandler(
@@ -32,7 +35,34 @@ class DefaultPushHandler(
         private val notificationResultProcessor: Provider<*>,
         private val coroutineDispatchers: Provider<*>,
     ) : Factory<Any> {
-        override fun invoke(): Any = DefaultPushHandler(
+        private var buildsNotificationSettingsPresenter = false
+
+        /**
+         * The session and room graphs' shape: the notification settings screen's presenter, merged under this
+         * factory. That presenter takes none of the twelve dependencies, so none is asked.
+         */
+        constructor(
+            notificationSettingsService: Provider<*>,
+            userPushStoreFactory: Provider<*>,
+            matrixClient: InstanceFactory<*>,
+            pushService: Provider<*>,
+            systemNotificationsEnabledProvider: Provider<*>,
+            fullScreenIntentPermissionsPresenter: Provider<*>,
+            appPreferencesStore: Provider<*>,
+            notificationChannels: Provider<*>,
+            firstContextPart: VideoCompressor.MetroFactory,
+            secondContextPart: VideoCompressor.MetroFactory,
+            stringProvider: Provider<*>,
+            sessionCoroutineScope: Provider<*>,
+        ) : this(
+            notificationSettingsService, userPushStoreFactory, matrixClient as Provider<*>, pushService, systemNotificationsEnabledProvider,
+            fullScreenIntentPermissionsPresenter, appPreferencesStore, notificationChannels, firstContextPart, secondContextPart,
+            stringProvider, sessionCoroutineScope,
+        ) {
+            buildsNotificationSettingsPresenter = true
+        }
+
+        override fun invoke(): Any = if (buildsNotificationSettingsPresenter) NotificationSettingsPresenter() else DefaultPushHandler(
             pushDataStoreCounter(),
             pushClientSecret(),
             buildMeta(),
