@@ -1,4 +1,4 @@
-// Stand-in for Compose foundation's background and progress semantics modifiers
+// Stand-in for Compose foundation's background, click and progress semantics modifiers
 // (androidx.compose.foundation), applied to the decorated View.
 package androidx.compose.foundation
 
@@ -21,4 +21,10 @@ fun Modifier.progressSemantics(): Modifier = this then Modifier.Element { view, 
             info.className = ProgressBar::class.java.name
         }
     }
+}
+
+/** Runs [onClick] when the View is tapped. */
+fun Modifier.clickable(onClick: () -> Unit): Modifier = this then Modifier.Element { view, layout ->
+    view.setOnClickListener { onClick() }
+    layout.inner = true
 }
