@@ -62,9 +62,6 @@ class Launcher {
 
     private fun View.label(): String? = (this as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: contentDescription?.toString()
 
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
-
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         val label = view.label()?.let { " \"$it\"" }.orEmpty()

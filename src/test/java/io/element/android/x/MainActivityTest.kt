@@ -1,8 +1,6 @@
 package io.element.android.x
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -38,7 +36,4 @@ class MainActivityTest {
         val indicator = root.views().single { it.contentDescription == "Loading…" }
         assertEquals(48 * activity.resources.displayMetrics.density, indicator.width.toFloat())
     }
-
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
 }

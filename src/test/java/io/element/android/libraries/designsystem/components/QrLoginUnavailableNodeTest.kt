@@ -1,12 +1,11 @@
 package io.element.android.libraries.designsystem.components
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.Modifier
+import io.element.android.x.views
 import com.bumble.appyx.core.modality.BuildContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +30,4 @@ class QrLoginUnavailableNodeTest {
         texts.single { it.text == "Close" }.performClick()
         assertEquals(1, closed)
     }
-
-    private fun View.views(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { group.getChildAt(it).views() } } ?: emptyList())
 }
