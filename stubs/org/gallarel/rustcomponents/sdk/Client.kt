@@ -1,6 +1,8 @@
-// Stand-in for the chat SDK's native Client (uniffi bindings), which can't be had here: one
-// signed-in session whose state (account data, media, joined rooms, recovery) is kept in memory,
-// with only the members that the app's code calls.
+// Stand-in for the chat SDK's native Client (uniffi bindings), which can't be had here: a session
+// over an account of the stand-in homeserver (Homeserver.kt), as AuthenticationService signs it in
+// or restores it (its account data, profile and joined rooms are the server's), or, built by its
+// public constructor, a session of its own kept in memory. Recovery state is the client's. Only
+// the members that the app's code calls.
 package org.gallarel.rustcomponents.sdk
 
 import java.security.MessageDigest
@@ -10,23 +12,32 @@ class Client(
     private val userId: String,
     private val deviceId: String,
     private val accountManagementUrl: String? = null,
-    private val displayName: String? = null,
-    private val avatarUrl: String? = null,
+    displayName: String? = null,
+    avatarUrl: String? = null,
     private val slidingSyncVersion: SlidingSyncVersion = SlidingSyncVersion.NATIVE,
     private val serverSlidingSyncVersions: List<SlidingSyncVersion> = listOf(SlidingSyncVersion.NATIVE),
 ) {
-    private val accountData = ConcurrentHashMap<String, String>()
-    private val media = ConcurrentHashMap<String, ByteArray>()
+    private var account = Homeserver.Account(userId, displayName = displayName, avatarUrl = avatarUrl)
+    private var session: Session? = null
     private val rooms = ConcurrentHashMap<String, Room>()
     private val encryption = Encryption()
+
+    /** The session that the server issued for [account]. */
+    internal constructor(account: Homeserver.Account, session: Session) : this(account.userId, session.deviceId) {
+        this.account = account
+        this.session = session
+    }
 
     fun userId(): String = userId
 
     fun deviceId(): String = deviceId
 
-    fun displayName(): String? = displayName
+    fun displayName(): String? = account.displayName
 
-    fun avatarUrl(): String? = avatarUrl
+    fun avatarUrl(): String? = account.avatarUrl
+
+    /** The tokens and ids to restore this session with; only a session that the server issued has them. */
+    fun session(): Session = session ?: throw ClientException.Generic("The client is not signed in to a homeserver")
 
     fun slidingSyncVersion(): SlidingSyncVersion = slidingSyncVersion
 
@@ -37,25 +48,28 @@ class Client(
 
     fun accountUrl(action: String?): String? = accountManagementUrl
 
-    fun accountData(eventType: String): String? = accountData[eventType]
+    fun accountData(eventType: String): String? = account.accountData[eventType]
 
     fun setAccountData(eventType: String, content: String) {
-        accountData[eventType] = content
+        account.accountData[eventType] = content
     }
 
-    /** Keeps the bytes and returns their content URI, derived from the content as a server does. */
+    /** Keeps the bytes on the server and returns their content URI, derived from the content as a server does. */
     fun uploadMedia(mimeType: String, data: ByteArray): String {
         val digest = MessageDigest.getInstance("SHA-256").digest(data).joinToString("") { "%02x".format(it) }
         val uri = "mxc://${userId.substringAfter(':')}/$digest"
-        media[uri] = data
+        Homeserver.media[uri] = data
         return uri
     }
 
-    fun getMediaContent(uri: String): ByteArray = media[uri] ?: error("Unknown media $uri")
+    fun getMediaContent(uri: String): ByteArray = Homeserver.media[uri] ?: error("Unknown media $uri")
 
-    fun joinRoomById(roomId: String): Room = rooms.getOrPut(roomId) { Room(roomId, userId, this) }
+    fun joinRoomById(roomId: String): Room = rooms.getOrPut(roomId) {
+        Room(if (session == null) Homeserver.RoomState(roomId, members = mutableListOf(userId)) else Homeserver.join(roomId, userId), this)
+    }
 
     fun getRoom(roomId: String): Room? = rooms[roomId]
+        ?: session?.let { Homeserver.joinedRoom(roomId, userId) }?.let { state -> rooms.getOrPut(roomId) { Room(state, this) } }
 }
 
 enum class SlidingSyncVersion {

@@ -1,26 +1,24 @@
-// Stand-in for the chat SDK's native Room (uniffi bindings): a joined room held in memory by the
-// stand-in Client, with only the members that the app's code calls.
+// Stand-in for the chat SDK's native Room (uniffi bindings): the client's handle on a joined room,
+// whose state (members, avatar, messages) the stand-in homeserver keeps, with only the members that
+// the app's code calls.
 package org.gallarel.rustcomponents.sdk
 
 class Room internal constructor(
-    private val id: String,
-    ownUserId: String,
+    private val state: Homeserver.RoomState,
     private val client: Client,
 ) {
-    private val members = mutableListOf(ownUserId)
-    private var avatarUrl: String? = null
     var isDestroyed = false
         private set
 
-    fun id(): String = id
+    fun id(): String = state.id
 
-    fun avatarUrl(): String? = avatarUrl
+    fun avatarUrl(): String? = state.avatarUrl
 
     fun uploadAvatar(mimeType: String, data: ByteArray) {
-        avatarUrl = client.uploadMedia(mimeType, data)
+        state.avatarUrl = client.uploadMedia(mimeType, data)
     }
 
-    fun members(limit: Int): List<String> = synchronized(members) { members.take(limit) }
+    fun members(limit: Int): List<String> = synchronized(state.members) { state.members.take(limit) }
 
     fun destroy() {
         isDestroyed = true

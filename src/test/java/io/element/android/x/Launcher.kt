@@ -1,52 +1,75 @@
 package io.element.android.x
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import org.gallarel.rustcomponents.sdk.Homeserver
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.LocalServer
 import java.io.File
 import java.time.Duration
 
 /**
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
- * the test run). The input, in the system property "input", is steps split by ";":
- * "tap:<text or content description>", "type:<text>" (into the focused or first field), "back".
- * Then it prints the view tree and writes target/screen.png.
+ * the test run). First it starts the local server (stubs/server), points the fixed hosts at it and
+ * starts the stand-in homeserver from its seed. The input, in the system property "input", is
+ * steps split by ";": "tap:<text or content description>", "type:<text>" (into the focused or
+ * first field), "back", "browser:<user>:<password>" and "browser-deny" (the browser answers the
+ * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
+ * intent to MainActivity), "restart" (the app starts again over the same files). After each step
+ * it prints the intents that the app started; at the end the view tree and target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
+    private lateinit var controller: ActivityController<MainActivity>
+    private var lastView: Intent? = null
+
     @Test
     fun launch() {
+        println("Local server at ${LocalServer.start()} for ${LocalServer.hosts.joinToString()}")
+        Homeserver.reset()
         ShadowChoreographer.setPaused(true)
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val activity = controller.get()
-        val root = activity.window.decorView
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settle()
         for (step in System.getProperty("input").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
             val argument = step.substringAfter(":", "")
+            val root = controller.get().window.decorView
             when (step.substringBefore(":")) {
                 "tap" -> root.views().lastOrNull { it.label() == argument }?.performClick()
                     ?: println("  nothing shows \"$argument\"")
                 "type" -> (root.findFocus() as? EditText ?: root.views().filterIsInstance<EditText>().firstOrNull())?.append(argument)
                     ?: println("  no field to type into")
-                "back" -> activity.onBackPressed()
+                "back" -> controller.get().onBackPressed()
+                "browser" -> browse { Homeserver.authorize(it, argument.substringBeforeLast(":"), argument.substringAfterLast(":")) }
+                "browser-deny" -> browse { Homeserver.refuse(it) }
+                "intent" -> deliver(argument)
+                "restart" -> restart()
                 else -> println("  unknown step")
             }
             settle()
         }
+        val activity = controller.get()
         if (activity.isFinishing) println("The activity has finished.")
+        val root = activity.window.decorView
         print(root, "")
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
@@ -54,10 +77,46 @@ class Launcher {
         println("Wrote target/screen.png")
     }
 
-    /** Runs the main looper for a second of app time, letting background work land meanwhile. */
-    private fun settle() = repeat(50) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        Thread.sleep(5)
+    /** The browser shows the last URL that the app opened and hands the page's redirect back to the app. */
+    private fun browse(page: (String) -> String) {
+        val url = lastView?.dataString ?: return println("  the app opened no URL")
+        runCatching { page(url) }.onSuccess(::deliver).onFailure { println("  the browser shows an error: ${it.message}") }
+    }
+
+    private fun deliver(uri: String) {
+        println("  to MainActivity: ${Intent.ACTION_VIEW} $uri")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity::class.java))
+    }
+
+    /**
+     * As after a process death: the activity is destroyed, and a new application, attached to the
+     * same base context (so the same files), starts with a new app graph and a new MainActivity.
+     */
+    private fun restart() {
+        controller.pause().stop().destroy()
+        settle()
+        val base = RuntimeEnvironment.getApplication().baseContext
+        val application = ElementXApplication()
+        ReflectionHelpers.callInstanceMethod<Any>(application, "attach", ClassParameter.from(Context::class.java, base))
+        ReflectionHelpers.callInstanceMethod<Any>(base, "setOuterContext", ClassParameter.from(Context::class.java, application))
+        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(application, "mLoadedApk"), "mApplication", application)
+        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", application)
+        RuntimeEnvironment.application = application
+        application.onCreate()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    }
+
+    /** Runs the main looper for a second of app time, letting background work land meanwhile, then prints the intents started. */
+    private fun settle() {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        while (true) {
+            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            println("  the app started: ${intent.action} ${intent.dataString.orEmpty()}")
+            if (intent.action == Intent.ACTION_VIEW) lastView = intent
+        }
     }
 
     private fun View.label(): String? = (this as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: contentDescription?.toString()
