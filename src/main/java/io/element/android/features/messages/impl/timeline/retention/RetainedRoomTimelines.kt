@@ -17,7 +17,7 @@ internal class RetainedRoomTimelines(
     private val preferences: DefaultSessionPreferencesStore,
 ) : RoomPresentationRetention {
     /** Rooms are kept by session and room id, their snapshot items by identity, and destroyed when freed. */
-    val store by lazy {
+    private val store by lazy {
         BoundedRoomPresentationStore<Key, JoinedRoom, Any>(scope, { Key(it.sessionId, it.roomId) }, { it }, JoinedRoom::destroy)
     }
 

@@ -5,6 +5,7 @@ import io.element.android.features.messages.api.RoomPresentationRetention
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.RoomId
+import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore
 import kotlinx.coroutines.CoroutineScope
@@ -23,23 +24,33 @@ class RetainedRoomTimelinesTest {
     private val rooms = (1..4).map { RoomId("!room$it:example.org").also { id -> sdk.joinRoomById(id.value) } }
     private val client: MatrixClient = RustMatrixClient(sdk)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
-    private val timelines = RetainedRoomTimelines(scope, CoroutineDispatchers(Dispatchers.Unconfined), DefaultSessionPreferencesStore())
 
     @Test
-    fun `a retained room is re-opened from the store, discarded when unclaimed and evicted past the bound`() = runBlocking {
-        val opened = timelines.loadRoom(client, rooms[0])
-        timelines.store.acquire(opened) { awaitCancellation() }!!.close()
+    fun `a room that is not retained is opened from the client and left to its owner`() = runBlocking {
+        val timelines = RetainedRoomTimelines(scope, CoroutineDispatchers(Dispatchers.Unconfined), DefaultSessionPreferencesStore())
+        val room = timelines.loadRoom(client, rooms[0])
+        assertFalse(room is RoomPresentationRetention.NavigationRoom)
+        assertNull(timelines.borrowRoom(client.sessionId, rooms[0]))
+        assertFalse(timelines.releaseOwner(room))
+        assertFalse(sdk.getRoom(rooms[0].value)!!.isDestroyed)
+    }
 
-        val reopened = timelines.loadRoom(client, rooms[0]) as RoomPresentationRetention.NavigationRoom
+    @Test
+    fun `a retained room is borrowed again, discarded when unclaimed and destroyed once evicted and released`() = runBlocking {
+        val store = BoundedRoomPresentationStore<RoomId, JoinedRoom, Any>(scope, { it.roomId }, { it }, JoinedRoom::destroy)
+        val opened = client.getJoinedRoom(rooms[0])
+        store.acquire(opened) { awaitCancellation() }!!.close()
+
+        val reopened = RetainedRoomTimelines.BorrowedRoom(store.borrow(rooms[0])!!)
         scope.launchRoomNavigation(reopened) { assertTrue(reopened.claim()) }.join()
-        val unclaimed = timelines.borrowRoom(client.sessionId, rooms[0])!!
+        val unclaimed = RetainedRoomTimelines.BorrowedRoom(store.borrow(rooms[0])!!)
         scope.launchRoomNavigation(unclaimed) {}.join()
         assertFalse(unclaimed.claim())
 
         reopened.destroy()
-        rooms.drop(1).forEach { id -> timelines.store.acquire(client.getJoinedRoom(id)) { awaitCancellation() }!!.close() }
-        assertNull(timelines.borrowRoom(client.sessionId, rooms[0]))
-        assertTrue(timelines.releaseOwner(opened))
+        rooms.drop(1).forEach { id -> store.acquire(client.getJoinedRoom(id)) { awaitCancellation() }!!.close() }
+        assertNull(store.borrow(rooms[0]))
+        assertTrue(store.releaseOwner(opened))
         assertTrue(sdk.getRoom(rooms[0].value)!!.isDestroyed)
     }
 }
