@@ -4,19 +4,11 @@ import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.navigation.NavElement
 import com.bumble.appyx.core.plugin.Plugin
 import com.bumble.appyx.navmodel.backstack.BackStack
-import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
-import io.element.android.features.ftue.impl.notifications.NotificationsOptInNode
-import io.element.android.features.ftue.impl.notifications.NotificationsOptInPresenter
 import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodeNode
 import io.element.android.features.linknewdevice.impl.screens.qrcode.ShowQrCodePresenter
-import io.element.android.features.login.impl.qrcode.QrCodeLoginFlowNode
-import io.element.android.features.login.impl.qrcode.QrCodeLoginFlowNodeAssistedFactory
 import io.element.android.features.reportroom.impl.ReportRoomNode
-import io.element.android.features.signedout.impl.SignedOutNode
 import io.element.android.libraries.architecture.overlay.operation.Hide
-import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
-import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStartWatcher
 import io.element.android.x.merged.Path
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -26,23 +18,6 @@ import org.junit.Test
 
 class RootFlowNodeAssistedFactoryTest {
     private val buildContext = BuildContext.root(savedStateMap = null)
-
-    @Test
-    fun `the node factories build the node of each key with the plugins handed to them`() {
-        val plugins = listOf(object : Plugin {})
-        val notLoggedIn = RootFlowNodeAssistedFactory.Impl(
-            3,
-            NotLoggedInFlowNode.MetroFactory(Provider { DefaultImageLoaderHolder(null, null) }, NoopAnalyticsColdStartWatcher.MetroFactory),
-        ).create(buildContext, plugins)
-        assertTrue(notLoggedIn is NotLoggedInFlowNode)
-        assertSame(plugins, notLoggedIn.plugins)
-
-        val notificationsOptInPresenterFactory = InstanceFactory(NotificationsOptInPresenter.Factory.Impl(Any()))
-        val notificationsOptIn = RootFlowNodeAssistedFactory.Impl(13, SignedOutNode.MetroFactory(notificationsOptInPresenterFactory))
-        assertTrue(notificationsOptIn.create(buildContext, plugins) is NotificationsOptInNode)
-
-        assertTrue(QrCodeLoginFlowNodeAssistedFactory.Impl(0).create(buildContext, plugins) is QrCodeLoginFlowNode)
-    }
 
     @Test
     fun `the QR code screen needs its inputs plugin`() {

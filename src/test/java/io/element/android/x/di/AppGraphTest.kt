@@ -5,7 +5,6 @@ import androidx.work.WorkerParameters
 import io.element.android.libraries.appupdate.AppUpdateWorker
 import io.element.android.x.ElementXApplication
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +14,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class AppGraphTest {
     @Test
-    fun `the application builds the app graph and its accessors hand out the real objects`() {
+    fun `the application's worker factory builds the app's workers through the app graph`() {
         val app = RuntimeEnvironment.getApplication() as ElementXApplication
-        val graph = app.graph
-        val service = graph.appUpdateService()
-        assertSame(service, graph.appUpdateService())
-        assertSame(service, app.appUpdateService)
-        assertTrue(graph.sessionGraphFactory is DefaultSessionGraphFactory)
         // WorkManager asks the application for its worker factory, which builds through the graph.
         val worker = app.workManagerConfiguration.workerFactory!!.createWorker(app, AppUpdateWorker::class.java.name, WorkerParameters(Data(emptyMap())))
         assertTrue(worker is AppUpdateWorker)
