@@ -15,6 +15,9 @@ open class Node(val buildContext: BuildContext, @JvmField val plugins: List<Plug
 
     @Composable
     open fun View(modifier: Modifier) = Unit
+
+    /** Handles the system back press; returns whether it did. */
+    open fun handleBackPress(): Boolean = false
 }
 
 fun node(buildContext: BuildContext, composable: @Composable (Modifier) -> Unit): Node =

@@ -1,7 +1,7 @@
 package io.element.android.appconfig
 
 object AuthenticationConfig {
-    const val MATRIX_ORG_URL = "https://gallarel.org"
+    const val MATRIX_ORG_URL = "https://matrix.messenger.example"
 
     /**
      * Nullable and left null, so no proxy URL is configured.

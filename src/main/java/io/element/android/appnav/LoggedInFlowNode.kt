@@ -1,6 +1,16 @@
 package io.element.android.appnav
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.bumble.appyx.core.modality.BuildContext
+import io.element.android.compound.theme.ElementTheme
+import io.element.android.libraries.designsystem.theme.components.Text
+import io.element.android.libraries.ui.strings.R
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
@@ -68,6 +78,14 @@ class LoggedInFlowNode(
     private val liveLocationShareManager: DefaultActiveLiveLocationShareManager,
     private val mapTilerConfigProvider: DefaultCustomMapTilerConfigProvider,
 ) : Node(buildContext, plugins) {
+    @Composable
+    override fun View(modifier: Modifier) {
+        Column(modifier = modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
+            Text(text = stringResource(R.string.screen_logged_in_title), style = ElementTheme.typography.fontHeadingSmMedium)
+            Text(text = matrixClient.sessionId.value)
+        }
+    }
+
     /** The providers that the node factory reads by field, in the order the session graph hands them. */
     class MetroFactory(
         @JvmField val preferencesEntryPoint: Provider<*>,

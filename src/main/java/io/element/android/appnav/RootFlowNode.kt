@@ -5,7 +5,14 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.work.ConfigurationKt
 import com.bumble.appyx.core.modality.BuildContext
+import android.content.Intent
 import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.replace
+import io.element.android.libraries.architecture.BaseFlowNode
+import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.matrix.api.core.SessionId
+import kotlinx.coroutines.launch
 import com.bumble.appyx.core.plugin.Plugin
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerSize
@@ -90,7 +97,42 @@ class RootFlowNode(
     private val analyticsService: AnalyticsService,
     private val analyticsColdStartWatcher: NoopAnalyticsColdStartWatcher,
     private val appCoroutineScope: CoroutineScope,
-) : Node(buildContext, plugins) {
+) : BaseFlowNode<RootFlowNode.NavTarget>(
+    backstack = BackStack(NavTarget.SplashScreen, savedStateMap = null),
+    buildContext = buildContext,
+    plugins = plugins,
+) {
+    sealed interface NavTarget {
+        data object SplashScreen : NavTarget
+
+        data object NotLoggedInFlow : NavTarget
+
+        data class LoggedInFlow(val sessionId: String) : NavTarget
+    }
+
+    init {
+        // The startup screen shows until the session store has been read and its session restored.
+        appCoroutineScope.launch {
+            navStateFlowFactory.create().collect { client ->
+                backstack.replace(client?.let { NavTarget.LoggedInFlow(it.sessionId.value) } ?: NavTarget.NotLoggedInFlow)
+            }
+        }
+    }
+
+    /** Hands a sign-in redirect that reaches the app on to the sign-in flow. */
+    fun handleIntent(intent: Intent) {
+        intentResolver.resolve(intent)?.let(oAuthActionFlow::post)
+    }
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
+        NavTarget.SplashScreen -> startupLoadingNode(buildContext)
+        NavTarget.NotLoggedInFlow -> createNode<NotLoggedInFlowNode>(buildContext)
+        is NavTarget.LoggedInFlow -> {
+            val client = checkNotNull(matrixSessionCache.getOrNull(SessionId(navTarget.sessionId)))
+            createNode<LoggedInAppScopeFlowNode>(buildContext, listOf(LoggedInAppScopeFlowNode.Inputs(client)))
+        }
+    }
+
     /**
      * Holds twelve untyped slots that build() and the media viewer helpers cast to the type each
      * one needs. A slot holding any other type throws ClassCastException at the point of use, so

@@ -25,7 +25,7 @@ class IntentResolver {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0 -> SVG(first(), second() as DefaultPermalinkParser, third())
+            0 -> SVG(first() as LoginIntentResolver, second() as DefaultPermalinkParser, third())
             // The room's content scanner service: the scanner, the room's scope and the dispatchers.
             1 -> DefaultContentScannerService(first(), second(), third())
             5 -> DefaultMediaPreviewConfigStateStore(first(), second(), third())

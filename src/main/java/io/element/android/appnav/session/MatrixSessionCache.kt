@@ -14,6 +14,12 @@ import io.element.android.features.startchat.impl.DefaultStartDMAction
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.emoji.impl.DefaultEmojibaseProvider
 import io.element.android.libraries.matrix.api.MatrixClientProvider
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.sync.RustSyncService
 import io.element.android.libraries.mediaviewer.impl.local.AndroidLocalMediaFactory
@@ -22,10 +28,22 @@ import io.element.android.libraries.pushproviders.symevik.DefaultUnregisterSymeV
 
 /** Keeps the logged-in sessions' clients, restoring them through the authentication service. */
 class MatrixSessionCache(
-    private val authenticationService: Any?,
+    private val authenticationService: RustMatrixAuthenticationService,
     private val analyticsService: Any?,
     private val syncOrchestratorFactory: Any?,
 ) : MatrixClientProvider {
+    private val clients = ConcurrentHashMap<SessionId, RustMatrixClient>()
+    private val restoreMutex = Mutex()
+
+    /** The client of [sessionId], if it has been restored. */
+    fun getOrNull(sessionId: SessionId): RustMatrixClient? = clients[sessionId]
+
+    /** The client of [sessionId], restored from the session store the first time it is asked for. */
+    suspend fun getOrRestore(sessionId: SessionId): Result<RustMatrixClient> = restoreMutex.withLock {
+        clients[sessionId]?.let { return Result.success(it) }
+        authenticationService.restoreSession(sessionId).onSuccess { clients[sessionId] = it }
+    }
+
     /** Shared factory; the three-provider constructor builds the cache, the others select by classId. */
     class MetroFactory(
         private val first: Provider<*>,
@@ -41,7 +59,7 @@ class MatrixSessionCache(
         ) : this(authenticationService, analyticsService, syncOrchestratorFactory, -1)
 
         override fun invoke(): Any = when (classId) {
-            -1 -> MatrixSessionCache(first(), second(), third())
+            -1 -> MatrixSessionCache(first() as RustMatrixAuthenticationService, second(), third())
             1 -> DefaultDeclineInvite(first(), second(), third())
             2 -> LeaveRoomPresenter(first(), second(), third())
             // The logout screen's presenter: the client, its encryption service and the work scheduler.

@@ -24,4 +24,5 @@ private val lightColors = SemanticColors(
     bgCanvasDefault = Color(0xFFFFFFFF),
     textPrimary = Color(0xFF1B1D22),
     textSecondary = Color(0xFF656D77),
+    textCriticalPrimary = Color(0xFFD51928),
 )

@@ -1,9 +1,11 @@
 package io.element.android.libraries.architecture
 
 import android.content.Context
+import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.core.plugin.Plugin
 
-/** The application, which holds the app graph. */
+/** What holds a graph: the application (the app graph) or a flow node (its session's graph). */
 interface GraphOwner {
     val graph: Any
 }
@@ -12,5 +14,16 @@ interface GraphOwner {
 fun <T : Any> bindings(context: Context, type: Class<T>): T =
     type.cast((context.applicationContext as GraphOwner).graph)
 
-/** The app graph, seen as the bindings [T] that this node needs, through the Context it is built with. */
-inline fun <reified T : Any> Node.bindings(): T = bindings(checkNotNull(buildContext.context), T::class.java)
+/**
+ * The graph of the nearest node above (or at) this one that owns a graph, else the app graph, seen
+ * as the bindings [T] that this node needs.
+ */
+inline fun <reified T : Any> Node.bindings(): T =
+    generateSequence(this) { it.parent }.firstNotNullOfOrNull { (it as? GraphOwner)?.graph as? T }
+        ?: bindings(checkNotNull(buildContext.context), T::class.java)
+
+/** Builds the node [N] from the node factories of this node's graph, with [plugins]. */
+inline fun <reified N : Node> Node.createNode(buildContext: BuildContext, plugins: List<Plugin> = emptyList()): N {
+    val factory = bindings<NodeFactoriesBindings>().nodeFactories()[N::class] ?: error("Cannot find NodeFactory for ${N::class.java.name}.")
+    return factory.create(buildContext, plugins) as N
+}

@@ -5,6 +5,8 @@ import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
 import dev.zacsweers.metro.internal.InstanceFactory
 import dev.zacsweers.metro.internal.SetFactory
+import io.element.android.appnav.LoggedInFlowNode
+import io.element.android.features.enterprise.impl.remoteconfig.DefaultCustomMapTilerConfigProvider
 import io.element.android.appnav.NotLoggedInFlowNode.MetroFactory as NotLoggedInFlowNodeMetroFactory
 import io.element.android.appnav.intent.IntentResolver
 import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
@@ -1071,6 +1073,9 @@ internal class SessionGraphImpl(
             val factory37 = InstanceFactory((matrixClientInstance))
             val factory38 = LoggedInPresenterMetroFactory(factory37, providesSyncServiceProvider, appGraphImpl.defaultPushServiceProvider, providesSessionVerificationServiceProvider, appGraphImpl.noopAnalyticsServiceProvider, providesEncryptionServiceProvider, appGraphImpl.providesBuildMetaProvider, appGraphImpl.defaultNetworkMonitorProvider, defaultLocalNetworkPermissionAdvisorProvider, factoryProvider2)
             put(LoggedInNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(4, zzaa(16, factory38))).invoke())
+            // The logged-in flow, as the room graph's map builds it, from this session's providers.
+            val loggedInFlowNodeFactory = LoggedInFlowNode.MetroFactory(defaultPreferencesEntryPointProvider, appGraphImpl.defaultAppNavigationStateServiceProvider, defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider, defaultFtueServiceProvider, InstanceFactory(matrixClientInstance), sendQueuesProvider, CommandParserMetroFactory(providesMediaPreviewServiceProvider, defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 1), defaultSessionEnterpriseServiceProvider, appGraphImpl.defaultNetworkMonitorProvider, appGraphImpl.defaultNotificationConversationServiceProvider, providesSyncServiceProvider, defaultEnterpriseServiceProvider, defaultAppPreferencesStoreProvider, appGraphImpl.defaultFeatureFlagServiceProvider, appGraphImpl.providesBuildMetaProvider, appGraphImpl.providesSnackbarDispatcherProvider, appGraphImpl.noopAnalyticsServiceProvider, defaultCreateRoomEntryPointProvider, defaultActiveLiveLocationShareManagerProvider, DefaultCustomMapTilerConfigProvider.MetroFactory)
+            put(LoggedInFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(2, loggedInFlowNodeFactory)).invoke())
             val factory39 = DraftImageCommitterMetroFactory(providesSessionVerificationServiceProvider, 4)
             val factory40 = Dispatcher(providesSessionCoroutineScopeProvider, providesSessionVerificationServiceProvider, factory39, defaultDateFormatterProvider, 3)
             val factory41 = ReportRoomNodeMetroFactory(InstanceFactory(IncomingVerificationPresenterFactoryImpl(factory40)))

@@ -12,4 +12,5 @@ data class SemanticColors(
     val bgCanvasDefault: Color,
     val textPrimary: Color,
     val textSecondary: Color,
+    val textCriticalPrimary: Color,
 )

@@ -1,5 +1,7 @@
 package io.element.android.libraries.matrix.impl
 
+import org.gallarel.rustcomponents.sdk.Client
+
 /** Makes the SDK clients of the sessions, with their paths, user agent and services. */
 class RustMatrixClientFactory(
     private val cacheDirectory: Any?,
@@ -12,4 +14,7 @@ class RustMatrixClientFactory(
     private val analyticsService: Any?,
     private val featureFlagService: Any?,
     private val workManagerScheduler: Any?,
-)
+) {
+    /** The app's client over the SDK's signed-in [client]. */
+    fun create(client: Client): RustMatrixClient = RustMatrixClient(client)
+}

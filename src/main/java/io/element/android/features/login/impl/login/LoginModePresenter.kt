@@ -1,6 +1,12 @@
 package io.element.android.features.login.impl.login
 
 import dev.zacsweers.metro.Provider
+import io.element.android.libraries.matrix.api.auth.AuthenticationException
+import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
+import io.element.android.libraries.oauth.impl.DefaultOAuthActionFlow
+import io.element.android.libraries.oauth.impl.OAuthAction
+import kotlinx.coroutines.flow.StateFlow
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
@@ -11,6 +17,9 @@ import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
 class LoginModePresenter {
+    private var first: Any? = null
+    private var second: Any? = null
+
     /**
      * The login mode presenter (class id 0): the OAuth action flow, authentication service, local network
      * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
@@ -18,7 +27,38 @@ class LoginModePresenter {
      * string provider, local date time provider, date formatters and day formatter; the notification creator's
      * parts (class ids 11 to 13).
      */
-    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int)
+    constructor(first: Any?, second: Any?, third: Any?, fourth: Any?, classId: Int) {
+        this.first = first
+        this.second = second
+    }
+
+    /** How the user signs in: on the password page, or in the browser at the OAuth authorization [url]. */
+    sealed interface LoginMode {
+        data object PasswordLogin : LoginMode
+
+        data class OAuth(val url: String) : LoginMode
+    }
+
+    private val oAuthActionFlow get() = first as DefaultOAuthActionFlow
+    private val authenticationService get() = second as RustMatrixAuthenticationService
+
+    /** Class id 0: the browser's answers to the authorization opened last. */
+    val oAuthActions: StateFlow<OAuthAction?> get() = oAuthActionFlow.flow
+
+    /** Class id 0: chooses the account provider [homeserver] (after its preflight) and starts the sign-in in the mode asked. */
+    suspend fun submit(homeserver: String, passwordLogin: Boolean): Result<LoginMode> =
+        authenticationService.setHomeserver(homeserver).mapCatching {
+            if (passwordLogin) LoginMode.PasswordLogin else LoginMode.OAuth(authenticationService.getOAuthUrl(null).getOrThrow())
+        }
+
+    /** Class id 0: signs in with the browser's [action], which is then used up. */
+    suspend fun loginWithOAuth(action: OAuthAction): Result<SessionId> {
+        oAuthActionFlow.reset()
+        return when (action) {
+            is OAuthAction.Success -> authenticationService.loginWithOAuth(action.url)
+            OAuthAction.Error -> Result.failure(AuthenticationException.OAuth(null))
+        }
+    }
 
     /** The threads list's (the room, the item content factory, the summary and date formatters) or the blocked users' (the client, the feature flags, the clipboard and the snackbar dispatcher). */
     constructor(first: Any, second: Any, third: Any, fourth: Any)

@@ -33,7 +33,7 @@ class DefaultGoGaMetadataPreflight : GoGaMetadataPreflight {
 
     internal fun readMetadata(transport: OkHttpClient) {
         val request = Request.Builder()
-            .url(ServerOrigins.resolve("https://matrix.homeserver.example/_matrix/client/v1/auth_metadata"))
+            .url(ServerOrigins.resolve("https://matrix.messenger.example/_matrix/client/v1/auth_metadata"))
             .get()
             .build()
 
@@ -57,12 +57,12 @@ class DefaultGoGaMetadataPreflight : GoGaMetadataPreflight {
             // turns that into AccountPolicyException.
             val metadata = Json.parseToJsonElement(body) as JsonObject
             val endpoints = mapOf(
-                "issuer" to "https://auth.homeserver.example/",
-                "authorization_endpoint" to "https://auth.homeserver.example/authorize",
-                "token_endpoint" to "https://auth.homeserver.example/oauth2/token",
-                "registration_endpoint" to "https://auth.homeserver.example/oauth2/registration",
-                "revocation_endpoint" to "https://auth.homeserver.example/oauth2/revoke",
-                "device_authorization_endpoint" to "https://auth.homeserver.example/oauth2/device",
+                "issuer" to "https://auth.messenger.example/",
+                "authorization_endpoint" to "https://auth.messenger.example/authorize",
+                "token_endpoint" to "https://auth.messenger.example/oauth2/token",
+                "registration_endpoint" to "https://auth.messenger.example/oauth2/registration",
+                "revocation_endpoint" to "https://auth.messenger.example/oauth2/revoke",
+                "device_authorization_endpoint" to "https://auth.messenger.example/oauth2/device",
             )
             endpoints.forEach { (key, expected) ->
                 val actual = metadata[key]

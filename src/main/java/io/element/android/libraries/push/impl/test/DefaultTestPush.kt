@@ -1,5 +1,6 @@
 package io.element.android.libraries.push.impl.test
 
+import io.element.android.libraries.oauth.impl.DefaultOAuthUrlParser
 import android.content.res.Resources
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
@@ -40,7 +41,7 @@ class DefaultTestPush(
             // The feature flag providers that the graph adds as one collection: the one provider.
             9 -> setOf(dependency())
             // The root flow's resolver of sign-in intents, from the OAuth redirect's parser.
-            10 -> LoginIntentResolver(dependency())
+            10 -> LoginIntentResolver(dependency() as DefaultOAuthUrlParser)
             11 -> DefaultTestPush(dependency() as DefaultPushGatewayApiFactory)
             // The push client secret, from its store.
             13 -> DefaultPushClientSecret(dependency())

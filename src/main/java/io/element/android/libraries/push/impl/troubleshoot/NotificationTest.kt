@@ -17,6 +17,11 @@ import io.element.android.libraries.slashcommands.impl.CommandParser
 import io.element.android.libraries.slashcommands.impl.DefaultSlashCommandService
 import io.element.android.libraries.indicator.impl.DefaultIndicatorService
 import io.element.android.libraries.matrix.impl.auth.RustMatrixAuthenticationService
+import io.element.android.libraries.matrix.impl.auth.OAuthConfigurationProvider
+import io.element.android.libraries.matrix.impl.RustMatrixClientFactory
+import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.network.RetrofitFactory
 import io.element.android.libraries.pushproviders.symevik.SymeVikPushProvider
 import io.element.android.x.intent.DefaultIntentProvider
@@ -96,7 +101,7 @@ class NotificationTest {
         ) : this(5, commandParser, imagePackUploader, stringProvider, appPreferencesStore, featureFlagService, client)
 
         override fun invoke(): Any = when (classId) {
-            0 -> RustMatrixAuthenticationService(first(), second(), third(), fourth(), fifth(), sixth())
+            0 -> RustMatrixAuthenticationService(first() as SessionPathsFactory, second() as CoroutineDispatchers, third() as DatabaseSessionStore, fourth() as RustMatrixClientFactory, fifth() as OAuthConfigurationProvider, sixth())
             1 -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
             2 -> DefaultRoomLatestEventFormatter()
             3 -> AndroidMediaPreProcessor()

@@ -15,24 +15,24 @@ import java.io.IOException
 class DefaultGoGaMetadataPreflightTest {
     private val server = MockWebServer()
     private val metadata = """
-        {"issuer":"https://auth.homeserver.example/",
-        "authorization_endpoint":"https://auth.homeserver.example/authorize",
-        "token_endpoint":"https://auth.homeserver.example/oauth2/token",
-        "registration_endpoint":"https://auth.homeserver.example/oauth2/registration",
-        "revocation_endpoint":"https://auth.homeserver.example/oauth2/revoke",
-        "device_authorization_endpoint":"https://auth.homeserver.example/oauth2/device",
+        {"issuer":"https://auth.messenger.example/",
+        "authorization_endpoint":"https://auth.messenger.example/authorize",
+        "token_endpoint":"https://auth.messenger.example/oauth2/token",
+        "registration_endpoint":"https://auth.messenger.example/oauth2/registration",
+        "revocation_endpoint":"https://auth.messenger.example/oauth2/revoke",
+        "device_authorization_endpoint":"https://auth.messenger.example/oauth2/device",
         "code_challenge_methods_supported":["plain","S256"]}
     """.trimIndent()
 
     @Before
     fun setUp() {
         server.start()
-        System.setProperty("server.matrix.homeserver.example", server.url("/").toString())
+        System.setProperty("server.matrix.messenger.example", server.url("/").toString())
     }
 
     @After
     fun tearDown() {
-        System.clearProperty("server.matrix.homeserver.example")
+        System.clearProperty("server.matrix.messenger.example")
         server.close()
     }
 
@@ -47,7 +47,7 @@ class DefaultGoGaMetadataPreflightTest {
 
     @Test
     fun `mismatched metadata, a redirect and an oversized body fail`() {
-        server.enqueue(MockResponse(200, Headers.headersOf(), metadata.replace("auth.homeserver.example/\"", "auth.other.example/\"")))
+        server.enqueue(MockResponse(200, Headers.headersOf(), metadata.replace("auth.messenger.example/\"", "auth.other.example/\"")))
         server.enqueue(MockResponse(200, Headers.headersOf(), metadata.replace("\"S256\"", "\"S512\"")))
         server.enqueue(MockResponse(302, Headers.headersOf("Location", server.url("/good").toString()), ""))
         server.enqueue(MockResponse(200, Headers.headersOf(), metadata + " ".repeat(64 * 1024)))

@@ -1,0 +1,48 @@
+package io.element.android.x
+
+import android.content.Context
+import android.os.Looper
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import timber.log.Timber
+import java.time.Duration
+
+/** Runs the main looper for a second of app time, letting background work land meanwhile. */
+fun settle() = repeat(50) {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    Thread.sleep(5)
+}
+
+/** Settles until [condition] holds, for ten seconds at most; returns whether it held. */
+fun settleUntil(condition: () -> Boolean): Boolean {
+    val end = System.nanoTime() + 10_000_000_000
+    while (!condition()) {
+        if (System.nanoTime() > end) return false
+        settle()
+    }
+    return true
+}
+
+/**
+ * Starts the app again as after a process death: the activity of [controller] is destroyed, and a
+ * new application, attached to the same base context (so the same files), starts with a new app
+ * graph and a new MainActivity, whose controller is returned.
+ */
+fun restartApp(controller: ActivityController<MainActivity>): ActivityController<MainActivity> {
+    controller.pause().stop().destroy()
+    settle()
+    Timber.uprootAll() // the process takes its planted trees with it
+    val base = RuntimeEnvironment.getApplication().baseContext
+    val application = ElementXApplication()
+    ReflectionHelpers.callInstanceMethod<Any>(application, "attach", ClassParameter.from(Context::class.java, base))
+    ReflectionHelpers.callInstanceMethod<Any>(base, "setOuterContext", ClassParameter.from(Context::class.java, application))
+    ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(application, "mLoadedApk"), "mApplication", application)
+    ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", application)
+    RuntimeEnvironment.application = application
+    application.onCreate()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+}

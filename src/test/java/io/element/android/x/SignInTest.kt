@@ -1,0 +1,71 @@
+package io.element.android.x
+
+import android.widget.EditText
+import android.widget.TextView
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
+import org.gallarel.rustcomponents.sdk.Homeserver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
+import server.LocalServer
+
+/** Signing in from the first screen, through MainActivity, against the stand-in homeserver and the local server. */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    @Before
+    fun start() {
+        LocalServer.start()
+        Homeserver.reset()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun `password sign-in reaches the logged-in flow, and the next start restores the session`() {
+        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.tap("Sign in with a password")
+        controller.field("User name").setText("alice")
+        controller.field("Password").setText("wonderland-42")
+        controller.tap("Continue")
+        val signedIn = listOf("Signed in", "@alice:matrix.messenger.example")
+        assertTrue(settleUntil { controller.texts().containsAll(signedIn) })
+
+        controller = restartApp(controller)
+        assertTrue(settleUntil { controller.texts().containsAll(signedIn) })
+    }
+
+    @Test
+    fun `auth metadata that does not match the policy keeps the user on the provider page with the error`() {
+        val metadata = MockWebServer()
+        metadata.enqueue(MockResponse(body = """{"issuer":"https://auth.other.example/","code_challenge_methods_supported":["S256"]}"""))
+        metadata.start()
+        System.setProperty("server.matrix.messenger.example", metadata.url("/").toString())
+        try {
+            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            controller.tap("Continue")
+            assertTrue(settleUntil { "This sign-in is not supported by Example Messenger." in controller.texts() })
+            assertEquals("matrix.messenger.example", controller.texts().first())
+            assertEquals("/_matrix/client/v1/auth_metadata", metadata.takeRequest().url.encodedPath)
+        } finally {
+            metadata.close()
+            System.setProperty("server.matrix.messenger.example", LocalServer.start())
+        }
+    }
+
+    private fun ActivityController<MainActivity>.texts() = get().window.decorView.views().filterIsInstance<TextView>().map { it.text.toString() }
+
+    private fun ActivityController<MainActivity>.field(label: String) =
+        get().window.decorView.views().filterIsInstance<EditText>().single { it.contentDescription == label }
+
+    private fun ActivityController<MainActivity>.tap(label: String) {
+        assertTrue(settleUntil { label in texts() })
+        get().window.decorView.views().last { (it as? TextView)?.text?.toString() == label }.performClick()
+        settle()
+    }
+}

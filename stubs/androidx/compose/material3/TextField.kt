@@ -1,0 +1,46 @@
+// Stand-in for Material 3's TextField (androidx.compose.material3): an EditText that shows [value]
+// and hands each edit to [onValueChange]; a password transformation hides what is typed.
+package androidx.compose.material3
+
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.widget.EditText
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ViewNode
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.text.input.VisualTransformation
+
+@Composable
+fun TextField(
+    value: String,
+    onValueChange: (String) -> Unit,
+    modifier: Modifier = Modifier,
+    visualTransformation: VisualTransformation = VisualTransformation.None,
+) {
+    val onChange by rememberUpdatedState(onValueChange)
+    ViewNode(
+        factory = { context ->
+            EditText(context).apply {
+                addTextChangedListener(object : TextWatcher {
+                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
+
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
+
+                    override fun afterTextChanged(s: Editable) = onChange(s.toString())
+                })
+            }
+        },
+        modifier = modifier,
+        update = {
+            set(value) { if (text.toString() != it) setText(it) }
+            set(visualTransformation) {
+                inputType = InputType.TYPE_CLASS_TEXT or
+                    if (it is PasswordVisualTransformation) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
+            }
+        },
+    )
+}
