@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.LocalServer
+import timber.log.Timber
 import java.io.File
 import java.time.Duration
 
@@ -54,8 +55,10 @@ class Launcher {
             val argument = step.substringAfter(":", "")
             val root = controller.get().window.decorView
             when (step.substringBefore(":")) {
-                "tap" -> root.views().lastOrNull { it.label() == argument }?.performClick()
-                    ?: println("  nothing shows \"$argument\"")
+                "tap" -> root.views().lastOrNull { it.label() == argument }?.let { view ->
+                    if (view.isFocusableInTouchMode) view.requestFocus() // as a touch does
+                    view.performClick()
+                } ?: println("  nothing shows \"$argument\"")
                 "type" -> (root.findFocus() as? EditText ?: root.views().filterIsInstance<EditText>().firstOrNull())?.append(argument)
                     ?: println("  no field to type into")
                 "back" -> controller.get().onBackPressed()
@@ -95,6 +98,7 @@ class Launcher {
     private fun restart() {
         controller.pause().stop().destroy()
         settle()
+        Timber.uprootAll() // the process takes its planted trees with it
         val base = RuntimeEnvironment.getApplication().baseContext
         val application = ElementXApplication()
         ReflectionHelpers.callInstanceMethod<Any>(application, "attach", ClassParameter.from(Context::class.java, base))
