@@ -1,16 +1,15 @@
 package io.element.android.appnav
 
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.bumble.appyx.core.modality.BuildContext
-import io.element.android.compound.theme.ElementTheme
-import io.element.android.libraries.designsystem.theme.components.Text
-import io.element.android.libraries.ui.strings.R
+import com.bumble.appyx.navmodel.backstack.BackStack
+import com.bumble.appyx.navmodel.backstack.operation.push
+import io.element.android.appnav.loggedin.LoggedInNode
+import io.element.android.libraries.architecture.BaseFlowNode
+import io.element.android.libraries.architecture.createNode
+import io.element.android.libraries.matrix.api.core.RoomId
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
@@ -77,12 +76,37 @@ class LoggedInFlowNode(
     private val createRoomEntryPoint: DefaultCreateRoomEntryPoint,
     private val liveLocationShareManager: DefaultActiveLiveLocationShareManager,
     private val mapTilerConfigProvider: DefaultCustomMapTilerConfigProvider,
-) : Node(buildContext, plugins) {
+) : BaseFlowNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, savedStateMap = null), buildContext, plugins) {
+    sealed interface NavTarget {
+        data object Home : NavTarget
+
+        data class Room(val roomId: RoomId) : NavTarget
+
+        data object Settings : NavTarget
+    }
+
+    /** The session's strip (sync state, verification, migration), shown above the flow. */
+    private val loggedInNode by lazy { createNode<LoggedInNode>(buildContext) }
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
+        NavTarget.Home -> homeEntryPoint.createNode(
+            this,
+            buildContext,
+            object : DefaultHomeEntryPoint.Callback {
+                override fun navigateToRoom(roomId: RoomId) = backstack.push(NavTarget.Room(roomId))
+
+                override fun navigateToSettings() = backstack.push(NavTarget.Settings)
+            },
+        )
+        is NavTarget.Room -> createNode<RoomFlowNode>(buildContext, listOf(RoomFlowNode.Inputs(navTarget.roomId)))
+        NavTarget.Settings -> preferencesEntryPoint.createNode(this, buildContext)
+    }
+
     @Composable
     override fun View(modifier: Modifier) {
-        Column(modifier = modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
-            Text(text = stringResource(R.string.screen_logged_in_title), style = ElementTheme.typography.fontHeadingSmMedium)
-            Text(text = matrixClient.sessionId.value)
+        Column(modifier = modifier) {
+            loggedInNode.View(Modifier)
+            super.View(Modifier)
         }
     }
 

@@ -33,7 +33,7 @@ class SignInTest {
         controller.field("User name").setText("alice")
         controller.field("Password").setText("wonderland-42")
         controller.tap("Continue")
-        val signedIn = listOf("Signed in", "@alice:matrix.messenger.example")
+        val signedIn = listOf("Alice", "@alice:matrix.messenger.example")
         assertTrue(settleUntil { controller.texts().containsAll(signedIn) })
 
         controller = restartApp(controller)

@@ -2,6 +2,8 @@ package io.element.android.appnav.room
 
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
+import io.element.android.libraries.architecture.NodeInputs
+import io.element.android.libraries.matrix.api.core.RoomId
 import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.features.joinroom.impl.DefaultJoinRoomEntryPoint
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
@@ -18,6 +20,9 @@ class RoomFlowNode(
     private val membershipObserver: DefaultLogoutUseCase,
     private val analyticsService: AnalyticsService,
 ) : Node(buildContext, plugins) {
+    /** The room to open. */
+    data class Inputs(val roomId: RoomId) : NodeInputs
+
     /**
      * Three dependencies that the node factories read back by field; what each holds depends on
      * the class id of the factory that receives it (CommandParser ids 1, 6, 11, 15 build it too).

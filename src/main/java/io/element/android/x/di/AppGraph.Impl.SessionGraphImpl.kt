@@ -1,5 +1,12 @@
 package io.element.android.x.di
 
+import io.element.android.features.home.impl.search.RoomListSearchDataSource
+import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint
+import io.element.android.features.rolesandpermissions.impl.roles.DefaultChangeRoomMemberRolesEntyPoint
+import io.element.android.features.home.impl.HomeFlowNode
+import io.element.android.features.home.impl.HomePresenter.MetroFactory as HomePresenterMetroFactory
+import io.element.android.features.home.impl.roomlist.RoomListPresenter.MetroFactory as RoomListPresenterMetroFactory
+import io.element.android.features.leaveroom.impl.InternalLeaveRoomRenderer.MetroFactory as InternalLeaveRoomRendererMetroFactory
 import com.bumble.appyx.core.node.Node
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.DoubleCheck
@@ -1076,6 +1083,18 @@ internal class SessionGraphImpl(
             // The logged-in flow, as the room graph's map builds it, from this session's providers.
             val loggedInFlowNodeFactory = LoggedInFlowNode.MetroFactory(defaultPreferencesEntryPointProvider, appGraphImpl.defaultAppNavigationStateServiceProvider, defaultSecureBackupEntryPointProvider, providesSessionCoroutineScopeProvider, defaultFtueServiceProvider, InstanceFactory(matrixClientInstance), sendQueuesProvider, CommandParserMetroFactory(providesMediaPreviewServiceProvider, defaultAppPreferencesStoreProvider, providesSessionCoroutineScopeProvider, 1), defaultSessionEnterpriseServiceProvider, appGraphImpl.defaultNetworkMonitorProvider, appGraphImpl.defaultNotificationConversationServiceProvider, providesSyncServiceProvider, defaultEnterpriseServiceProvider, defaultAppPreferencesStoreProvider, appGraphImpl.defaultFeatureFlagServiceProvider, appGraphImpl.providesBuildMetaProvider, appGraphImpl.providesSnackbarDispatcherProvider, appGraphImpl.noopAnalyticsServiceProvider, defaultCreateRoomEntryPointProvider, defaultActiveLiveLocationShareManagerProvider, DefaultCustomMapTilerConfigProvider.MetroFactory)
             put(LoggedInFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(2, loggedInFlowNodeFactory)).invoke())
+            // The home, as the room graph's map builds it, from this session's providers: the
+            // room list search source, the room list presenter and the home presenter over them.
+            val searchDataSourceFactory = InstanceFactory(RoomListSearchDataSource.Factory.Impl(FtueFlowNodeMetroFactory(providesRoomListServiceProvider, appGraphImpl.providesCoroutineDispatchersProvider, DefaultLogoutUseCaseMetroFactory(defaultDateFormatterProvider, defaultRoomLatestEventFormatterProvider, 4))))
+            val homeSearchPresenterFactory = HomePresenterMetroFactory(searchDataSourceFactory, VideoCompressorMetroFactory(InstanceFactory(matrixClientInstance), 8), appGraphImpl.defaultFeatureFlagServiceProvider, defaultRoomLatestEventFormatterProvider, defaultDateFormatterProvider, androidFileSizeFormatterProvider, defaultPermalinkParserProvider, appGraphImpl.providesCoroutineDispatchersProvider, InstanceFactory(matrixClientInstance))
+            val homeBannerContextFactory = InstanceFactory(appGraphImpl.contextInstance)
+            val homeBatteryFactory = RetrofitFactoryMetroFactory(homeBannerContextFactory, DefaultIntentProviderMetroFactory(InstanceFactory(appGraphImpl.contextInstance), 10), 14)
+            val homeBannerFactory = IntentResolverMetroFactory(defaultPushDataStoreProvider, DraftImageCommitterMetroFactory(defaultPushDataStoreProvider, 24), homeBatteryFactory, 12)
+            val leaveRoomPresenterFactory = MatrixSessionCacheMetroFactory(InstanceFactory(matrixClientInstance), appGraphImpl.providesCoroutineDispatchersProvider, appGraphImpl.defaultNotificationConversationServiceProvider, 2)
+            val roomListPresenterFactory = RoomListPresenterMetroFactory(InstanceFactory(matrixClientInstance), leaveRoomPresenterFactory, roomListDataSourceProvider, RoomListFiltersPresenterMetroFactory(0), DefaultMigrationStoreMetroFactory(searchDataSourceFactory, 5), appGraphImpl.noopAnalyticsServiceProvider, acceptDeclineInvitePresenterProvider, appGraphImpl.fullScreenIntentPermissionsPresenterProvider, homeBannerFactory, DefaultAcceptInviteMetroFactory(InstanceFactory(matrixClientInstance), appGraphImpl.defaultNotificationDrawerManagerProvider, providesSessionPreferencesStoreProvider, appGraphImpl.providesCoroutineDispatchersProvider, 4), providesSeenInvitesStoreProvider, defaultAnnouncementServiceProvider, noopAnalyticsColdStartWatcherProvider, DefaultAudioFocusMetroFactory(InstanceFactory(matrixClientInstance), 1), homeSearchPresenterFactory, appGraphImpl.defaultFeatureFlagServiceProvider)
+            val homePresenterFactory = HomePresenterMetroFactory(InstanceFactory(matrixClientInstance), providesSyncServiceProvider, appGraphImpl.providesSnackbarDispatcherProvider, defaultIndicatorServiceProvider, roomListPresenterFactory, SendQueuesMetroFactory(InstanceFactory(matrixClientInstance), providesSeenInvitesStoreProvider, 2), directLogoutPresenterProvider, defaultRageshakeFeatureAvailabilityProvider, appGraphImpl.databaseSessionStoreProvider)
+            val homeFlowNodeFactory = RootFlowNodeMetroFactory(InstanceFactory(matrixClientInstance), retainedRoomTimelinesProvider, homePresenterFactory, defaultInviteFriendsUseCaseProvider, appGraphImpl.noopAnalyticsServiceProvider, defaultAcceptDeclineInviteViewProvider, defaultDirectLogoutViewProvider, DefaultReportRoomEntryPoint.MetroFactory, defaultDeclineAndBlockEntryPointProvider, DefaultChangeRoomMemberRolesEntyPoint.MetroFactory, InternalLeaveRoomRendererMetroFactory, providesSessionCoroutineScopeProvider)
+            put(HomeFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(16, homeFlowNodeFactory)).invoke())
             val factory39 = DraftImageCommitterMetroFactory(providesSessionVerificationServiceProvider, 4)
             val factory40 = Dispatcher(providesSessionCoroutineScopeProvider, providesSessionVerificationServiceProvider, factory39, defaultDateFormatterProvider, 3)
             val factory41 = ReportRoomNodeMetroFactory(InstanceFactory(IncomingVerificationPresenterFactoryImpl(factory40)))
