@@ -2,6 +2,8 @@ package io.element.android.x
 
 import android.content.Context
 import android.os.Looper
+import android.widget.EditText
+import android.widget.TextView
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,4 +47,30 @@ fun restartApp(controller: ActivityController<MainActivity>): ActivityController
     RuntimeEnvironment.application = application
     application.onCreate()
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+}
+
+/** The texts that the activity of this controller shows, top to bottom. */
+fun ActivityController<MainActivity>.texts() = get().window.decorView.views().filterIsInstance<TextView>().map { it.text.toString() }
+
+/** Taps the last view that shows [label] (its text or content description), once it shows. */
+fun ActivityController<MainActivity>.tap(label: String) {
+    fun target() = get().window.decorView.views().lastOrNull { (it as? TextView)?.text?.toString() == label || it.contentDescription == label }
+    check(settleUntil { target() != null }) { "Nothing shows \"$label\"" }
+    target()!!.performClick()
+    settle()
+}
+
+/** The text field labelled [label]. */
+fun ActivityController<MainActivity>.field(label: String): EditText =
+    get().window.decorView.views().filterIsInstance<EditText>().single { it.contentDescription == label }
+
+/** Starts the app and signs in as the seed's @alice on the password page; returns once the logged-in flow shows. */
+fun signedInApp(): ActivityController<MainActivity> {
+    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    controller.tap("Sign in with a password")
+    controller.field("User name").setText("alice")
+    controller.field("Password").setText("wonderland-42")
+    controller.tap("Continue")
+    check(settleUntil { "@alice:matrix.messenger.example" in controller.texts() })
+    return controller
 }

@@ -1,11 +1,9 @@
 package io.element.android.x
 
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -20,12 +18,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.util.ReflectionHelpers
-import org.robolectric.util.ReflectionHelpers.ClassParameter
 import server.LocalServer
-import timber.log.Timber
 import java.io.File
-import java.time.Duration
 
 /**
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
@@ -49,7 +43,7 @@ class Launcher {
         Homeserver.reset()
         ShadowChoreographer.setPaused(true)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        settle()
+        settleAndReport()
         for (step in System.getProperty("input").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
             val argument = step.substringAfter(":", "")
@@ -65,10 +59,10 @@ class Launcher {
                 "browser" -> browse { Homeserver.authorize(it, argument.substringBeforeLast(":"), argument.substringAfterLast(":")) }
                 "browser-deny" -> browse { Homeserver.refuse(it) }
                 "intent" -> deliver(argument)
-                "restart" -> restart()
+                "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
             }
-            settle()
+            settleAndReport()
         }
         val activity = controller.get()
         if (activity.isFinishing) println("The activity has finished.")
@@ -91,31 +85,9 @@ class Launcher {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity::class.java))
     }
 
-    /**
-     * As after a process death: the activity is destroyed, and a new application, attached to the
-     * same base context (so the same files), starts with a new app graph and a new MainActivity.
-     */
-    private fun restart() {
-        controller.pause().stop().destroy()
+    /** Settles (AppHost.kt), then prints the intents that the app started meanwhile. */
+    private fun settleAndReport() {
         settle()
-        Timber.uprootAll() // the process takes its planted trees with it
-        val base = RuntimeEnvironment.getApplication().baseContext
-        val application = ElementXApplication()
-        ReflectionHelpers.callInstanceMethod<Any>(application, "attach", ClassParameter.from(Context::class.java, base))
-        ReflectionHelpers.callInstanceMethod<Any>(base, "setOuterContext", ClassParameter.from(Context::class.java, application))
-        ReflectionHelpers.setField(ReflectionHelpers.getField<Any>(application, "mLoadedApk"), "mApplication", application)
-        ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", application)
-        RuntimeEnvironment.application = application
-        application.onCreate()
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    }
-
-    /** Runs the main looper for a second of app time, letting background work land meanwhile, then prints the intents started. */
-    private fun settle() {
-        repeat(50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(5)
-        }
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             println("  the app started: ${intent.action} ${intent.dataString.orEmpty()}")

@@ -1,7 +1,5 @@
 package io.element.android.x
 
-import android.widget.EditText
-import android.widget.TextView
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import org.gallarel.rustcomponents.sdk.Homeserver
@@ -12,7 +10,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import server.LocalServer
 
@@ -28,16 +25,8 @@ class SignInTest {
 
     @Test
     fun `password sign-in reaches the logged-in flow, and the next start restores the session`() {
-        var controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        controller.tap("Sign in with a password")
-        controller.field("User name").setText("alice")
-        controller.field("Password").setText("wonderland-42")
-        controller.tap("Continue")
-        val signedIn = listOf("Alice", "@alice:matrix.messenger.example")
-        assertTrue(settleUntil { controller.texts().containsAll(signedIn) })
-
-        controller = restartApp(controller)
-        assertTrue(settleUntil { controller.texts().containsAll(signedIn) })
+        val controller = restartApp(signedInApp())
+        assertTrue(settleUntil { controller.texts().containsAll(listOf("Alice", "@alice:matrix.messenger.example")) })
     }
 
     @Test
@@ -56,16 +45,5 @@ class SignInTest {
             metadata.close()
             System.setProperty("server.matrix.messenger.example", LocalServer.start())
         }
-    }
-
-    private fun ActivityController<MainActivity>.texts() = get().window.decorView.views().filterIsInstance<TextView>().map { it.text.toString() }
-
-    private fun ActivityController<MainActivity>.field(label: String) =
-        get().window.decorView.views().filterIsInstance<EditText>().single { it.contentDescription == label }
-
-    private fun ActivityController<MainActivity>.tap(label: String) {
-        assertTrue(settleUntil { label in texts() })
-        get().window.decorView.views().last { (it as? TextView)?.text?.toString() == label }.performClick()
-        settle()
     }
 }
