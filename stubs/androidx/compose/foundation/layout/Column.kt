@@ -1,5 +1,5 @@
-// Stand-in for Compose foundation's Column and Arrangement (androidx.compose.foundation.layout):
-// a vertical LinearLayout; the arrangement's spacing is a blank divider between children.
+// Stand-in for Compose foundation's Column, Row and Arrangement (androidx.compose.foundation.layout):
+// a vertical or horizontal LinearLayout; the arrangement's spacing is a blank divider between children.
 package androidx.compose.foundation.layout
 
 import android.graphics.drawable.GradientDrawable
@@ -19,11 +19,17 @@ object Arrangement {
         val gravity: Int
     }
 
-    interface HorizontalOrVertical : Vertical
+    interface Horizontal {
+        val spacing: Dp
+    }
+
+    interface HorizontalOrVertical : Vertical, Horizontal
 
     private data class Arranged(override val spacing: Dp, override val gravity: Int) : HorizontalOrVertical
 
     val Top: Vertical = Arranged(0.dp, Gravity.TOP)
+
+    val Start: Horizontal = Arranged(0.dp, Gravity.START)
 
     fun spacedBy(space: Dp): HorizontalOrVertical = Arranged(space, Gravity.TOP)
 }
@@ -45,3 +51,22 @@ fun Column(
     }
     set(verticalArrangement.gravity or horizontalAlignment.gravity) { gravity = it }
 }) { ColumnScopeInstance.content() }
+
+interface RowScope
+
+private object RowScopeInstance : RowScope
+
+@Composable
+fun Row(
+    modifier: Modifier = Modifier,
+    horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
+    content: @Composable RowScope.() -> Unit,
+) = ViewNode({ LinearLayout(it).apply { orientation = LinearLayout.HORIZONTAL } }, modifier, update = {
+    set(horizontalArrangement) {
+        dividerDrawable = GradientDrawable().apply { setSize(px(it.spacing), 0) }
+        showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+    }
+}) { RowScopeInstance.content() }
+
+/** Padding inside a lazy list, around its items. */
+data class PaddingValues(val horizontal: Dp = 0.dp, val vertical: Dp = 0.dp)

@@ -15,7 +15,10 @@ var SemanticsPropertyReceiver.contentDescription: String
         description = value
     }
 
-fun Modifier.semantics(properties: SemanticsPropertyReceiver.() -> Unit): Modifier = this then Modifier.Element { view, _ ->
+/** The role that a View plays for accessibility services. */
+enum class Role { Tab }
+
+fun Modifier.semantics(mergeDescendants: Boolean = false, properties: SemanticsPropertyReceiver.() -> Unit): Modifier = this then Modifier.Element { view, _ ->
     SemanticsPropertyReceiver().apply(properties).description?.let { view.contentDescription = it }
 }
 

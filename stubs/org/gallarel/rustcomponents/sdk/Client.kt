@@ -68,6 +68,12 @@ class Client(
         Room(if (session == null) Homeserver.RoomState(roomId, members = mutableListOf(userId)) else Homeserver.join(roomId, userId), this)
     }
 
+    /** The rooms and spaces that the session has joined. */
+    fun rooms(): List<Room> = session?.let { Homeserver.joinedRooms(userId) }.orEmpty().map { state -> rooms.getOrPut(state.id) { Room(state, this) } }
+
+    /** The user's devices, as the server lists them: each one's id and whether it is verified. */
+    fun devices(): Map<String, Boolean> = session?.let { Homeserver.devices(userId) }.orEmpty()
+
     fun getRoom(roomId: String): Room? = rooms[roomId]
         ?: session?.let { Homeserver.joinedRoom(roomId, userId) }?.let { state -> rooms.getOrPut(roomId) { Room(state, this) } }
 }

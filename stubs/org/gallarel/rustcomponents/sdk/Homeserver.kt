@@ -57,7 +57,9 @@ object Homeserver {
     @Serializable
     private class Seed(val accounts: List<Account>, val rooms: List<RoomState>)
 
-    private class Device(val userId: String, val deviceId: String, val name: String?, val refreshToken: String?, val clientId: String?)
+    private class Device(val userId: String, val deviceId: String, val name: String?, val refreshToken: String?, val clientId: String?) {
+        val verified = false
+    }
 
     private class OAuthClient(val redirectUri: String, val name: String?)
 
@@ -133,6 +135,15 @@ object Homeserver {
             ?: throw ClientException.Generic("M_UNKNOWN_TOKEN: Unknown access token")
         return Client(accounts.getValue(device.userId), session(session.accessToken, device))
     }
+
+    /** The rooms and spaces that [userId] has joined, in the server's order. */
+    @Synchronized
+    internal fun joinedRooms(userId: String): List<RoomState> = rooms.values.filter { userId in it.members }
+
+    /** Whether each device of [userId] is verified; a device signed in here is not until the user confirms it. */
+    @Synchronized
+    internal fun devices(userId: String): Map<String, Boolean> =
+        devices.values.filter { it.userId == userId }.associate { it.deviceId to it.verified }
 
     /** A room that [userId] has joined, or null. */
     @Synchronized

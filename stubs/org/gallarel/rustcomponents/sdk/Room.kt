@@ -12,6 +12,13 @@ class Room internal constructor(
 
     fun id(): String = state.id
 
+    fun displayName(): String? = state.name
+
+    fun isSpace(): Boolean = state.type == "m.space"
+
+    /** The rooms that this space holds. */
+    fun spaceChildren(): List<String> = state.children
+
     fun avatarUrl(): String? = state.avatarUrl
 
     fun uploadAvatar(mimeType: String, data: ByteArray) {

@@ -1,6 +1,14 @@
 package io.element.android.appnav
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import io.element.android.libraries.designsystem.theme.components.Text
+import io.element.android.libraries.ui.strings.R
+import kotlinx.coroutines.delay
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.bumble.appyx.core.modality.BuildContext
@@ -86,7 +94,11 @@ class LoggedInFlowNode(
     }
 
     /** The session's strip (sync state, verification, migration), shown above the flow. */
-    private val loggedInNode by lazy { createNode<LoggedInNode>(buildContext) }
+    private val loggedInNode by lazy { createNode<LoggedInNode>(buildContext, listOf(LoggedInNode.Inputs(matrixClient))) }
+
+    /** Decides from each trust snapshot of the user's devices whether the "confirm this device" reminder shows. */
+    private val deviceReminderPolicy = OwnDeviceReminderPolicy()
+    private val showDeviceReminder = mutableStateOf(false)
 
     override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = when (navTarget) {
         NavTarget.Home -> homeEntryPoint.createNode(
@@ -104,8 +116,20 @@ class LoggedInFlowNode(
 
     @Composable
     override fun View(modifier: Modifier) {
+        LaunchedEffect(Unit) {
+            while (true) {
+                val now = System.currentTimeMillis()
+                when (deviceReminderPolicy.onSnapshot(matrixClient.ownDeviceTrust(), now)) {
+                    OwnDeviceReminderDecision.Show -> showDeviceReminder.value = true
+                    OwnDeviceReminderDecision.Clear -> showDeviceReminder.value = false
+                    OwnDeviceReminderDecision.Keep -> Unit
+                }
+                delay(deviceReminderPolicy.nextCheckDelayMs(now))
+            }
+        }
         Column(modifier = modifier) {
             loggedInNode.View(Modifier)
+            if (showDeviceReminder.value) Text(text = stringResource(R.string.screen_home_confirm_device), modifier = Modifier.padding(8.dp))
             super.View(Modifier)
         }
     }

@@ -1,5 +1,6 @@
 package io.element.android.appnav.loggedin
 
+import io.element.android.libraries.matrix.impl.RustMatrixClient
 import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
@@ -53,7 +54,7 @@ class SendQueues(
                 0 -> SendQueues(first as MatrixClient, dependency())
                 1 -> DefaultElementCallEntryPoint(first as Context, dependency())
                 // The home screen's spaces presenter, from the client and the seen-invites store.
-                2 -> HomeSpacesPresenter(first, dependency())
+                2 -> HomeSpacesPresenter(first as RustMatrixClient, dependency())
                 3 -> DefaultSeenInvitesStoreFactory(first as Context, dependency())
                 // The licenses list's provider, from the context and the coroutine dispatchers.
                 5 -> LicensesProvider(first as Context, dependency() as CoroutineDispatchers)

@@ -22,6 +22,8 @@ object ElementTheme {
 private val lightColors = SemanticColors(
     bgAccentRest = Color(0xFF0467DD),
     bgCanvasDefault = Color(0xFFFFFFFF),
+    bgSubtleSecondary = Color(0xFFF0F2F5),
+    iconPrimary = Color(0xFF1B1D22),
     textPrimary = Color(0xFF1B1D22),
     textSecondary = Color(0xFF656D77),
     textCriticalPrimary = Color(0xFFD51928),

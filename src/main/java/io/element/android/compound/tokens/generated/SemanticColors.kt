@@ -10,6 +10,8 @@ import androidx.compose.ui.graphics.Color
 data class SemanticColors(
     val bgAccentRest: Color,
     val bgCanvasDefault: Color,
+    val bgSubtleSecondary: Color,
+    val iconPrimary: Color,
     val textPrimary: Color,
     val textSecondary: Color,
     val textCriticalPrimary: Color,

@@ -18,3 +18,7 @@ annotation class PreviewsDayNight
 fun GoGaLoadingPreview(content: @Composable () -> Unit) {
     CompositionLocalProvider(LocalInspectionMode provides true, content = content)
 }
+
+/** Shows a preview's content in the app's theme. */
+@Composable
+fun ElementPreview(content: @Composable () -> Unit) = content()

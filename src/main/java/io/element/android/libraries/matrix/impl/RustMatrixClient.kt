@@ -5,6 +5,7 @@ import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.UserId
 import io.element.android.libraries.matrix.api.sync.SlidingSyncVersion
 import io.element.android.libraries.matrix.api.user.MatrixUser
+import io.element.android.libraries.matrix.api.verification.OwnDeviceTrust
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.imagepack.RustImagePacks
 import io.element.android.libraries.matrix.impl.media.RustMediaLoader
@@ -18,7 +19,7 @@ import org.gallarel.rustcomponents.sdk.SlidingSyncVersion as RustSlidingSyncVers
 import java.io.File
 
 /** The app's client for one signed-in session, over the chat SDK's client. */
-class RustMatrixClient(private val client: Client) : MatrixClient {
+class RustMatrixClient(internal val client: Client) : MatrixClient {
     override val sessionId = UserId(client.userId())
     val deviceId: String = client.deviceId()
     val encryptionService = RustEncryptionService(client.encryption())
@@ -45,6 +46,9 @@ class RustMatrixClient(private val client: Client) : MatrixClient {
         RustSlidingSyncVersion.NONE -> null
         RustSlidingSyncVersion.NATIVE -> SlidingSyncVersion.Native
     }
+
+    /** The user's devices, this one marked, with whether each is verified. */
+    fun ownDeviceTrust(): List<OwnDeviceTrust> = client.devices().map { (id, verified) -> OwnDeviceTrust(isCurrent = id == deviceId, isVerified = verified) }
 
     /** The account management page for [action], or null when the server has none. */
     suspend fun getAccountManagementUrl(action: String?): Result<String?> = runCatching { client.accountUrl(action) }

@@ -45,7 +45,7 @@ class VideoCompressor {
             8 -> RustMessageSearchService(context() as RustMatrixClient)
             9 -> RustNotificationSettingsService(context() as RustMatrixClient)
             10 -> RustRoomDirectoryService(context() as RustMatrixClient)
-            11 -> RustRoomListService()
+            11 -> RustRoomListService((context() as RustMatrixClient).client)
             // The room flow's membership observer.
             12 -> DefaultLogoutUseCase(context(), null)
             13 -> (context() as RustMatrixClient).sessionCoroutineScope

@@ -1,5 +1,11 @@
 package io.element.android.features.home.impl.datasource
 
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.matrix.api.roomlist.RoomSummary
+import io.element.android.libraries.matrix.impl.roomlist.RustRoomListService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
@@ -11,14 +17,17 @@ import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 
 /** The home screen's room list of one session. */
 class RoomListDataSource(
-    private val roomListService: Any?,
+    private val roomListService: RustRoomListService,
     private val roomListRoomSummaryFactory: Any?,
-    private val coroutineDispatchers: Any?,
+    private val coroutineDispatchers: CoroutineDispatchers,
     private val notificationSettingsService: Any?,
     private val sessionCoroutineScope: Any?,
     private val dateTimeObserver: Any?,
     private val analyticsService: Any?,
 ) {
+    /** The session's rooms and spaces, read from the room list service off the main thread. */
+    fun allRooms(): Flow<List<RoomSummary>> = flow { emit(roomListService.allRooms()) }.flowOn(coroutineDispatchers.io)
+
     /**
      * Shared factory of seven dependencies; the constructor that the graph calls, chosen by the
      * argument types, decides which binding [invoke] builds.
@@ -56,7 +65,7 @@ class RoomListDataSource(
         ) : this(0, dispatchers, audioReaderFactory, encoder, fileManager, audioConfig, fileConfig, sessionCoroutineScope)
 
         override fun invoke(): Any = when (classId) {
-            -1 -> RoomListDataSource(first(), second(), third(), fourth(), fifth(), sixth(), seventh())
+            -1 -> RoomListDataSource(first() as RustRoomListService, second(), third() as CoroutineDispatchers, fourth(), fifth(), sixth(), seventh())
             0 -> DefaultVoiceRecorder()
             else -> error("No binding for class id $classId")
         }

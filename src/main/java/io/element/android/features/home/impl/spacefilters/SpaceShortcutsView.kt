@@ -23,6 +23,8 @@ import io.element.android.compound.theme.ElementTheme
 import io.element.android.features.home.impl.R
 import io.element.android.libraries.designsystem.preview.ElementPreview
 import io.element.android.libraries.designsystem.preview.PreviewsDayNight
+import io.element.android.libraries.designsystem.theme.components.Text
+import io.element.android.libraries.matrix.api.spaces.SpaceServiceFilter
 
 @Composable
 fun SpaceShortcutsView(
@@ -51,9 +53,7 @@ fun SpaceShortcutsView(
                         state.onSelect(null)
                     }
                 },
-                content = {
-                    HomeIcon(null)
-                }
+                content = `ComposableSingletons$SpaceShortcutsViewKt`.`lambda$630860532`,
             )
         }
         items(
@@ -63,6 +63,18 @@ fun SpaceShortcutsView(
             SpaceShortcutsViewItemContent(filter, state)
         }
     }
+}
+
+/** A space's shortcut: its initial, named by the space's name; tapping it narrows the rooms to the space's. */
+@Composable
+private fun SpaceShortcutsViewItemContent(filter: SpaceServiceFilter, state: SpaceShortcutsState) {
+    val name = filter.spaceRoom.displayName ?: filter.spaceRoom.roomId.value
+    SpaceShortcut(
+        name = name,
+        selected = state.selectedRoomId == filter.spaceRoom.roomId,
+        onClick = remember(state, filter) { SpaceFilterSelectAction(state, filter) },
+        content = { Text(text = name.take(1)) },
+    )
 }
 
 @Composable
@@ -101,8 +113,4 @@ private fun SpaceShortcut(
 
 @PreviewsDayNight
 @Composable
-fun SpaceShortcutsViewPreview() = ElementPreview {
-    SpaceShortcutsView(
-        state = aSpaceShortcutsState(false, true)
-    )
-}
+fun SpaceShortcutsViewPreview() = ElementPreview(content = `ComposableSingletons$SpaceShortcutsViewKt`.`lambda$2098973501`)

@@ -51,14 +51,11 @@ class LoginModePresenter {
             if (passwordLogin) LoginMode.PasswordLogin else LoginMode.OAuth(authenticationService.getOAuthUrl(null).getOrThrow())
         }
 
-    /** Class id 0: signs in with the browser's [action], which is then used up. */
-    suspend fun loginWithOAuth(action: OAuthAction): Result<SessionId> {
-        oAuthActionFlow.reset()
-        return when (action) {
-            is OAuthAction.Success -> authenticationService.loginWithOAuth(action.url)
-            OAuthAction.Error -> Result.failure(AuthenticationException.OAuth(null))
-        }
-    }
+    /** Class id 0: signs in with the browser's [action], which is used up once the sign-in has ended. */
+    suspend fun loginWithOAuth(action: OAuthAction): Result<SessionId> = when (action) {
+        is OAuthAction.Success -> authenticationService.loginWithOAuth(action.url)
+        OAuthAction.Error -> Result.failure(AuthenticationException.OAuth(null))
+    }.also { oAuthActionFlow.reset() }
 
     /** The threads list's (the room, the item content factory, the summary and date formatters) or the blocked users' (the client, the feature flags, the clipboard and the snackbar dispatcher). */
     constructor(first: Any, second: Any, third: Any, fourth: Any)

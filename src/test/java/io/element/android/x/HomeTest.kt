@@ -1,0 +1,44 @@
+package io.element.android.x
+
+import org.gallarel.rustcomponents.sdk.Homeserver
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import server.LocalServer
+
+/** The home of a signed-in session, through MainActivity, over the stand-in homeserver's seed. */
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    @Before
+    fun start() {
+        LocalServer.start()
+        Homeserver.reset()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun `the home lists the session's rooms, a space narrows them, All chats brings them back, and the bar keeps its tab`() {
+        val controller = signedInApp()
+        assertTrue(settleUntil { controller.texts().containsAll(listOf("General", "Design review")) })
+        // A new device isn't verified: the reminder to confirm it shows.
+        assertTrue("Confirm this device from another of your sessions." in controller.texts())
+        // The Studio space holds Design review only.
+        controller.tap("Studio")
+        assertTrue(settleUntil { "General" !in controller.texts() })
+        assertTrue("Design review" in controller.texts())
+        controller.tap("All chats")
+        assertTrue(settleUntil { controller.texts().containsAll(listOf("General", "Design review")) })
+
+        controller.tap("Spaces")
+        assertTrue(settleUntil { "General" !in controller.texts() && "Studio" in controller.texts() })
+        controller.tap("Settings")
+        assertTrue(settleUntil { "Chats" !in controller.texts() })
+        controller.get().onBackPressed()
+        assertTrue(settleUntil { "Spaces" in controller.texts() })
+        assertFalse("General" in controller.texts())
+    }
+}
