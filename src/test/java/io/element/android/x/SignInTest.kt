@@ -1,5 +1,7 @@
 package io.element.android.x
 
+import android.content.Intent
+import android.net.Uri
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
 import org.gallarel.rustcomponents.sdk.Homeserver
@@ -10,6 +12,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import server.LocalServer
 
@@ -27,6 +31,17 @@ class SignInTest {
     fun `password sign-in reaches the logged-in flow, and the next start restores the session`() {
         val controller = restartApp(signedInApp())
         assertTrue(settleUntil { controller.texts().containsAll(listOf("Alice", "@alice:matrix.messenger.example")) })
+    }
+
+    @Test
+    fun `OAuth sign-in opens the authorization page in the browser and signs in with its redirect`() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.tap("Continue")
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        val redirect = Homeserver.authorize(browser.dataString!!, "alice", "wonderland-42")
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(redirect)))
+        assertTrue(settleUntil { "@alice:matrix.messenger.example" in controller.texts() })
     }
 
     @Test
