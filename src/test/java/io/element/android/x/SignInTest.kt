@@ -45,6 +45,20 @@ class SignInTest {
     }
 
     @Test
+    fun `the classic app's page shows what the connection answers, and the QR page closes back to the provider page`() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.tap("Sign in with the classic app")
+        assertTrue(settleUntil { "The classic app isn't on this device." in controller.texts() })
+        controller.tap("Continue")
+        assertTrue(settleUntil { "Classic import is unavailable in Acme Chat." in controller.texts() })
+        controller.get().onBackPressed()
+        controller.tap("Sign in with a QR code")
+        assertTrue(settleUntil { "Sign-in with a QR code is unavailable" in controller.texts() })
+        controller.tap("Close")
+        assertTrue(settleUntil { controller.texts().firstOrNull() == "matrix.messenger.example" })
+    }
+
+    @Test
     fun `auth metadata that does not match the policy keeps the user on the provider page with the error`() {
         val metadata = MockWebServer()
         metadata.enqueue(MockResponse(body = """{"issuer":"https://auth.other.example/","code_challenge_methods_supported":["S256"]}"""))
