@@ -1,5 +1,6 @@
 // Stand-in for Appyx's PopBackPressHandler (com.bumble.appyx.navmodel.backstack.backpresshandler):
-// a back press pops the active element. The callers give it the optimiser's class id.
+// handed to a navigation model with the optimiser's class id; it handles nothing itself: a back
+// press reaches the flows through Node.handleBackPress, and a flow pops its own back stack.
 package com.bumble.appyx.navmodel.backstack.backpresshandler
 
 class PopBackPressHandler(private val classId: Int)
