@@ -74,6 +74,12 @@ class Client(
     /** The user's devices, as the server lists them: each one's id and whether it is verified. */
     fun devices(): Map<String, Boolean> = session?.let { Homeserver.devices(userId) }.orEmpty()
 
+    /** Sets the pusher on the server, in place of the user's pusher with the same identifiers. */
+    fun setPusher(identifiers: PusherIdentifiers, kind: PusherKind, appDisplayName: String, deviceDisplayName: String, profileTag: String?, lang: String) {
+        if (session == null) throw ClientException.Generic("The client is not signed in to a homeserver")
+        Homeserver.setPusher(Homeserver.Pusher(userId, identifiers, kind, appDisplayName, deviceDisplayName, profileTag, lang))
+    }
+
     fun getRoom(roomId: String): Room? = rooms[roomId]
         ?: session?.let { Homeserver.joinedRoom(roomId, userId) }?.let { state -> rooms.getOrPut(roomId) { Room(state, this) } }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the homeserver matrix.messenger.example and its authorization server
 // auth.messenger.example, which the chat SDK talks to: their state kept in memory (accounts,
-// devices and their access tokens, rooms and spaces with members and messages, media, OAuth
+// devices and their access tokens and pushers, rooms and spaces with members and messages, media, OAuth
 // clients and authorization codes), seeded from stubs/homeserver-seed.json. The SDK stand-in's
 // AuthenticationService and Client read and change it; a host that plays the browser calls
 // authorize or refuse; tests and the launcher call reset.
@@ -61,6 +61,17 @@ object Homeserver {
         val verified = false
     }
 
+    /** A pusher that a device of [userId] set. */
+    class Pusher(
+        val userId: String,
+        val identifiers: PusherIdentifiers,
+        val kind: PusherKind,
+        val appDisplayName: String,
+        val deviceDisplayName: String,
+        val profileTag: String?,
+        val lang: String,
+    )
+
     private class OAuthClient(val redirectUri: String, val name: String?)
 
     private class Grant(val userId: String, val clientId: String, val redirectUri: String, val codeChallenge: String)
@@ -75,6 +86,7 @@ object Homeserver {
     private val clients = mutableMapOf<String, OAuthClient>() // by client id
     private val grants = mutableMapOf<String, Grant>() // by authorization code
     internal val media = ConcurrentHashMap<String, ByteArray>()
+    private val pushers = mutableListOf<Pusher>()
 
     init {
         reset()
@@ -85,6 +97,7 @@ object Homeserver {
     fun reset() {
         val seed = Json.decodeFromString<Seed>(seedFile.readText())
         listOf(accounts, rooms, devices, clients, grants, media).forEach { it.clear() }
+        pushers.clear()
         seed.accounts.associateByTo(accounts) { it.userId }
         seed.rooms.associateByTo(rooms) { it.id }
     }
@@ -144,6 +157,16 @@ object Homeserver {
     @Synchronized
     internal fun devices(userId: String): Map<String, Boolean> =
         devices.values.filter { it.userId == userId }.associate { it.deviceId to it.verified }
+
+    /** The pushers that the users' devices set. */
+    @Synchronized
+    fun pushers(): List<Pusher> = pushers.toList()
+
+    @Synchronized
+    internal fun setPusher(pusher: Pusher) {
+        pushers.removeIf { it.userId == pusher.userId && it.identifiers == pusher.identifiers }
+        pushers += pusher
+    }
 
     /** A room that [userId] has joined, or null. */
     @Synchronized

@@ -6,7 +6,9 @@ import android.os.Binder
 import android.os.IBinder
 
 /**
- * The push connector's service: binding to it hands back a [PushBinder] that leads to it.
+ * The push connector's service: binding to it hands back a [PushBinder] that leads to it. The app
+ * declares its own (for the action [SymeVik.ACTION_PUSH_EVENT]); the connector binds it to hand
+ * on what the distributor sends.
  */
 abstract class PushService : Service() {
     inner class PushBinder : Binder() {
@@ -14,4 +16,7 @@ abstract class PushService : Service() {
     }
 
     override fun onBind(intent: Intent?): IBinder = PushBinder()
+
+    /** The distributor gave [instance] the push endpoint [endpoint]. */
+    abstract fun onNewEndpoint(endpoint: String, instance: String)
 }

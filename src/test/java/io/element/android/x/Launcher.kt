@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import org.gallarel.rustcomponents.sdk.Homeserver
+import org.gallarel.rustcomponents.sdk.PusherKind
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -64,6 +65,7 @@ class Launcher {
             }
             settleAndReport()
         }
+        Homeserver.pushers().forEach { println("Pusher of ${it.userId} on the homeserver: ${it.identifiers.pushkey} at ${(it.kind as PusherKind.Http).data.url}") }
         val activity = controller.get()
         if (activity.isFinishing) println("The activity has finished.")
         val root = activity.window.decorView

@@ -9,7 +9,11 @@ import io.element.android.features.preferences.impl.DefaultCacheService
 import io.element.android.libraries.eventformatter.impl.DefaultTimelineEventFormatter
 import io.element.android.libraries.matrix.ui.media.DefaultImageLoaderHolder
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
+import io.element.android.libraries.push.impl.DefaultPusherSubscriber
+import io.element.android.libraries.pushproviders.firebase.DefaultFirebaseGatewayProvider
+import io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable
 import io.element.android.libraries.pushproviders.firebase.FirebasePushProvider
+import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFirebaseStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.x.merged.ImageLoader
 import io.element.android.x.merged.RulerTrackingMap
@@ -39,7 +43,10 @@ class RootNavStateFlowFactory {
             3 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             4 -> DefaultTimelineEventFormatter(first(), second(), third(), fourth(), fifth())
             // The Firebase push provider: the store, the pusher subscriber, the Play services check, the token renewal and the gateway provider.
-            6 -> FirebasePushProvider(first(), second(), third(), fourth(), fifth())
+            6 -> FirebasePushProvider(
+                first() as SharedPreferencesFirebaseStore, second() as DefaultPusherSubscriber,
+                third() as DefaultIsPlayServiceAvailable, fourth(), fifth() as DefaultFirebaseGatewayProvider,
+            )
             else -> error("No binding for class id $classId")
         }
     }

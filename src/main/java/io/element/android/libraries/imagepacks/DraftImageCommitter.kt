@@ -25,6 +25,7 @@ import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDat
 import io.element.android.libraries.push.impl.notifications.DefaultActiveNotificationsProvider
 import io.element.android.libraries.push.impl.notifications.FallbackNotificationFactory
 import io.element.android.libraries.push.impl.notifications.NotificationActionIds
+import io.element.android.libraries.push.impl.push.DefaultIncrementPushDataStore
 import io.element.android.libraries.push.impl.push.DefaultMutableBatteryOptimizationStore
 import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.libraries.pushproviders.firebase.DefaultFirebaseGatewayProvider
@@ -110,6 +111,8 @@ class DraftImageCommitter @Inject constructor(
             20 -> DefaultActiveNotificationsProvider(dependency() as NotificationManagerCompat)
             21 -> FallbackNotificationFactory(dependency() as DefaultSystemClock)
             22 -> NotificationActionIds(dependency() as BuildMeta)
+            // The push handler's counter of pushes, on the push data store.
+            23 -> DefaultIncrementPushDataStore(dependency())
             24 -> DefaultMutableBatteryOptimizationStore(dependency())
             // The push service's gateway API factory, on the Retrofit factory.
             25 -> DefaultPushGatewayApiFactory(dependency() as RetrofitFactory, 1)

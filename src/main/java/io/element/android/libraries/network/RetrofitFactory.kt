@@ -27,9 +27,12 @@ import okhttp3.OkHttpClient
 
 /** Makes the Retrofit clients of the push gateway on the app's OkHttp client and JSON. */
 class RetrofitFactory(
-    private val okHttpClient: Any?,
+    private val okHttpClient: Lazy<OkHttpClient>,
     private val json: Any?,
 ) {
+    /** The app's OkHttp client, made on first use. */
+    fun okHttpClient(): OkHttpClient = okHttpClient.value
+
     /** The app graph's factory for the bindings below, picked by classId. */
     class MetroFactory(
         private val first: Provider<*>,
@@ -37,7 +40,7 @@ class RetrofitFactory(
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0 -> RetrofitFactory(first(), second())
+            0 -> RetrofitFactory(first() as Lazy<OkHttpClient>, second())
             1 -> DefaultAnnouncementService(first(), second())
             2 -> DefaultEnterpriseService(first(), second())
             // The accept / decline invite presenter: the accept and the decline use cases.

@@ -1,5 +1,6 @@
 package io.element.android.x.merged
 
+import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
@@ -47,5 +48,12 @@ class Dispatcher {
         userPushStoreFactory: Any?,
         pushClientSecret: DefaultPushClientSecret,
         matrixClientProvider: Any?,
-    )
+    ) : this(pusherSubscriber, userPushStoreFactory, pushClientSecret, matrixClientProvider, -1)
+
+    /** The new-gateway handler's work: the pusher of the session of [clientSecret], for [endpoint] at [pushGateway]. */
+    suspend fun handle(endpoint: String, pushGateway: String, clientSecret: String): Result<Unit> = runCatching {
+        val sessionId = checkNotNull((runningAsyncCalls as DefaultPushClientSecret).getUserIdFromSecret(clientSecret)) { "No session for this client secret" }
+        val client = (runningSyncCalls as MatrixSessionCache).getOrRestore(sessionId).getOrThrow()
+        (executorServiceOrNull as DefaultPusherSubscriber).registerPusher(client, endpoint, pushGateway).getOrThrow()
+    }
 }

@@ -2,6 +2,7 @@ package io.element.android.libraries.matrix.api
 
 import io.element.android.libraries.matrix.api.core.RoomId
 import io.element.android.libraries.matrix.api.core.SessionId
+import io.element.android.libraries.matrix.api.pusher.PushersService
 import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.api.sync.SlidingSyncVersion
 import io.element.android.libraries.matrix.api.user.MatrixUser
@@ -21,4 +22,6 @@ interface MatrixClient {
 
     /** The sliding sync version that this session uses. */
     suspend fun currentSlidingSyncVersion(): Result<SlidingSyncVersion>
+
+    fun pushersService(): PushersService
 }

@@ -10,6 +10,7 @@ import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
 import io.element.android.libraries.matrix.impl.imagepack.RustImagePacks
 import io.element.android.libraries.matrix.impl.media.RustMediaLoader
 import io.element.android.libraries.matrix.impl.media.RustMediaUploadHandler
+import io.element.android.libraries.matrix.impl.pushers.RustPushersService
 import io.element.android.libraries.matrix.impl.room.JoinedRustRoom
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -41,6 +42,8 @@ class RustMatrixClient(internal val client: Client) : MatrixClient {
     override suspend fun currentSlidingSyncVersion(): Result<SlidingSyncVersion> = runCatching {
         requireNotNull(client.slidingSyncVersion().map()) { "The session does not use sliding sync" }
     }
+
+    override fun pushersService() = RustPushersService(client)
 
     private fun RustSlidingSyncVersion.map() = when (this) {
         RustSlidingSyncVersion.NONE -> null

@@ -1,16 +1,19 @@
 package io.element.android.libraries.push.impl
 
 import io.element.android.libraries.matrix.api.MatrixClient
+import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.push.api.PushService
+import io.element.android.libraries.pushproviders.api.PushProvider
+import timber.log.Timber
 
 /**
- * Stand-in for pusher registration: no screen or store of this build chooses a push provider for a
- * session, and the providers (Firebase, SymeVik) reach no push gateway here, so there is none to register with.
+ * Registers each session's pusher with its push provider: the one that the user's push store names,
+ * else the first available one by the providers' order.
  */
 class DefaultPushService(
     private val pushersManager: io.element.android.x.merged.ConnectionPool,
     private val userPushStoreFactory: io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory,
-    private val pushProviders: Set<*>,
+    pushProviders: Set<*>,
     private val getCurrentPushProvider: io.element.android.x.merged.ConnectionPool,
     private val sessionObserver: io.element.android.libraries.sessionstorage.impl.observer.DefaultSessionObserver,
     private val pushClientSecretStore: io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore,
@@ -18,5 +21,22 @@ class DefaultPushService(
     private val mutableBatteryOptimizationStore: io.element.android.libraries.push.impl.push.DefaultMutableBatteryOptimizationStore,
     private val serviceWorker: io.element.android.x.merged.Printer,
 ) : PushService {
-    override suspend fun registerPusherIfConfigured(matrixClient: MatrixClient) = Unit
+    private val pushProviders = pushProviders.filterIsInstance<PushProvider>()
+
+    /** The provider that the session's push store names, if this device has it. */
+    fun getCurrentPushProvider(sessionId: SessionId): PushProvider? {
+        val name = userPushStoreFactory.getOrCreate(sessionId).getPushProviderName()
+        return pushProviders.firstOrNull { it.name == name }
+    }
+
+    override suspend fun registerPusherIfConfigured(matrixClient: MatrixClient) {
+        val provider = getCurrentPushProvider(matrixClient.sessionId)
+            ?: pushProviders.filter { it.isAvailable() }.minByOrNull { it.index }
+            ?: return Timber.w("No push provider is available")
+        val distributor = provider.getCurrentDistributor(matrixClient.sessionId) ?: provider.getDistributors().firstOrNull()
+            ?: return Timber.w("No distributor for the push provider ${provider.name}")
+        provider.registerWith(matrixClient, distributor)
+            .onSuccess { userPushStoreFactory.getOrCreate(matrixClient.sessionId).setPushProviderName(provider.name) }
+            .onFailure { Timber.e(it, "Registering the pusher with ${provider.name} failed") }
+    }
 }

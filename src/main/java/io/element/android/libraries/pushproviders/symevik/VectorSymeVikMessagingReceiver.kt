@@ -1,25 +1,25 @@
 package io.element.android.libraries.pushproviders.symevik
 
-import android.content.BroadcastReceiver
-import android.content.Context
-import android.content.Intent
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.libraries.architecture.bindings
 import io.element.android.libraries.push.impl.push.DefaultFetchPushForegroundServiceManager
 import io.element.android.libraries.push.impl.push.DefaultPushHandler
 import io.element.android.libraries.pushproviders.symevik.registration.EndpointRegistrationHandler
+import io.element.android.libraries.pushproviders.symevik.registration.RegistrationResult
 import io.element.android.x.merged.ComponentRegistry
 import io.element.android.x.merged.CreateKCallableVisitor
 import io.element.android.x.merged.Dispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import org.symevik.android.connector.PushService
 
 /** What the app graph gives a [VectorSymeVikMessagingReceiver]. */
 interface VectorSymeVikMessagingReceiverBindings {
     fun inject(receiver: VectorSymeVikMessagingReceiver)
 }
 
-/** Receives the pushes and endpoint changes that the SymeVik distributor sends. */
-class VectorSymeVikMessagingReceiver : BroadcastReceiver() {
+/** The app's SymeVik push service: receives the pushes and endpoint changes that the distributor sends. */
+class VectorSymeVikMessagingReceiver : PushService() {
     lateinit var pushParser: CreateKCallableVisitor
     lateinit var pushHandler: DefaultPushHandler
     lateinit var symeVikStore: SharedPreferencesSymeVikStore
@@ -31,7 +31,21 @@ class VectorSymeVikMessagingReceiver : BroadcastReceiver() {
     lateinit var fetchPushForegroundServiceManager: DefaultFetchPushForegroundServiceManager
     lateinit var coroutineScope: CoroutineScope
 
-    override fun onReceive(context: Context, intent: Intent?) {
-        bindings(context, VectorSymeVikMessagingReceiverBindings::class.java).inject(this)
+    override fun onCreate() {
+        super.onCreate()
+        bindings(this, VectorSymeVikMessagingReceiverBindings::class.java).inject(this)
+    }
+
+    /** The session of [instance] (its push client secret) got [endpoint]: its pusher goes on the homeserver, at the endpoint's gateway. */
+    override fun onNewEndpoint(endpoint: String, instance: String) {
+        coroutineScope.launch {
+            val result = runCatching {
+                val gateway = checkNotNull(symeVikGatewayResolver.getGateway(endpoint)) { "No push gateway for $endpoint" }
+                symeVikStore.storeUpEndpoint(instance, endpoint)
+                symeVikStore.storePushGateway(instance, gateway)
+                newGatewayHandler.handle(endpoint, gateway, instance).getOrThrow()
+            }
+            endpointRegistrationHandler.registrationDone(RegistrationResult(instance, result))
+        }
     }
 }

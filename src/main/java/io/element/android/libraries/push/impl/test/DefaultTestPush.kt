@@ -11,6 +11,7 @@ import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterPr
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
+import io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.x.merged.ConnectionPool
@@ -44,7 +45,7 @@ class DefaultTestPush(
             10 -> LoginIntentResolver(dependency() as DefaultOAuthUrlParser)
             11 -> DefaultTestPush(dependency() as DefaultPushGatewayApiFactory)
             // The push client secret, from its store.
-            13 -> DefaultPushClientSecret(dependency())
+            13 -> DefaultPushClientSecret(dependency() as DataStorePushClientSecretStore)
             14 -> AndroidStringProvider(dependency() as Resources)
             else -> error("No binding for class id $classId")
         }

@@ -1,15 +1,18 @@
 package io.element.android.libraries.push.impl.troubleshoot
 
 import android.content.Context
+import android.content.SharedPreferences
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
 import io.element.android.libraries.permissions.impl.DefaultPermissionStateProvider
+import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStoreFactory
 import io.element.android.libraries.push.impl.notifications.DefaultNotificationBitmapLoader
 import io.element.android.libraries.push.impl.notifications.DefaultNotificationDisplayer
 import io.element.android.libraries.pushproviders.symevik.DefaultRegisterSymeVikUseCase
 import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
+import io.element.android.libraries.pushproviders.symevik.registration.EndpointRegistrationHandler
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
 import io.element.android.libraries.voiceplayer.impl.DefaultVoiceMessageMediaRepo
 import io.element.android.x.merged.FormBody
@@ -37,9 +40,9 @@ class IgnoredUsersTest(
             2 -> DefaultSessionPreferencesStoreFactory(first() as Context, second())
             3 -> DefaultNotificationBitmapLoader(first() as Context, second())
             4 -> DefaultNotificationDisplayer(first() as Context, second())
-            5 -> DefaultRegisterSymeVikUseCase(first() as Context, second())
-            6 -> SharedPreferencesSymeVikStore(first() as Context, second())
-            7 -> DefaultUserPushStoreFactory(first() as Context, second())
+            5 -> DefaultRegisterSymeVikUseCase(first() as Context, second() as EndpointRegistrationHandler)
+            6 -> SharedPreferencesSymeVikStore(first() as Context, second() as SharedPreferences)
+            7 -> DefaultUserPushStoreFactory(first() as Context, second() as DefaultPreferencesDataStoreFactory)
             -1 -> FormBody.Builder(first() as DefaultMediaPlayer, second() as DefaultVoiceMessageMediaRepo.Factory)
             else -> throw IllegalArgumentException("No binding for classId $classId")
         }

@@ -23,7 +23,11 @@ import io.element.android.libraries.matrix.impl.paths.SessionPathsFactory
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.network.RetrofitFactory
+import io.element.android.libraries.pushproviders.symevik.DefaultRegisterSymeVikUseCase
+import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikDistributor
+import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
 import io.element.android.libraries.pushproviders.symevik.SymeVikPushProvider
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.x.intent.DefaultIntentProvider
 
 class NotificationTest {
@@ -102,7 +106,10 @@ class NotificationTest {
 
         override fun invoke(): Any = when (classId) {
             0 -> RustMatrixAuthenticationService(first() as SessionPathsFactory, second() as CoroutineDispatchers, third() as DatabaseSessionStore, fourth() as RustMatrixClientFactory, fifth() as OAuthConfigurationProvider, sixth())
-            1 -> SymeVikPushProvider(first(), second(), third(), fourth(), fifth(), sixth())
+            1 -> SymeVikPushProvider(
+                first() as DefaultSymeVikDistributor, second() as DefaultRegisterSymeVikUseCase, third(),
+                fourth() as DefaultPushClientSecret, fifth() as SharedPreferencesSymeVikStore, sixth(),
+            )
             2 -> DefaultRoomLatestEventFormatter()
             3 -> AndroidMediaPreProcessor()
             4 -> NotificationTest()

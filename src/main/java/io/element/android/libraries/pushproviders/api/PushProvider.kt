@@ -1,0 +1,25 @@
+package io.element.android.libraries.pushproviders.api
+
+import io.element.android.libraries.matrix.api.MatrixClient
+import io.element.android.libraries.matrix.api.core.SessionId
+
+/** A way for this device to get pushes (Firebase, SymeVik), and to register a session's pusher with it. */
+interface PushProvider {
+    /** The providers' order: a session that names none takes the first available one. */
+    val index: Int
+    val name: String
+
+    fun isAvailable(): Boolean
+
+    /** The apps on this device that deliver this provider's pushes. */
+    fun getDistributors(): List<Distributor>
+
+    /** The distributor that the session registered with, if any. */
+    fun getCurrentDistributor(sessionId: SessionId): Distributor?
+
+    /** Registers the session with [distributor] and puts the session's pusher on the homeserver. */
+    suspend fun registerWith(matrixClient: MatrixClient, distributor: Distributor): Result<Unit>
+}
+
+/** An app that delivers a provider's pushes: [value] names it (for SymeVik, its package), [name] is what it shows. */
+data class Distributor(val value: String, val name: String)
