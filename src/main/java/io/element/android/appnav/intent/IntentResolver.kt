@@ -1,6 +1,7 @@
 package io.element.android.appnav.intent
 
 import io.element.android.libraries.push.impl.battery.BatteryOptimizationPresenter
+import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.contentscanner.impl.DefaultContentScannerService
@@ -12,6 +13,9 @@ import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
 import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory
 import io.element.android.libraries.permissions.impl.localnetwork.DefaultLocalNetworkPermissionAdvisor
+import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikDistributor
+import io.element.android.libraries.pushproviders.symevik.troubleshoot.SymeVikTest
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
 import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
 import io.element.android.x.merged.SVG
@@ -38,6 +42,8 @@ class IntentResolver {
             11 -> DefaultLocalNetworkPermissionAdvisor(first(), second(), third())
             // The room list's battery optimization banner: the push data store, the banner's store and the battery optimization.
             12 -> BatteryOptimizationPresenter(first(), second(), third())
+            // The troubleshooter's check of the SymeVik distributors: the distributors, the context and the strings.
+            14 -> SymeVikTest(first() as DefaultSymeVikDistributor, second() as Context, third() as AndroidStringProvider)
             // The room's mention span provider: the permalink parser, the mention formatter and the theme.
             15 -> MentionSpanProvider(first() as DefaultPermalinkParser, second(), third() as MentionSpanTheme)
             else -> error("No binding for class id $classId")

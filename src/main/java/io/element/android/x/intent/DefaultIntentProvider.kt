@@ -36,6 +36,8 @@ class DefaultIntentProvider(
                 1 -> DefaultFetchPushForegroundServiceManager(context)
                 2 -> DefaultIsPlayServiceAvailable(context)
                 3 -> DefaultSymeVikDistributor(context)
+                // The context itself, for the troubleshooter's check of the SymeVik distributors.
+                4 -> context
                 5 -> SessionDatabaseImpl(AndroidSqliteDriver(SessionDatabaseImpl.Schema, context, "session_database.db"))
                 8 -> WorkManager.getInstance(context)
                 9 -> DefaultAppForegroundStateService(context)

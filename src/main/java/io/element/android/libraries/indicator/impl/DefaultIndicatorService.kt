@@ -17,6 +17,8 @@ import io.element.android.libraries.network.interceptors.DynamicHttpLoggingInter
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.libraries.preferences.impl.store.DefaultPreferencesDataStoreFactory
 import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikPushConfigProvider
+import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
@@ -59,7 +61,7 @@ class DefaultIndicatorService(
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
             13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             // The SymeVik push provider's config, from the push client secret and the SymeVik store.
-            16 -> DefaultSymeVikPushConfigProvider(first(), second())
+            16 -> DefaultSymeVikPushConfigProvider(first() as DefaultPushClientSecret, second() as SharedPreferencesSymeVikStore)
             17 -> DatabaseRecoveryExportStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             18 -> DatabaseSessionStore(first() as SessionDatabaseImpl, second() as CoroutineDispatchers)
             20 -> DefaultWorkManagerScheduler(first(), second())

@@ -1,6 +1,9 @@
 package io.element.android.libraries.push.impl.pushgateway
 
 import io.element.android.libraries.network.RetrofitFactory
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
@@ -15,9 +18,13 @@ class DefaultPushGatewayApiFactory(
 
 /** A push gateway's notify URL, as a Matrix push gateway serves it. */
 class PushGatewayApi(private val client: OkHttpClient, private val url: String) {
-    /** What the gateway answers to a GET of its notify URL: how a push server tells that it holds a Matrix gateway. */
-    fun discover(): String = client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+    /**
+     * Whether the push server holds a Matrix gateway at this URL: it answers a GET with
+     * {"symevik":{"gateway":"matrix"}}. Throws when it can't be reached.
+     */
+    fun isMatrixGateway(): Boolean = client.newCall(Request.Builder().url(url).build()).execute().use { response ->
         check(response.isSuccessful) { "The push gateway answered ${response.code}" }
-        response.body.string()
+        val answer = Json.parseToJsonElement(response.body.string()).jsonObject
+        answer["symevik"]?.jsonObject?.get("gateway")?.jsonPrimitive?.content == "matrix"
     }
 }

@@ -10,6 +10,7 @@ import io.element.android.features.announcement.impl.AnnouncementStore
 import io.element.android.features.messages.impl.timeline.DefaultHtmlConverterProvider
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
+import io.element.android.libraries.network.RetrofitFactory
 import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
 import io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
@@ -45,6 +46,8 @@ class DefaultTestPush(
             10 -> LoginIntentResolver(dependency() as DefaultOAuthUrlParser)
             11 -> DefaultTestPush(dependency() as DefaultPushGatewayApiFactory)
             // The push client secret, from its store.
+            // The troubleshooter's push gateway API factory, on the Retrofit factory.
+            12 -> DefaultPushGatewayApiFactory(dependency() as RetrofitFactory, 1)
             13 -> DefaultPushClientSecret(dependency() as DataStorePushClientSecretStore)
             14 -> AndroidStringProvider(dependency() as Resources)
             else -> error("No binding for class id $classId")
