@@ -13,10 +13,12 @@ import java.security.MessageDigest
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
@@ -34,9 +36,11 @@ object Homeserver {
         val password: String? = null,
         @SerialName("display_name") val displayName: String? = null,
         @SerialName("avatar_url") val avatarUrl: String? = null,
+        /** The account data that the seed gives the account, by type. */
+        @SerialName("account_data") private val seedAccountData: Map<String, JsonObject> = emptyMap(),
     ) {
         @Transient
-        val accountData = ConcurrentHashMap<String, String>()
+        val accountData = ConcurrentHashMap(seedAccountData.mapValues { it.value.toString() })
     }
 
     @Serializable
@@ -49,10 +53,21 @@ object Homeserver {
         val members: MutableList<String> = mutableListOf(),
         val messages: MutableList<Message> = mutableListOf(),
         @SerialName("avatar_url") var avatarUrl: String? = null,
-    )
+    ) {
+        /** Called after each message that the room receives. */
+        @Transient
+        val listeners = CopyOnWriteArrayList<() -> Unit>()
+    }
 
     @Serializable
-    internal class Message(val sender: String, val body: String, val timestamp: Long)
+    internal class Message(
+        val sender: String,
+        val body: String,
+        val timestamp: Long,
+        /** The message's HTML form, if it has one. */
+        val html: String? = null,
+        @SerialName("event_id") val eventId: String = "\$" + token(),
+    )
 
     @Serializable
     private class Seed(val accounts: List<Account>, val rooms: List<RoomState>)

@@ -1,6 +1,7 @@
 // Stand-in for the chat SDK's native Room (uniffi bindings): the client's handle on a joined room,
-// whose state (members, avatar, messages) the stand-in homeserver keeps, with only the members that
-// the app's code calls.
+// whose state (members, avatar, messages) the stand-in homeserver keeps; it sends messages and tells
+// of new ones, and keeps the room's composer draft as the client does. Only the members that the
+// app's code calls.
 package org.gallarel.rustcomponents.sdk
 
 class Room internal constructor(
@@ -27,7 +28,30 @@ class Room internal constructor(
 
     fun members(limit: Int): List<String> = synchronized(state.members) { state.members.take(limit) }
 
+    /** The room's messages, oldest first. */
+    fun messages(): List<TimelineEvent> = synchronized(state.messages) { state.messages.map { TimelineEvent(it.eventId, it.sender, it.body, it.html, it.timestamp) } }
+
+    /** Calls [listener] with the room's messages now and after each change, until the handle is closed. */
+    fun subscribeToMessages(listener: (List<TimelineEvent>) -> Unit): AutoCloseable {
+        val onChange = { listener(messages()) }
+        state.listeners += onChange
+        onChange()
+        return AutoCloseable { state.listeners -= onChange }
+    }
+
+    /** Sends a message from the session's user, with its HTML form if given. */
+    fun sendMessage(body: String, formattedBody: String?) {
+        synchronized(state.messages) { state.messages += Homeserver.Message(client.userId(), body, System.currentTimeMillis(), formattedBody) }
+        state.listeners.forEach { it() }
+    }
+
+    /** The composer draft that the client keeps for this room, if any. */
+    var composerDraft: String? = null
+
     fun destroy() {
         isDestroyed = true
     }
 }
+
+/** A message of a room's timeline. */
+class TimelineEvent(val eventId: String, val sender: String, val body: String, val formattedBody: String?, val timestamp: Long)

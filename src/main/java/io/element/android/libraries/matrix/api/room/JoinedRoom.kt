@@ -29,5 +29,11 @@ interface JoinedRoom : BaseRoom {
     /** The first [limit] members. */
     suspend fun getMembers(limit: Int): Result<List<UserId>>
 
+    /** Keeps [draft] as the room's composer draft; null clears it. */
+    suspend fun saveComposerDraft(draft: String?): Result<Unit>
+
+    /** The room's composer draft, if one is kept. */
+    suspend fun loadComposerDraft(): Result<String?>
+
     fun destroy()
 }
