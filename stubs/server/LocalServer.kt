@@ -1,6 +1,6 @@
-// The local server that stands in for the fixed servers that the code names by URL (first the
-// homeserver's auth metadata): it serves the files under stubs/server/files by their URL path, and
-// keeps the body of each POST or PUT under target/server/, a file per request. It listens on
+// The local server that stands in for the fixed servers that the code names by URL (the
+// homeserver's auth metadata, the video site's oEmbed endpoint): it serves the files under
+// stubs/server/files by their URL path, and keeps the body of each POST or PUT under target/server/, a file per request. It listens on
 // loopback, on a free port; start() points each fixed host at it through the system property
 // "server.<host>" (appconfig/ServerOrigins.kt).
 package server
@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object LocalServer {
     /** The fixed hosts that it serves. */
-    val hosts = listOf("matrix.messenger.example", "auth.messenger.example")
+    val hosts = listOf("matrix.messenger.example", "auth.messenger.example", "www.youtube.com")
     private val files = File("stubs/server/files").absoluteFile.toPath().normalize()
     private val received = File("target/server")
     private val requests = AtomicInteger()

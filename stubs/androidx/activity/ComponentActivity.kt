@@ -1,8 +1,10 @@
 // Stand-in for AndroidX Activity's ComponentActivity (androidx.activity): an Activity that is a
-// LifecycleOwner, its lifecycle following the activity's callbacks.
+// LifecycleOwner, its lifecycle following the activity's callbacks; it hands each activity result
+// to the launcher registered for its request code.
 package androidx.activity
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
@@ -12,6 +14,21 @@ open class ComponentActivity : Activity(), LifecycleOwner {
     private val lifecycleRegistry = LifecycleRegistry(this)
 
     override val lifecycle: Lifecycle get() = lifecycleRegistry
+
+    private val resultCallbacks = mutableMapOf<Int, (Int, Intent?) -> Unit>()
+    private var nextRequestCode = 1
+
+    /** Registers [callback] for the result of a request; returns the request's code. */
+    internal fun registerForResult(callback: (Int, Intent?) -> Unit): Int = nextRequestCode++.also { resultCallbacks[it] = callback }
+
+    internal fun unregisterForResult(requestCode: Int) {
+        resultCallbacks.remove(requestCode)
+    }
+
+    @Deprecated("Results go to the launchers registered for them.")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        resultCallbacks[requestCode]?.invoke(resultCode, data) ?: super.onActivityResult(requestCode, resultCode, data)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

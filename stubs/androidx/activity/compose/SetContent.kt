@@ -1,6 +1,6 @@
 // Stand-in for AndroidX Activity's Compose integration (androidx.activity.compose): setContent
-// composes into the activity's content view with the real Compose runtime, through the
-// View-backed applier, recomposing on the main looper at each Choreographer frame.
+// composes into the activity's content view (the composition's LocalView) with the real Compose
+// runtime, through the View-backed applier, recomposing on the main looper at each Choreographer frame.
 package androidx.activity.compose
 
 import android.os.Handler
@@ -16,6 +16,7 @@ import androidx.compose.runtime.Recomposer
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.node.ViewApplier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -47,7 +48,7 @@ fun ComponentActivity.setContent(content: @Composable () -> Unit) {
     }
     val composition = Composition(ViewApplier(root), recomposer)
     composition.setContent {
-        CompositionLocalProvider(LocalContext provides this, LocalLifecycleOwner provides this, content = content)
+        CompositionLocalProvider(LocalContext provides this, LocalView provides root, LocalLifecycleOwner provides this, content = content)
     }
     lifecycle.addObserver(LifecycleEventObserver { _, event ->
         if (event == Lifecycle.Event.ON_DESTROY) {

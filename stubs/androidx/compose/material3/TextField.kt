@@ -1,5 +1,6 @@
 // Stand-in for Material 3's TextField (androidx.compose.material3): an EditText that shows [value]
-// and hands each edit to [onValueChange]; a password transformation hides what is typed.
+// and hands each edit of the user to [onValueChange] (not the value it is given); a password
+// transformation hides what is typed.
 package androidx.compose.material3
 
 import android.text.Editable
@@ -30,13 +31,21 @@ fun TextField(
 
                     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
 
-                    override fun afterTextChanged(s: Editable) = onChange(s.toString())
+                    override fun afterTextChanged(s: Editable) {
+                        if (tag !== GIVEN_VALUE) onChange(s.toString())
+                    }
                 })
             }
         },
         modifier = modifier,
         update = {
-            set(value) { if (text.toString() != it) setText(it) }
+            set(value) {
+                if (text.toString() != it) {
+                    tag = GIVEN_VALUE
+                    setText(it)
+                    tag = null
+                }
+            }
             set(visualTransformation) {
                 inputType = InputType.TYPE_CLASS_TEXT or
                     if (it is PasswordVisualTransformation) InputType.TYPE_TEXT_VARIATION_PASSWORD else 0
@@ -44,3 +53,6 @@ fun TextField(
         },
     )
 }
+
+/** Marks the field while it shows the value that it is given. */
+private val GIVEN_VALUE = Any()

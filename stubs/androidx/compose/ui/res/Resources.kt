@@ -10,6 +10,9 @@ import androidx.compose.ui.platform.LocalContext
 fun stringResource(id: Int): String = LocalContext.current.resources.getString(id)
 
 @Composable
+fun stringResource(id: Int, vararg formatArgs: Any): String = LocalContext.current.resources.getString(id, *formatArgs)
+
+@Composable
 fun painterResource(id: Int): Painter {
     val drawable = LocalContext.current.getDrawable(id)!!
     return object : Painter() {

@@ -46,6 +46,7 @@ class Room internal constructor(
     }
 
     /** The composer draft that the client keeps for this room, if any. */
+    @Volatile
     var composerDraft: String? = null
 
     fun destroy() {

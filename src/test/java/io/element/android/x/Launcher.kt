@@ -1,5 +1,8 @@
 package io.element.android.x
 
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -21,6 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import server.LocalServer
 import java.io.File
+import java.net.URLConnection
 
 /**
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
@@ -29,20 +33,25 @@ import java.io.File
  * steps split by ";": "tap:<text or content description>", "type:<text>" (into the focused or
  * first field), "back", "browser:<user>:<password>" and "browser-deny" (the browser answers the
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
- * intent to MainActivity), "restart" (the app starts again over the same files). After each step
- * it prints the intents that the app started; at the end the view tree and target/screen.png.
+ * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
+ * with that file), "restart" (the app starts again over the same files). After each step
+ * it prints the intents that the app started and the lines that it logged; at the end the view
+ * tree and target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
     private lateinit var controller: ActivityController<MainActivity>
     private var lastView: Intent? = null
+    private var lastPick: Intent? = null
+    private var logLines = 0
 
     @Test
     fun launch() {
         println("Local server at ${LocalServer.start()} for ${LocalServer.hosts.joinToString()}")
         Homeserver.reset()
         ShadowChoreographer.setPaused(true)
+        Robolectric.buildContentProvider(PickedFiles::class.java).create(PickedFiles.AUTHORITY)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settleAndReport()
         for (step in System.getProperty("input").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
@@ -60,6 +69,7 @@ class Launcher {
                 "browser" -> browse { Homeserver.authorize(it, argument.substringBeforeLast(":"), argument.substringAfterLast(":")) }
                 "browser-deny" -> browse { Homeserver.refuse(it) }
                 "intent" -> deliver(argument)
+                "pick" -> pick(argument)
                 "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
             }
@@ -82,19 +92,51 @@ class Launcher {
         runCatching { page(url) }.onSuccess(::deliver).onFailure { println("  the browser shows an error: ${it.message}") }
     }
 
+    /** The file picker answers the app's last request for a file with [path]. */
+    private fun pick(path: String) {
+        val request = lastPick ?: return println("  the app asked for no file")
+        val file = File(path).absoluteFile.takeIf { it.isFile } ?: return println("  no file $path")
+        println("  the file picker answers: $file")
+        val uri = Uri.parse("content://${PickedFiles.AUTHORITY}${file.path}")
+        shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** The types of the files that the file picker hands out, by path. */
+    class PickedFiles : ContentProvider() {
+        companion object {
+            const val AUTHORITY = "launcher.files"
+        }
+
+        override fun onCreate() = true
+
+        override fun getType(uri: Uri): String? = URLConnection.guessContentTypeFromName(uri.path)
+
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = null
+
+        override fun insert(uri: Uri, values: ContentValues?) = null
+
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+
     private fun deliver(uri: String) {
         println("  to MainActivity: ${Intent.ACTION_VIEW} $uri")
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity::class.java))
     }
 
-    /** Settles (AppHost.kt), then prints the intents that the app started meanwhile. */
+    /** Settles (AppHost.kt), then prints the intents that the app started and the lines it logged meanwhile. */
     private fun settleAndReport() {
         settle()
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             println("  the app started: ${intent.action} ${intent.dataString.orEmpty()}")
             if (intent.action == Intent.ACTION_VIEW) lastView = intent
+            if (intent.action == Intent.ACTION_GET_CONTENT) lastPick = intent
         }
+        val log = File(controller.get().cacheDir, "logs/logs")
+        if (log.isFile) log.readLines().drop(logLines).also { logLines += it.size }.forEach { println("  the app logged: $it") }
     }
 
     private fun View.label(): String? = (this as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: contentDescription?.toString()

@@ -5,10 +5,14 @@ import android.content.Context
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.contentscanner.impl.DefaultContentScannerService
+import io.element.android.features.messages.impl.messagecomposer.imagepacks.ImagePackPickerPresenter
+import io.element.android.features.messages.impl.messagecomposer.imagepacks.PackMediaConsent
 import io.element.android.features.preferences.impl.advanced.DefaultMediaPreviewConfigStateStore
 import io.element.android.features.rageshake.impl.preferences.DefaultRageshakePreferencesPresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
+import io.element.android.libraries.imagepacks.ImagePackLibrary
+import io.element.android.libraries.imagepacks.ImagePackUploader
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
 import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory
@@ -32,6 +36,8 @@ class IntentResolver {
             0 -> SVG(first() as LoginIntentResolver, second() as DefaultPermalinkParser, third())
             // The room's content scanner service: the scanner, the room's scope and the dispatchers.
             1 -> DefaultContentScannerService(first(), second(), third())
+            // The composer's image-pack picker: the session's pack library, the pack uploader and the media consent.
+            2 -> ImagePackPickerPresenter(first() as ImagePackLibrary, second() as ImagePackUploader, third() as PackMediaConsent)
             5 -> DefaultMediaPreviewConfigStateStore(first(), second(), third())
             6 -> DefaultRageshakePreferencesPresenter(first(), second(), third())
             7 -> DefaultFeatureFlagService(first() as Set<*>, second() as BuildMeta, third() as Set<*>)

@@ -2,7 +2,11 @@ package io.element.android.appnav.room
 
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
+import com.bumble.appyx.navmodel.backstack.BackStack
+import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode
+import io.element.android.libraries.architecture.BaseFlowNode
 import io.element.android.libraries.architecture.NodeInputs
+import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.matrix.api.core.RoomId
 import com.bumble.appyx.core.plugin.Plugin
 import io.element.android.features.joinroom.impl.DefaultJoinRoomEntryPoint
@@ -19,9 +23,17 @@ class RoomFlowNode(
     private val mover: NioMover,
     private val membershipObserver: DefaultLogoutUseCase,
     private val analyticsService: AnalyticsService,
-) : Node(buildContext, plugins) {
+) : BaseFlowNode<RoomFlowNode.NavTarget>(BackStack(NavTarget.JoinedRoom, savedStateMap = null), buildContext, plugins) {
     /** The room to open. */
     data class Inputs(val roomId: RoomId) : NodeInputs
+
+    sealed interface NavTarget {
+        data object JoinedRoom : NavTarget
+    }
+
+    /** The joined room: it loads the room, then shows it. */
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node =
+        createNode<JoinedRoomLoadedFlowNode>(buildContext, listOf(JoinedRoomLoadedFlowNode.Inputs(plugins.filterIsInstance<Inputs>().single().roomId)))
 
     /**
      * Three dependencies that the node factories read back by field; what each holds depends on

@@ -136,6 +136,9 @@ import io.element.android.appnav.loggedin.LoggedInNode
 import io.element.android.appnav.room.RoomFlowNode
 import io.element.android.appnav.room.RoomFlowNode.MetroFactory as RoomFlowNodeMetroFactory
 import io.element.android.appnav.room.joined.JoinedRoomFlowNode
+import io.element.android.appnav.room.joined.JoinedRoomLoadedFlowNode
+import io.element.android.features.forward.impl.DefaultForwardEntryPoint
+import io.element.android.features.messages.impl.DefaultMessagesEntryPoint
 import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
 import io.element.android.features.createroom.impl.configureroom.ConfigureRoomNode
 import io.element.android.features.createroom.impl.configureroom.ConfigureRoomPresenter.Factory.Impl as ConfigureRoomPresenterFactoryImpl
@@ -1109,6 +1112,9 @@ internal class SessionGraphImpl(
             val factory55 = InstanceFactory((matrixClientInstance))
             val factory56 = RoomFlowNodeMetroFactory(factory55, VideoCompressorMetroFactory(InstanceFactory((matrixClientInstance)), 12), appGraphImpl.noopAnalyticsServiceProvider)
             put(RoomFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(5, factory56)).invoke())
+            // The joined room's flow, as the room graph's map builds it, from this session's providers.
+            val joinedRoomLoadedFlowNodeFactory = JoinedRoomLoadedFlowNode.MetroFactory(DefaultMessagesEntryPoint.MetroFactory, retainedRoomTimelinesProvider, DefaultForwardEntryPoint.MetroFactory, appGraphImpl.defaultAppNavigationStateServiceProvider, providesSessionCoroutineScopeProvider, InstanceFactory(matrixClientInstance), appGraphImpl.defaultActiveRoomsHolderProvider, appGraphImpl.noopAnalyticsServiceProvider, defaultRoomGraphFactoryProvider)
+            put(JoinedRoomLoadedFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(7, joinedRoomLoadedFlowNodeFactory)).invoke())
             val factory57 = SendQueuesMetroFactory(InstanceFactory((matrixClientInstance)), linkNewMobileHandlerProvider, 6)
             put(LinkNewDeviceRootNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(24, zzaa(20, factory57))).invoke())
             val factory58 = RootNavStateFlowFactoryMetroFactory(defaultAppPreferencesStoreProvider, providesSessionPreferencesStoreProvider, defaultMediaPreviewConfigStateStoreProvider, providesSessionCoroutineScopeProvider, appGraphImpl.defaultFeatureFlagServiceProvider, 3)

@@ -3,6 +3,7 @@ package io.element.android.features.messages.impl
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
+import com.bumble.appyx.navmodel.backstack.BackStack
 import dev.zacsweers.metro.Provider
 import io.element.android.features.call.impl.DefaultElementCallEntryPoint
 import io.element.android.features.forward.impl.DefaultForwardEntryPoint
@@ -11,6 +12,8 @@ import io.element.android.features.location.impl.DefaultLocationService
 import io.element.android.features.messages.impl.pinned.DefaultPinnedEventsTimelineProvider
 import io.element.android.features.messages.impl.timeline.TimelineController
 import io.element.android.features.poll.impl.create.DefaultCreatePollEntryPoint
+import io.element.android.libraries.architecture.BaseFlowNode
+import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.dateformatter.impl.DefaultDateFormatter
 import io.element.android.libraries.matrix.api.room.BaseRoom
@@ -49,7 +52,14 @@ class MessagesFlowNode(
     private val dateFormatter: DefaultDateFormatter,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val hasVulkanSupport: AssetHelper,
-) : Node(buildContext) {
+) : BaseFlowNode<MessagesFlowNode.NavTarget>(BackStack(NavTarget.Messages, savedStateMap = null), buildContext, plugins) {
+    sealed interface NavTarget {
+        /** The room's messages and composer. */
+        data object Messages : NavTarget
+    }
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node = createNode<MessagesNode>(buildContext)
+
     /** The dependencies that the node factory reads back by these names. */
     class MetroFactory(
         @JvmField val roomListService: Provider<*>,

@@ -1,15 +1,24 @@
 package io.element.android.features.messages.impl
 
 import android.content.Context
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
 import dev.zacsweers.metro.Provider
 import io.element.android.features.messages.impl.actionlist.DefaultActionListPresenter
+import io.element.android.compound.theme.ElementTheme
 import io.element.android.features.messages.impl.messagecomposer.MessageComposerPresenter
+import io.element.android.features.messages.impl.messagecomposer.MessageComposerView
 import io.element.android.features.messages.impl.timeline.TimelinePresenter
 import io.element.android.features.messages.impl.timeline.di.TimelineItemPresenterFactories
 import io.element.android.features.roommembermoderation.impl.DefaultRoomMemberModerationRenderer
+import io.element.android.libraries.designsystem.theme.components.Text
 import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
@@ -37,7 +46,24 @@ class MessagesNode(
     private val roomMemberModerationRenderer: DefaultRoomMemberModerationRenderer,
     private val eventContentValidationCache: EventContentValidationCache,
     private val emojiPickerRenderer: DefaultEmojiPickerRenderer,
-) : Node(buildContext) {
+) : Node(buildContext, plugins) {
+    private val timelinePresenter by lazy { timelinePresenterFactory.create() }
+    private val composerPresenter by lazy { messageComposerPresenterFactory.create() }
+
+    /** The composer, and below it the room's messages, newest first. */
+    @Composable
+    override fun View(modifier: Modifier) {
+        val timeline = timelinePresenter.present()
+        val composer = composerPresenter.present()
+        Column(modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            MessageComposerView(composer)
+            timeline.items.forEach { item ->
+                Text(item.sender.value, color = ElementTheme.colors.textSecondary)
+                Text(item.body)
+            }
+        }
+    }
+
     /** The dependencies that the node factory reads back by these names. */
     class MetroFactory(
         @JvmField val context: Provider<*>,

@@ -2,7 +2,6 @@ package io.element.android.features.messages.impl.messagecomposer
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.camera.core.processing.concurrent.`DualSurfaceProcessorNode$$ExternalSyntheticLambda1`
 import androidx.compose.runtime.DisposableEffectResult
 import io.element.android.wysiwyg.EditorEditText
 import kotlin.jvm.internal.Ref
@@ -10,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class ObserveComposerImageTextDisposable(
     private val active: Ref.BooleanRef,
     private val view: View,
-    private val attachAfterFocus: `DualSurfaceProcessorNode$$ExternalSyntheticLambda1`,
+    private val attachAfterFocus: Runnable,
     private val editor: Ref.ObjectRef<EditorEditText?>,
     private val watcher: ObserveComposerImageTextWatcher,
     private val observer: ViewTreeObserver,

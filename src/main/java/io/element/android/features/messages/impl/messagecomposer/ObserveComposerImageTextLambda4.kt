@@ -2,11 +2,10 @@ package io.element.android.features.messages.impl.messagecomposer
 
 import android.view.View
 import android.view.ViewTreeObserver
-import androidx.camera.core.processing.concurrent.`DualSurfaceProcessorNode$$ExternalSyntheticLambda1`
 
 class ObserveComposerImageTextLambda4(
     private val view: View,
-    private val lambda: `DualSurfaceProcessorNode$$ExternalSyntheticLambda1`,
+    private val lambda: Runnable,
 ) : ViewTreeObserver.OnGlobalFocusChangeListener {
     override fun onGlobalFocusChanged(
         old: View?,

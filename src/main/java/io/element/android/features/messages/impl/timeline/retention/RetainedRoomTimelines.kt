@@ -10,6 +10,7 @@ import io.element.android.libraries.matrix.api.widget.MatrixWidgetSettings
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectIndexed
 
 internal class RetainedRoomTimelines(
     scope: CoroutineScope,
@@ -35,6 +36,15 @@ internal class RetainedRoomTimelines(
         store.borrow(Key(sessionId, roomId))?.let(::BorrowedRoom)
 
     override fun releaseOwner(room: JoinedRoom): Boolean = store.releaseOwner(room)
+
+    /**
+     * Retains [room] with its timeline's latest items, newest first, while the lease is open, and
+     * after it until the room is evicted; null when the store is closed or full.
+     */
+    fun acquire(room: JoinedRoom): BoundedRoomPresentationStore.Lease<Any>? = store.acquire(room) { publish ->
+        val key = Key(room.sessionId, room.roomId)
+        room.liveTimeline.timelineItems.collectIndexed { index, items -> publish(key, index.toLong(), items.asReversed()) }
+    }
 
     /**
      * Including the session keeps the same room in two sessions as separate entries.

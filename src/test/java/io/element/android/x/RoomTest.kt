@@ -1,0 +1,56 @@
+package io.element.android.x
+
+import org.gallarel.rustcomponents.sdk.Homeserver
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowChoreographer
+import server.LocalServer
+
+/** A room opened from the home, through MainActivity: its composer's emotes, draft and link preview. */
+@RunWith(RobolectricTestRunner::class)
+class RoomTest {
+    private val general = "!general:matrix.messenger.example"
+    private val alice = "@alice:matrix.messenger.example"
+
+    @Before
+    fun start() {
+        LocalServer.start()
+        Homeserver.reset()
+        ShadowChoreographer.setPaused(true)
+    }
+
+    private fun sent() = Homeserver.joinedRoom(general, alice)!!.messages
+
+    @Test
+    fun `a typed shortcode is sent as the emote's image, and a draft comes back with its binding`() {
+        val controller = signedInApp()
+        controller.tap("General")
+        assertTrue(settleUntil { "Morning all! Stand-up in ten minutes." in controller.texts() })
+        // The picker lists alice's pack once it has loaded; an empty message is not sent.
+        controller.tap("Image packs")
+        assertTrue(settleUntil { ":wave:" in controller.texts() })
+        controller.tap("Send")
+        assertEquals(3, sent().size)
+
+        controller.field("Message").setText("Hi :wave:")
+        controller.tap("Send")
+        assertTrue(settleUntil { sent().size == 4 && "Hi :wave:" in controller.texts() })
+        assertEquals("Hi :wave:", sent().last().body)
+        assertEquals("""Hi <img data-mx-emoticon="" src="mxc://matrix.messenger.example/wave" alt="Waving hand" title="wave" height="32">""", sent().last().html)
+
+        // A draft typed with an emote is kept when the room is left; the link in it shows its video's card.
+        controller.field("Message").setText("Bye :cake: https://youtu.be/abc")
+        assertTrue(settleUntil { "Stand-up highlights" in controller.texts() })
+        controller.get().onBackPressed()
+        settle()
+        controller.tap("General")
+        assertTrue(settleUntil { controller.texts().contains("Bye :cake: https://youtu.be/abc") })
+        controller.tap("Send")
+        assertTrue(settleUntil { sent().size == 5 })
+        assertEquals("""Bye <img data-mx-emoticon="" src="mxc://matrix.messenger.example/cake" alt="Birthday cake" title="cake" height="32"> https://youtu.be/abc""", sent().last().html)
+    }
+}
