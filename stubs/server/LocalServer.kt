@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicInteger
 
 object LocalServer {
     /** The fixed hosts that it serves. */
-    val hosts = listOf("matrix.messenger.example", "auth.messenger.example", "www.youtube.com")
+    val hosts = listOf("matrix.messenger.example", "auth.messenger.example", "www.youtube.com", "updates.example", "rageshake.messenger.example")
     private val files = File("stubs/server/files").absoluteFile.toPath().normalize()
     private val received = File("target/server")
     private val requests = AtomicInteger()

@@ -1,12 +1,15 @@
 // Stand-in for Material 3's TextField (androidx.compose.material3): an EditText that shows [value]
 // and hands each edit of the user to [onValueChange] (not the value it is given); a password
-// transformation hides what is typed.
+// transformation hides what is typed; the keyboard's Done key runs the keyboard actions' onDone.
 package androidx.compose.material3
 
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
+import androidx.compose.foundation.text.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberUpdatedState
@@ -21,8 +24,10 @@ fun TextField(
     onValueChange: (String) -> Unit,
     modifier: Modifier = Modifier,
     visualTransformation: VisualTransformation = VisualTransformation.None,
+    keyboardActions: KeyboardActions = KeyboardActions.Default,
 ) {
     val onChange by rememberUpdatedState(onValueChange)
+    val actions by rememberUpdatedState(keyboardActions)
     ViewNode(
         factory = { context ->
             EditText(context).apply {
@@ -35,6 +40,11 @@ fun TextField(
                         if (tag !== GIVEN_VALUE) onChange(s.toString())
                     }
                 })
+                setOnEditorActionListener { _, action, _ ->
+                    val onDone = actions.onDone?.takeIf { action == EditorInfo.IME_ACTION_DONE } ?: return@setOnEditorActionListener false
+                    onDone(object : KeyboardActionScope {})
+                    true
+                }
             }
         },
         modifier = modifier,

@@ -13,6 +13,11 @@ fun Modifier.fillMaxSize(): Modifier = this then Modifier.Element { _, layout ->
     layout.inner = true
 }
 
+fun Modifier.fillMaxWidth(): Modifier = this then Modifier.Element { _, layout ->
+    layout.width = ViewGroup.LayoutParams.MATCH_PARENT
+    layout.inner = true
+}
+
 fun Modifier.size(size: Dp): Modifier = size(size, size)
 
 fun Modifier.size(width: Dp, height: Dp): Modifier = this then Modifier.Element { view, layout ->

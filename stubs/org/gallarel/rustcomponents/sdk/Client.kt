@@ -1,8 +1,8 @@
 // Stand-in for the chat SDK's native Client (uniffi bindings), which can't be had here: a session
 // over an account of the stand-in homeserver (Homeserver.kt), as AuthenticationService signs it in
 // or restores it (its account data, profile and joined rooms are the server's), or, built by its
-// public constructor, a session of its own kept in memory. Recovery state is the client's. Only
-// the members that the app's code calls.
+// public constructor, a session of its own kept in memory. Whether recovery is set up is the
+// account's; the recovery key is the client's. Only the members that the app's code calls.
 package org.gallarel.rustcomponents.sdk
 
 import java.security.MessageDigest
@@ -20,7 +20,7 @@ class Client(
     private var account = Homeserver.Account(userId, displayName = displayName, avatarUrl = avatarUrl)
     private var session: Session? = null
     private val rooms = ConcurrentHashMap<String, Room>()
-    private val encryption = Encryption()
+    private val encryption = Encryption { account }
 
     /** The session that the server issued for [account]. */
     internal constructor(account: Homeserver.Account, session: Session) : this(account.userId, session.deviceId) {

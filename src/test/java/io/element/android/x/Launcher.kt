@@ -34,7 +34,8 @@ import java.net.URLConnection
  * first field), "back", "browser:<user>:<password>" and "browser-deny" (the browser answers the
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
  * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
- * with that file), "restart" (the app starts again over the same files). After each step
+ * with that file), "document:<name>" (the document creator that the app opened last answers with a new
+ * file target/documents/<name>), "restart" (the app starts again over the same files). After each step
  * it prints the intents that the app started and the lines that it logged; at the end the view
  * tree and target/screen.png.
  */
@@ -44,6 +45,7 @@ class Launcher {
     private lateinit var controller: ActivityController<MainActivity>
     private var lastView: Intent? = null
     private var lastPick: Intent? = null
+    private var lastDocument: Intent? = null
     private var logLines = 0
 
     @Test
@@ -70,6 +72,7 @@ class Launcher {
                 "browser-deny" -> browse { Homeserver.refuse(it) }
                 "intent" -> deliver(argument)
                 "pick" -> pick(argument)
+                "document" -> createDocument(argument)
                 "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
             }
@@ -99,6 +102,14 @@ class Launcher {
         println("  the file picker answers: $file")
         val uri = Uri.parse("content://${PickedFiles.AUTHORITY}${file.path}")
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
+        shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
+    }
+
+    /** The document creator that the app opened last answers with a new file of that [name] under target/documents. */
+    private fun createDocument(name: String) {
+        val request = lastDocument ?: return println("  the app opened no document creator")
+        val uri = Uri.fromFile(File("target/documents", name).absoluteFile.apply { parentFile.mkdirs() })
+        println("  the document creator answers: $uri")
         shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))
     }
 
@@ -134,6 +145,7 @@ class Launcher {
             println("  the app started: ${intent.action} ${intent.dataString.orEmpty()}")
             if (intent.action == Intent.ACTION_VIEW) lastView = intent
             if (intent.action == Intent.ACTION_GET_CONTENT) lastPick = intent
+            if (intent.action == Intent.ACTION_CREATE_DOCUMENT) lastDocument = intent
         }
         val log = File(controller.get().cacheDir, "logs/logs")
         if (log.isFile) log.readLines().drop(logLines).also { logLines += it.size }.forEach { println("  the app logged: $it") }

@@ -17,6 +17,12 @@ object ElementTheme {
 
     @JvmField
     val typography = TypographyTokens
+
+    /** The app draws its light colours only. */
+    val isLightTheme: Boolean
+        @Composable
+        @ReadOnlyComposable
+        get() = true
 }
 
 private val lightColors = SemanticColors(

@@ -19,9 +19,10 @@ abstract class BaseFlowNode<T : Any>(
     val overlay: Overlay<T> = Overlay(emptyMap<String, Any?>()),
     val permanentNavModel: PermanentNavModel<T> = PermanentNavModel(emptySet(), savedStateMap = null),
 ) : ParentNode<T>(buildContext, plugins) {
-    /** Ends this flow: the flow that holds it goes back from it. */
+    /** Ends this flow: the flow that holds it goes back from it, or ends too where this flow is all it shows. */
     fun onFlowFinished() {
-        (parent as? BaseFlowNode<*>)?.backstack?.pop()
+        val flow = parent as? BaseFlowNode<*> ?: return
+        if (!flow.backstack.pop()) flow.onFlowFinished()
     }
 
     /** Shows the child of the active target. */

@@ -125,6 +125,10 @@ import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider.MetroFactory as
 import io.element.android.features.ftue.impl.FtueFlowNode
 import io.element.android.features.preferences.impl.PreferencesFlowNode
 import io.element.android.features.preferences.impl.about.AboutNode
+import io.element.android.features.preferences.impl.root.PreferencesRootNode
+import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerPresenter
+import io.element.android.libraries.emoji.impl.picker.DefaultEmojiPickerRenderer
 import io.element.android.x.merged.NodeChain
 import io.element.android.x.merged.ObservedTableVersions
 import io.element.android.x.merged.MemoryCacheService
@@ -188,6 +192,10 @@ import io.element.android.features.securebackup.impl.enter.SecureBackupEnterReco
 import io.element.android.features.securebackup.impl.reset.ResetIdentityFlowNode
 import io.element.android.features.securebackup.impl.reset.password.ResetIdentityPasswordNode
 import io.element.android.features.securebackup.impl.root.SecureBackupRootNode
+import io.element.android.features.securebackup.impl.setup.RecoveryProtectionFlowNode
+import io.element.android.features.securebackup.impl.setup.RecoveryProtectionFlowNodeAssistedFactory
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupNode
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupPresenter
 import io.element.android.features.share.impl.ShareNode.MetroFactory as ShareNodeMetroFactory
 import io.element.android.features.share.impl.ShareNodeAssistedFactory.Impl as ShareNodeAssistedFactoryImpl
 import io.element.android.features.signedout.impl.SignedOutNode.MetroFactory as SignedOutNodeMetroFactory
@@ -1139,6 +1147,9 @@ internal class SessionGraphImpl(
             val factory83 = InstanceFactory(TroubleshootNotificationsPresenterFactoryImpl(ConnectionPool(factory82)))
             put(TroubleshootNotificationsNode::class, InstanceFactory(ShareNodeAssistedFactoryImpl(27, ShareNodeMetroFactory(noopScreenTrackerProvider, factory83))).invoke())
             put(SecureBackupFlowNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(23, AboutNodeMetroFactory(defaultSecureBackupSetupEntryPointProvider))).invoke())
+            // The recovery key's setup, as the room graph's map builds it, from this session's providers.
+            put(RecoveryProtectionFlowNode::class, InstanceFactory(RecoveryProtectionFlowNodeAssistedFactory.Impl()).invoke())
+            put(SecureBackupSetupNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(29, ShareNodeMetroFactory(InstanceFactory(SecureBackupSetupPresenter.Factory.Impl(PreferencesFlowNodeMetroFactory(recoveryExportControllerProvider))), appGraphImpl.providesSnackbarDispatcherProvider))).invoke())
             val factory95 = AboutNodeMetroFactory(appGraphImpl.providesCoroutineDispatchersProvider)
             put(ResetIdentityPasswordNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(27, factory95)).invoke())
             val factory98 = VideoCompressorMetroFactory(InstanceFactory((matrixClientInstance)), 3)
@@ -1167,6 +1178,9 @@ internal class SessionGraphImpl(
             val factory142 = NotLoggedInFlowNodeMetroFactory(defaultOutgoingVerificationEntryPointProvider, defaultSecureBackupEntryPointProvider)
             put(FtueSessionVerificationFlowNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(14, factory142)).invoke())
             put(PreferencesFlowNode::class, InstanceFactory(LogoutNodeAssistedFactoryImpl(25, PreferencesFlowNodeMetroFactory(defaultLockScreenEntryPointProvider))).invoke())
+            // The settings' list, as the room graph's map builds it, from this session's providers.
+            val rootPresenterFactory = DefaultBugReporter.MetroFactory(InstanceFactory(matrixClientInstance), providesSessionVerificationServiceProvider, appGraphImpl.noopAnalyticsServiceProvider, DefaultLogoutUseCaseMetroFactory(androidStringProvider, appGraphImpl.providesBuildMetaProvider, 23), appGraphImpl.providesSnackbarDispatcherProvider, defaultIndicatorServiceProvider, directLogoutPresenterProvider, DefaultMigrationStoreMetroFactory(appGraphImpl.providesBuildMetaProvider, 25), defaultRageshakeFeatureAvailabilityProvider, appGraphImpl.defaultFeatureFlagServiceProvider, appGraphImpl.databaseSessionStoreProvider, defaultSessionEnterpriseServiceProvider, SendQueuesMetroFactory(InstanceFactory(matrixClientInstance), InstanceFactory(DefaultEmojiPickerPresenter.Factory.Impl(NotLoggedInFlowNodeMetroFactory(appGraphImpl.defaultEmojibaseProvider, appGraphImpl.providesCoroutineDispatchersProvider))), 15))
+            put(PreferencesRootNode::class, InstanceFactory(LabsNodeAssistedFactoryImpl(5, RoomFlowNodeMetroFactory(rootPresenterFactory, defaultDirectLogoutViewProvider, DefaultEmojiPickerRenderer.MetroFactory))).invoke())
             val factory143 = DefaultMigrationStoreMetroFactory(linkNewDesktopHandlerProvider, 8)
             put(ScanQrCodeNode::class, InstanceFactory(RootFlowNodeAssistedFactoryImpl(25, ObservedTableVersions(factory143))).invoke())
             val factory144 = DefaultTestPushMetroFactory(DefaultLogoutUseCaseMetroFactory(appGraphImpl.noopAnalyticsServiceProvider, appGraphImpl.providesBuildMetaProvider, 2), 8)

@@ -6,4 +6,6 @@ import io.element.android.libraries.ui.strings.R
 /** The design system's icons. */
 object CompoundIcons {
     fun Chat() = ImageVector(R.drawable.ic_compound_chat)
+
+    val KeySolid = ImageVector(R.drawable.ic_compound_key_solid)
 }

@@ -16,7 +16,10 @@ import io.element.android.features.login.impl.accountprovider.SaveAccountProvide
 import io.element.android.features.login.impl.classic.DefaultElementClassicConnection
 import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsPresenter
 import io.element.android.features.preferences.impl.utils.DefaultVersionFormatter
+import io.element.android.features.rageshake.api.reporter.BugReporter
+import io.element.android.features.rageshake.impl.bugreport.AttachmentDiagnosticsReader
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporterUrlProvider
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.features.reportroom.impl.ReportRoomPresenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.matrix.impl.encryption.RustEncryptionService
@@ -73,8 +76,8 @@ class DefaultLogoutUseCase(
             15 -> zzaa(first(), second())
             // The preferences root screen's version formatter: the string provider and the build meta.
             23 -> DefaultVersionFormatter(first(), second())
-            // The bug report screen's use case: the bug reporter and the coroutine dispatchers.
-            24 -> DefaultLogoutUseCase(first(), second())
+            // The bug report screen's attachment diagnostics reader: the bug reporter and the coroutine dispatchers.
+            24 -> AttachmentDiagnosticsReader(first() as BugReporter, second() as CoroutineDispatchers)
             25 -> DefaultBugReporterUrlProvider(first(), second())
             // The disable-backup screen's presenter.
             26 -> ReportRoomPresenter(first() as RustEncryptionService, second() as BuildMeta)

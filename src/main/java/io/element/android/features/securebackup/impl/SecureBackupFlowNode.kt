@@ -3,9 +3,20 @@ package io.element.android.features.securebackup.impl
 import com.bumble.appyx.core.modality.BuildContext
 import com.bumble.appyx.core.node.Node
 import com.bumble.appyx.core.plugin.Plugin
+import com.bumble.appyx.navmodel.backstack.BackStack
+import io.element.android.features.securebackup.impl.setup.SecureBackupSetupNode
+import io.element.android.libraries.architecture.BaseFlowNode
 
+/** Secure backup: the recovery key's setup, through the setup entry point. */
 class SecureBackupFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
-    secureBackupSetupEntryPoint: DefaultSecureBackupSetupEntryPoint,
-) : Node(buildContext)
+    private val secureBackupSetupEntryPoint: DefaultSecureBackupSetupEntryPoint,
+) : BaseFlowNode<SecureBackupFlowNode.NavTarget>(BackStack(NavTarget.Setup, savedStateMap = null), buildContext, plugins) {
+    sealed interface NavTarget {
+        data object Setup : NavTarget
+    }
+
+    override fun resolve(navTarget: NavTarget, buildContext: BuildContext): Node =
+        secureBackupSetupEntryPoint.createNode(this, buildContext, object : SecureBackupSetupNode.Inputs {})
+}

@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.features.preferences.impl.developer.appsettings.AppDeveloperSettingsPresenter
+import io.element.android.features.rageshake.impl.bugreport.BugReportPresenter
 import io.element.android.libraries.mediaviewer.impl.datasource.EventItemFactory
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 import io.element.android.x.merged.Printer
@@ -22,8 +23,7 @@ class LoginModePresenter {
 
     /**
      * The login mode presenter (class id 0): the OAuth action flow, authentication service, local network
-     * permission gate and account provider history; the bug report presenter (class id 4): the bug reporter,
-     * crash data store, screenshot holder and app scope; the date formatter's first formatter (class id 5): the
+     * permission gate and account provider history; the date formatter's first formatter (class id 5): the
      * string provider, local date time provider, date formatters and day formatter; the notification creator's
      * parts (class ids 11 to 13).
      */
@@ -72,7 +72,9 @@ class LoginModePresenter {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0, 4, 5 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
+            0, 5 -> LoginModePresenter(first(), second(), third(), fourth(), classId)
+            // The bug report screen's presenter.
+            4 -> BugReportPresenter(first(), second(), third(), fourth())
             1 -> RootPresenter(first(), second(), third(), fourth(), classId)
             3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
             // The messages flow's mention span updater: the formatter, the theme and the member and room name caches.

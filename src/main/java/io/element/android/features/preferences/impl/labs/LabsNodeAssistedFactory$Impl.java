@@ -43,7 +43,9 @@ import io.element.android.features.preferences.impl.notifications.edit.EditDefau
 import io.element.android.features.preferences.impl.root.PreferencesRootNode;
 import io.element.android.features.preferences.impl.user.editprofile.EditUserProfileNode;
 import io.element.android.features.preferences.impl.user.editprofile.EditUserProfilePresenter;
+import io.element.android.features.rageshake.impl.bugreport.AttachmentDiagnosticsReader;
 import io.element.android.features.rageshake.impl.bugreport.BugReportNode;
+import io.element.android.features.rageshake.impl.bugreport.BugReportPresenter;
 import io.element.android.features.rageshake.impl.reporter.DefaultBugReporter;
 import io.element.android.features.reportroom.impl.DefaultReportRoomEntryPoint;
 import io.element.android.features.reportroom.impl.ReportRoomNode;
@@ -229,10 +231,10 @@ public final class LabsNodeAssistedFactory$Impl implements AssistedNodeFactory {
         buildContext.getClass();
         RoomFlowNode.MetroFactory instance = (RoomFlowNode.MetroFactory) delegateFactory;
         // Of the three values, only bugReporter is null-checked below. The presenter and
-        // logoutUseCase reach the BugReportNode constructor unchecked.
-        LoginModePresenter presenter = (LoginModePresenter) ((LoginModePresenter.MetroFactory) instance.client).invoke();
+        // the attachment diagnostics reader reach the BugReportNode constructor unchecked.
+        BugReportPresenter presenter = (BugReportPresenter) ((LoginModePresenter.MetroFactory) instance.client).invoke();
         DefaultBugReporter bugReporter = (DefaultBugReporter) ((Provider) instance.analyticsService).invoke();
-        DefaultLogoutUseCase logoutUseCase = (DefaultLogoutUseCase) ((DefaultLogoutUseCase.MetroFactory) instance.membershipObserver).invoke();
+        AttachmentDiagnosticsReader logoutUseCase = (AttachmentDiagnosticsReader) ((DefaultLogoutUseCase.MetroFactory) instance.membershipObserver).invoke();
         bugReporter.getClass();
         return new BugReportNode(buildContext,plugins,presenter,bugReporter,logoutUseCase);
       }

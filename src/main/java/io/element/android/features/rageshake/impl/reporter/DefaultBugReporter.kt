@@ -9,7 +9,18 @@ import io.element.android.features.call.impl.ui.CallScreenPresenter
 import io.element.android.features.logout.impl.DefaultLogoutUseCase
 import io.element.android.features.migration.impl.DefaultMigrationStore
 import io.element.android.features.rageshake.api.reporter.BugReporter
+import io.element.android.libraries.androidutils.performance.readOwnExitHistory
+import io.element.android.libraries.core.coroutine.CoroutineDispatchers
+import io.element.android.libraries.core.performance.SpeedCapture
+import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.io.File
+import java.io.IOException
 
 class DefaultBugReporter(
     private val context: Context,
@@ -27,6 +38,28 @@ class DefaultBugReporter(
     private val tracingService: Any? = null,
 ) : BugReporter {
     override fun logDirectory(): File = File(context.cacheDir, "logs")
+
+    /**
+     * Sends the report to the bug report server as a multipart form: the [description], then the
+     * log files of the file-logging tree, the [attachmentDiagnostics] (when there are any), the
+     * process's exit history and the performance snapshot.
+     */
+    suspend fun sendBugReport(description: String, attachmentDiagnostics: String?) = withContext((coroutineDispatchers as CoroutineDispatchers).io) {
+        val text = "text/plain".toMediaType()
+        val body = MultipartBody.Builder().setType(MultipartBody.FORM)
+            .addFormDataPart("text", description)
+            .addFormDataPart("app", context.packageName)
+        logDirectory().listFiles { file -> file.isFile && (file.name == "logs" || file.name.startsWith("logs.")) }
+            ?.sortedBy { it.name }
+            ?.forEach { body.addFormDataPart("file", it.name, it.asRequestBody(text)) }
+        attachmentDiagnostics?.let { body.addFormDataPart("file", "attachment_diagnostics.txt", it.toRequestBody(text)) }
+        body.addFormDataPart("file", "exit_history.json", readOwnExitHistory(context).toRequestBody(text))
+        body.addFormDataPart("file", "performance.json", SpeedCapture.current.snapshot().toRequestBody(text))
+        val request = Request.Builder().url((bugReporterUrlProvider as DefaultBugReporterUrlProvider).provide()).post(body.build()).build()
+        (okHttpClient as OkHttpClient).newCall(request).execute().use { response ->
+            if (!response.isSuccessful) throw IOException("The bug report server answered ${response.code}")
+        }
+    }
 
     class MetroFactory(
         private val context: Provider<*>,

@@ -8,16 +8,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import io.element.android.compound.theme.ElementTheme
 
-/** A button: its [text] on the accent colour; it runs [onClick] when tapped. */
+/** A button: its [text] on the accent colour; it runs [onClick] when tapped, unless not [enabled]. */
 @Composable
-fun Button(text: String, onClick: () -> Unit, modifier: Modifier = Modifier) {
+fun Button(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true) {
     Text(
         text = text,
         modifier = modifier
-            .background(ElementTheme.colors.bgAccentRest)
-            .clickable(onClick = onClick)
+            .background(if (enabled) ElementTheme.colors.bgAccentRest else ElementTheme.colors.bgSubtleSecondary)
+            .clickable(onClick = { if (enabled) onClick() })
             .padding(12.dp),
         style = ElementTheme.typography.fontBodyMdRegular,
-        color = ElementTheme.colors.bgCanvasDefault,
+        color = if (enabled) ElementTheme.colors.bgCanvasDefault else ElementTheme.colors.textSecondary,
     )
 }

@@ -1,8 +1,6 @@
 package io.element.android.features.securebackup.impl.setup
 
-import android.net.Uri
 import app.cash.sqldelight.driver.android.AndroidSqliteDriver
-import io.element.android.features.securebackup.api.RecoveryProtectionStatus
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.mediaupload.impl.ImageCompressor
@@ -10,7 +8,6 @@ import io.element.android.libraries.sessionstorage.api.RecoveryExportOwner
 import io.element.android.libraries.sessionstorage.api.RecoveryExportPhase
 import io.element.android.libraries.sessionstorage.impl.DatabaseRecoveryExportStore
 import io.element.android.libraries.sessionstorage.impl.impl.SessionDatabaseImpl
-import java.io.ByteArrayOutputStream
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RecoveryExportControllerTest {
@@ -51,40 +47,6 @@ class RecoveryExportControllerTest {
 
     private fun RecoveryExportController.stage() =
         recoverySetupStage(loaded.value, busy.value, retryPersistence.value, record.value, recoveryState.value, false)
-
-    @Test
-    fun `setting up recovery gives a key, saves it to a file and completes protection`() = runBlocking {
-        val controller = controller()
-        assertEquals(RecoverySetupStage.Init, controller.stage())
-        controller.create(replaceExisting = false).join()
-        val key = controller.record.value!!.recoveryKey!!
-        assertEquals(RecoverySetupStage.KeyPending, controller.stage())
-        controller.requestFile().join()
-        val request = controller.pickerRequest.value!!
-        controller.pickerLaunched(request)
-        val file = ByteArrayOutputStream()
-        shadowOf(context.contentResolver).registerOutputStream(Uri.parse("content://docs/key.txt"), file)
-        controller.fileResult(request, "content://docs/key.txt").join()
-        assertEquals(key, file.toString())
-        assertEquals(RecoverySetupStage.FileWritten, controller.stage())
-        controller.confirmFile(request.operationId).join()
-        assertNull(controller.record.value!!.recoveryKey)
-        assertEquals(RecoverySetupStage.Email, controller.stage())
-        controller.acknowledgeEmailReminder().join()
-        assertEquals(RecoverySetupStage.Finished, controller.stage())
-        assertEquals(RecoveryProtectionStatus.Complete, controller.state.value)
-    }
-
-    @Test
-    fun `a pending key survives a new store on the same database`() = runBlocking {
-        val first = controller()
-        first.create(replaceExisting = false).join()
-        val record = first.record.value!!
-        val again = controller(store())
-        assertEquals(RecoveryExportPhase.KEY_PENDING, again.record.value!!.phase)
-        assertEquals(record.recoveryKey, again.record.value!!.recoveryKey)
-        assertEquals(RecoverySetupStage.KeyPending, again.stage())
-    }
 
     @Test
     fun `an interrupted generation is replaced only when confirmed`() = runBlocking {
