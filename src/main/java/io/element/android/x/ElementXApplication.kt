@@ -5,6 +5,7 @@ import androidx.work.Configuration
 import io.element.android.features.rageshake.impl.logs.FileLoggerTree
 import io.element.android.libraries.appupdate.AppUpdateService
 import io.element.android.libraries.architecture.GraphOwner
+import io.element.android.libraries.core.performance.SpeedCapture
 import io.element.android.libraries.matrix.impl.RustSdkMetadata
 import io.element.android.x.di.AppGraph
 import io.element.android.x.di.AppWorkerFactory
@@ -25,6 +26,8 @@ class ElementXApplication : Application(), GraphOwner, Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // The speed evidence (room opens, frame times) records from each start of MainActivity.
+        SpeedCapture.current.configure(BuildConfig.VERSION_NAME, BuildConfig.VERSION_CODE.toLong(), BuildConfig.GIT_REVISION, System.getProperty("os.arch").orEmpty())
         graph = AppGraph.Impl(this)
         graph.inject(this)
         // The bug reporter attaches the files that this tree writes.

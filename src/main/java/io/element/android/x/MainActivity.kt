@@ -8,6 +8,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import com.bumble.appyx.core.integration.NodeHost
 import com.bumble.appyx.core.integrationpoint.ActivityIntegrationPoint
 import io.element.android.appnav.RootFlowNode
+import io.element.android.libraries.androidutils.performance.SpeedFrameMonitor
 import io.element.android.libraries.designsystem.theme.LocalBuildMeta
 import io.element.android.x.di.AppBindingContainer
 import timber.log.Timber
@@ -22,6 +23,8 @@ class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         Timber.tag(MainActivityKt.loggerTag.value).d("onCreate")
+        SpeedFrameMonitor.current.bind(window)
+        SpeedFrameMonitor.current.start()
         val buildMeta = AppBindingContainer.providesBuildMeta(this)
         val integrationPoint = ActivityIntegrationPoint(this, savedInstanceState)
         val graph = (application as ElementXApplication).graph
@@ -35,6 +38,11 @@ class MainActivity : ComponentActivity() {
                 }
             }
         }
+    }
+
+    override fun onDestroy() {
+        SpeedFrameMonitor.current.unbind(window)
+        super.onDestroy()
     }
 
     override fun onNewIntent(intent: Intent) {
