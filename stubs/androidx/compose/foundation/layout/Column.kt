@@ -6,6 +6,7 @@ import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ViewNode
@@ -38,19 +39,30 @@ interface ColumnScope
 
 private object ColumnScopeInstance : ColumnScope
 
+/** How a column lays out its children (what an inlined Column hands its layout node): their arrangement and alignment. */
+class ColumnMeasurePolicy(private val verticalArrangement: Arrangement.Vertical, private val horizontalAlignment: Alignment.Horizontal) {
+    internal fun applyTo(layout: LinearLayout) = with(layout) {
+        orientation = LinearLayout.VERTICAL
+        dividerDrawable = GradientDrawable().apply { setSize(0, px(verticalArrangement.spacing)) }
+        showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
+        gravity = verticalArrangement.gravity or horizontalAlignment.gravity
+    }
+}
+
+@Composable
+fun columnMeasurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal): ColumnMeasurePolicy =
+    remember(verticalArrangement, horizontalAlignment) { ColumnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+
 @Composable
 fun Column(
     modifier: Modifier = Modifier,
     verticalArrangement: Arrangement.Vertical = Arrangement.Top,
     horizontalAlignment: Alignment.Horizontal = Alignment.Start,
     content: @Composable ColumnScope.() -> Unit,
-) = ViewNode({ LinearLayout(it).apply { orientation = LinearLayout.VERTICAL } }, modifier, update = {
-    set(verticalArrangement) {
-        dividerDrawable = GradientDrawable().apply { setSize(0, px(it.spacing)) }
-        showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
-    }
-    set(verticalArrangement.gravity or horizontalAlignment.gravity) { gravity = it }
-}) { ColumnScopeInstance.content() }
+) {
+    val measurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment)
+    ViewNode(::LinearLayout, modifier, update = { set(measurePolicy) { it.applyTo(this) } }) { ColumnScopeInstance.content() }
+}
 
 interface RowScope
 

@@ -19,6 +19,10 @@ import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
 
 class ViewApplier(root: ViewGroup) : AbstractApplier<View>(root) {
+    init {
+        LayoutNode.context = root.context
+    }
+
     override fun insertTopDown(index: Int, instance: View) = Unit
 
     override fun insertBottomUp(index: Int, instance: View) {

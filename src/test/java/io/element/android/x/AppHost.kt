@@ -2,6 +2,7 @@ package io.element.android.x
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import org.robolectric.Robolectric
@@ -52,11 +53,11 @@ fun restartApp(controller: ActivityController<MainActivity>): ActivityController
 /** The texts that the activity of this controller shows, top to bottom. */
 fun ActivityController<MainActivity>.texts() = get().window.decorView.views().filterIsInstance<TextView>().map { it.text.toString() }
 
-/** Taps the last view that shows [label] (its text or content description), once it shows. */
+/** Taps the last view that shows [label] (its text or content description), once it shows: the first clickable view that holds it takes the tap. */
 fun ActivityController<MainActivity>.tap(label: String) {
     fun target() = get().window.decorView.views().lastOrNull { (it as? TextView)?.text?.toString() == label || it.contentDescription == label }
     check(settleUntil { target() != null }) { "Nothing shows \"$label\"" }
-    target()!!.performClick()
+    target()!!.clickTarget().performClick()
     settle()
 }
 
@@ -74,3 +75,6 @@ fun signedInApp(): ActivityController<MainActivity> {
     check(settleUntil { "@alice:matrix.messenger.example" in controller.texts() })
     return controller
 }
+
+/** The view that a tap on this one reaches: this or the first clickable view that holds it, as a touch goes. */
+fun View.clickTarget(): View = generateSequence(this) { it.parent as? View }.firstOrNull { it.isClickable } ?: this

@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import org.gallarel.rustcomponents.sdk.Homeserver
@@ -63,7 +64,7 @@ class Launcher {
             when (step.substringBefore(":")) {
                 "tap" -> root.views().lastOrNull { it.label() == argument }?.let { view ->
                     if (view.isFocusableInTouchMode) view.requestFocus() // as a touch does
-                    view.performClick()
+                    view.clickTarget().performClick()
                 } ?: println("  nothing shows \"$argument\"")
                 "type" -> (root.findFocus() as? EditText ?: root.views().filterIsInstance<EditText>().firstOrNull())?.append(argument)
                     ?: println("  no field to type into")
@@ -155,7 +156,7 @@ class Launcher {
 
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
-        val label = view.label()?.let { " \"$it\"" }.orEmpty()
+        val label = view.label()?.let { " \"$it\"" }.orEmpty() + (view as? CompoundButton)?.let { if (it.isChecked) " (on)" else " (off)" }.orEmpty()
         println("$indent${view.javaClass.simpleName}$label [${view.left},${view.top} ${view.width}x${view.height}]")
         (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { print(group.getChildAt(it), "$indent  ") } }
     }

@@ -2,8 +2,17 @@ package io.element.android.x
 
 import android.app.Activity
 import android.content.Intent
+import android.content.Context
+import android.content.pm.PackageInstaller
 import android.net.Uri
+import android.widget.Switch
+import androidx.work.NetworkType
+import androidx.work.WorkManager
 import io.element.android.features.messages.impl.AttachmentPickerDiagnostic
+import io.element.android.libraries.appupdate.AppUpdateReceiver
+import io.element.android.libraries.appupdate.AppUpdateWorker
+import mockwebserver3.MockResponse
+import mockwebserver3.MockWebServer
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -11,11 +20,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowProcess
 import server.LocalServer
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** The settings' jobs, from the home's Settings, through MainActivity. */
 @RunWith(RobolectricTestRunner::class)
@@ -25,6 +36,50 @@ class SettingsTest {
         LocalServer.start()
         Homeserver.reset()
         ShadowChoreographer.setPaused(true)
+    }
+
+    @Test
+    fun `checking for an update from About shows the package gate's outcome, and automatic updates check every 12 hours`() {
+        val app = RuntimeEnvironment.getApplication()
+        val controller = signedInApp()
+        controller.tap("Settings")
+        controller.tap("About")
+        controller.tap("Check for updates")
+        assertTrue(settleUntil { "The update is not for this app or this device." in controller.texts() })
+
+        // The next manifest names this app, with no bytes: the automatic check refuses it.
+        val server = MockWebServer()
+        server.enqueue(MockResponse(body = manifest.replace("org.example.chat.internal.debug", app.packageName).replace(Regex("\"bytes\":\\d+"), "\"bytes\":0")))
+        server.start()
+        System.setProperty("server.updates.example", server.url("/").toString())
+        try {
+            controller.tap("Automatic updates")
+            assertTrue(settleUntil { "The update failed its checks." in controller.texts() })
+            assertEquals("/updates/android-preview-arm64.json", server.takeRequest().url.encodedPath)
+            assertTrue(controller.get().window.decorView.views().filterIsInstance<Switch>().single().isChecked)
+            val work = WorkManager.getInstance(app).getWorkInfosByTag(AppUpdateWorker::class.java.name).get().single()
+            assertEquals(NetworkType.UNMETERED, work.constraints.requiredNetworkType)
+            assertTrue(work.constraints.requiresBatteryNotLow())
+            assertEquals(TimeUnit.HOURS.toMillis(12), work.periodicityInfo!!.repeatIntervalMillis)
+        } finally {
+            server.close()
+            System.setProperty("server.updates.example", LocalServer.start())
+        }
+
+        // The installer's results for the update's session reach the screen through the receiver.
+        app.getSharedPreferences("goga_app_updates", Context.MODE_PRIVATE).edit().putInt("session", 7).putString("nonce", "n7").commit()
+        fun installResult(status: Int) = app.sendBroadcast(
+            Intent(app, AppUpdateReceiver::class.java).setAction("io.element.android.libraries.appupdate.INSTALL_RESULT")
+                .putExtra("update_nonce", "n7").putExtra(PackageInstaller.EXTRA_SESSION_ID, 7).putExtra(PackageInstaller.EXTRA_STATUS, status)
+                .putExtra(Intent.EXTRA_INTENT, Intent("android.content.pm.action.CONFIRM_INSTALL")),
+        )
+        installResult(PackageInstaller.STATUS_PENDING_USER_ACTION)
+        assertTrue(settleUntil { "Confirm the update to install it." in controller.texts() && "Confirm" in controller.texts() })
+        installResult(PackageInstaller.STATUS_SUCCESS)
+        assertTrue(settleUntil { "The app is up to date." in controller.texts() })
+
+        controller.tap("Copyright")
+        assertEquals("https://vendor.example/copyright", shadowOf(app).nextStartedActivity.dataString)
     }
 
     @Test
@@ -72,4 +127,6 @@ class SettingsTest {
         controller.tap("Understood")
         assertTrue(settleUntil { "Secure backup" in controller.texts() })
     }
+
+    private val manifest = File("stubs/server/files/updates/android-preview-arm64.json").readText()
 }

@@ -30,6 +30,7 @@ private val lightColors = SemanticColors(
     bgCanvasDefault = Color(0xFFFFFFFF),
     bgSubtleSecondary = Color(0xFFF0F2F5),
     iconPrimary = Color(0xFF1B1D22),
+    iconSecondary = Color(0xFF656D77),
     textPrimary = Color(0xFF1B1D22),
     textSecondary = Color(0xFF656D77),
     textCriticalPrimary = Color(0xFFD51928),

@@ -55,7 +55,7 @@ public class AppUpdateService(
 
     public val mutex: Mutex = Mutex()
 
-    public val mutableState: MutableStateFlow<AppUpdateState> = MutableStateFlow(AppUpdateState())
+    public val mutableState: MutableStateFlow<AppUpdateState> = MutableStateFlow(AppUpdateState(automatic = preferences.getBoolean("automatic", false)))
 
     public val state: StateFlow<AppUpdateState> = mutableState.asStateFlow()
 

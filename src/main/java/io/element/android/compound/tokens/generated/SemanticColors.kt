@@ -12,6 +12,7 @@ data class SemanticColors(
     val bgCanvasDefault: Color,
     val bgSubtleSecondary: Color,
     val iconPrimary: Color,
+    val iconSecondary: Color,
     val textPrimary: Color,
     val textSecondary: Color,
     val textCriticalPrimary: Color,

@@ -1,32 +1,29 @@
 package io.element.android.features.poll.impl.create;
 
 import androidx.compose.foundation.layout.OffsetKt;
-import androidx.compose.runtime.EffectsKt;
 import androidx.compose.runtime.GapComposer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier$Companion;
+import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.res.ResourcesKt;
 import androidx.compose.ui.unit.DpKt;
-
-import coil3.util.DrawableUtils;
 
 import io.element.android.compound.theme.ElementTheme;
 import io.element.android.compound.tokens.generated.TypographyTokens;
 import io.element.android.features.messages.impl.timeline.components.MessagesReactionButtonKt;
 import io.element.android.features.messages.impl.timeline.components.event.TimelineItemFileViewKt;
-import io.element.android.features.messages.impl.timeline.model.TimelineItem$Event;
+import io.element.android.features.messages.impl.timeline.model.TimelineItem;
 import io.element.android.libraries.designsystem.theme.components.IconKt;
 import io.element.android.libraries.designsystem.theme.components.TextKt;
 import io.element.android.libraries.matrix.api.timeline.MatrixTimelineItem;
-import io.element.android.libraries.matrix.api.timeline.MatrixTimelineItem$Event;
+import io.element.android.x.merged.DrawableUtils;
 
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function2;
-
-import org.slf4j.helpers.Util;
 
 import ru.goga.chat.internal.debug.R;
 
@@ -57,7 +54,7 @@ public final class PollFormStateFunction2 implements Function2 {
         // Every case except 0 and 11 returns this Unit value.
         Unit unit2 = Unit.INSTANCE;
         int i = this.classId;
-        Modifier$Companion companion = Modifier$Companion.$$INSTANCE;
+        Modifier.Companion companion = Modifier.Companion;
         // An id outside 0..28 does not fail. It reaches the default branch and renders the media
         // compression description text.
         switch (i) {
@@ -71,16 +68,16 @@ public final class PollFormStateFunction2 implements Function2 {
                 // These four keys are read back by PollFormStateFunction1 variant 0, so renaming a
                 // key on only one side makes restore throw. Answers are stored as a String array:
                 // an empty list saves as an empty array and restores as an empty list.
-                return MapsKt.mutableMapOf(new Pair("question", it.question), new Pair("answers", it.answers.toArray(new String[0])), new Pair("isDisclosed", it.isDisclosed), new Pair("maxSelections", it.maxSelections));
+                return MapsKt.mutableMapOf(new Pair("question", it.getQuestion()), new Pair("answers", it.getAnswers().toArray(new String[0])), new Pair("isDisclosed", it.isDisclosed()), new Pair("maxSelections", it.getMaxSelections()));
             case 1:
                 GapComposer composer = (GapComposer) first;
                 ((Number) second).intValue();
                 // The int argument is unboxed but otherwise ignored. The flags passed on are
                 // derived from the constant 1, not from it.
-                MessagesReactionButtonKt.IconContent(EffectsKt.updateChangedFlags(1), composer);
+                MessagesReactionButtonKt.IconContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit2;
             case 2:
-                TimelineItem$Event event = (TimelineItem$Event) first;
+                TimelineItem.Event event = (TimelineItem.Event) first;
                 ((Number) second).intValue();
                 // Only a null check. Nothing is drawn, and the result is Unit.
                 event.getClass();
@@ -91,13 +88,13 @@ public final class PollFormStateFunction2 implements Function2 {
                 // The first argument is bit 0 of the flags. The second is false only when the low
                 // two bits equal 2. For example, flags 2 give (0, false), flags 3 give (1, true)
                 // and flags 6 give (0, false).
-                if (composer2.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // unit is assigned in both branches, so the single return below covers either
                     // outcome.
                     unit = unit2;
                     // Passes a null content description, unlike cases 4 to 8, which pass a string
                     // resource.
-                    IconKt.Icon_ww6aTOc_2(DpKt.vectorResource(R.drawable.ic_compound_stop, composer2, 6), (String) null, (Modifier) null, 0L, composer2, 48, 12);
+                    IconKt.Icon(DpKt.vectorResource(R.drawable.ic_compound_stop, composer2, 6), (String) null, (Modifier) null, (Color) null, composer2, 48, 12);
                 } else {
                     // When shouldExecute reports false, the group is skipped and no icon is
                     // emitted.
@@ -108,11 +105,11 @@ public final class PollFormStateFunction2 implements Function2 {
             case 4:
                 GapComposer composer3 = (GapComposer) first;
                 int intValue2 = ((Number) second).intValue();
-                if (composer3.shouldExecute(intValue2 & 1, (intValue2 & 3) != 2)) {
+                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Cases 4, 5 and 6 differ only in the icon and the string resource. All three
                     // pass 0 as the last argument of ControlIcon.
                     ImageVector vectorResource = DpKt.vectorResource(R.drawable.ic_compound_play_solid, composer3, 6);
-                    String stringResource = Util.stringResource(R.string.a11y_play, composer3);
+                    String stringResource = ResourcesKt.stringResource(R.string.a11y_play, composer3, 0);
                     TimelineItemFileViewKt.ControlIcon(vectorResource, stringResource, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
@@ -121,9 +118,9 @@ public final class PollFormStateFunction2 implements Function2 {
             case 5:
                 GapComposer composer4 = (GapComposer) first;
                 int intValue3 = ((Number) second).intValue();
-                if (composer4.shouldExecute(intValue3 & 1, (intValue3 & 3) != 2)) {
+                if (composer4.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
                     ImageVector vectorResource2 = DpKt.vectorResource(R.drawable.ic_compound_pause_solid, composer4, 6);
-                    String stringResource2 = Util.stringResource(R.string.a11y_pause, composer4);
+                    String stringResource2 = ResourcesKt.stringResource(R.string.a11y_pause, composer4, 0);
                     TimelineItemFileViewKt.ControlIcon(vectorResource2, stringResource2, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
@@ -132,9 +129,9 @@ public final class PollFormStateFunction2 implements Function2 {
             case 6:
                 GapComposer composer5 = (GapComposer) first;
                 int intValue4 = ((Number) second).intValue();
-                if (composer5.shouldExecute(intValue4 & 1, (intValue4 & 3) != 2)) {
+                if (composer5.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
                     ImageVector vectorResource3 = DpKt.vectorResource(R.drawable.ic_compound_restart, composer5, 6);
-                    String stringResource3 = Util.stringResource(R.string.action_retry, composer5);
+                    String stringResource3 = ResourcesKt.stringResource(R.string.action_retry, composer5, 0);
                     TimelineItemFileViewKt.ControlIcon(vectorResource3, stringResource3, composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
@@ -143,14 +140,14 @@ public final class PollFormStateFunction2 implements Function2 {
             case 7:
                 GapComposer composer6 = (GapComposer) first;
                 int intValue5 = ((Number) second).intValue();
-                if (composer6.shouldExecute(intValue5 & 1, (intValue5 & 3) != 2)) {
+                if (composer6.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     // Cases 7 and 8 share the 2.0 padding and the iconSecondary colour, and differ
                     // only in icon and string resource.
                     Modifier paddingModifier = OffsetKt.padding_3ABfNKs(companion, 2.0f);
                     ImageVector vectorResource4 = DpKt.vectorResource(R.drawable.ic_compound_circle, composer6, 6);
-                    String stringResource4 = Util.stringResource(R.string.common_sending, composer6);
+                    String stringResource4 = ResourcesKt.stringResource(R.string.common_sending, composer6, 0);
                     TypographyTokens typographyTokens = ElementTheme.typography;
-                    IconKt.Icon_ww6aTOc_2(vectorResource4, stringResource4, paddingModifier, ElementTheme.getColors(composer6).iconSecondary, composer6, 384, 0);
+                    IconKt.Icon(vectorResource4, stringResource4, paddingModifier, ElementTheme.INSTANCE.getColors(composer6, 0).getIconSecondary(), composer6, 384, 0);
                 } else {
                     composer6.skipToGroupEnd();
                 }
@@ -158,12 +155,12 @@ public final class PollFormStateFunction2 implements Function2 {
             case 8:
                 GapComposer composer7 = (GapComposer) first;
                 int intValue6 = ((Number) second).intValue();
-                if (composer7.shouldExecute(intValue6 & 1, (intValue6 & 3) != 2)) {
+                if (composer7.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
                     Modifier paddingModifier2 = OffsetKt.padding_3ABfNKs(companion, 2.0f);
                     ImageVector vectorResource5 = DpKt.vectorResource(R.drawable.ic_compound_check_circle, composer7, 6);
-                    String stringResource5 = Util.stringResource(R.string.common_sent, composer7);
+                    String stringResource5 = ResourcesKt.stringResource(R.string.common_sent, composer7, 0);
                     TypographyTokens typographyTokens2 = ElementTheme.typography;
-                    IconKt.Icon_ww6aTOc_2(vectorResource5, stringResource5, paddingModifier2, ElementTheme.getColors(composer7).iconSecondary, composer7, 384, 0);
+                    IconKt.Icon(vectorResource5, stringResource5, paddingModifier2, ElementTheme.INSTANCE.getColors(composer7, 0).getIconSecondary(), composer7, 384, 0);
                 } else {
                     composer7.skipToGroupEnd();
                 }
@@ -173,17 +170,17 @@ public final class PollFormStateFunction2 implements Function2 {
                 int intValue7 = ((Number) second).intValue();
                 // Emits no content in either branch. The only work is skipping the group when
                 // shouldExecute reports false.
-                if (!composer8.shouldExecute(intValue7 & 1, (intValue7 & 3) != 2)) {
+                if (!composer8.shouldExecute((intValue7 & 3) != 2, intValue7 & 1)) {
                     composer8.skipToGroupEnd();
                 }
                 return unit2;
             case 10:
                 GapComposer composer9 = (GapComposer) first;
                 int intValue8 = ((Number) second).intValue();
-                if (composer9.shouldExecute(intValue8 & 1, (intValue8 & 3) != 2)) {
+                if (composer9.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     // Cases 10, 13 to 17, 19 to 28 and the default each draw one string resource
                     // as text with the same remaining arguments. Only the resource id changes.
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.common_seen_by, composer9), null, 0L, null, null, 0, false, 0, 0, null, null, composer9, 0, 0, 4094);
+                    TextKt.Text(ResourcesKt.stringResource(R.string.common_seen_by, composer9, 0), null, null, null, composer9, 0, 14);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -193,10 +190,10 @@ public final class PollFormStateFunction2 implements Function2 {
                 MatrixTimelineItem newItem = (MatrixTimelineItem) second;
                 // Items that are not both events never compare equal, even when the same instance
                 // is passed twice.
-                if ((oldItem instanceof MatrixTimelineItem$Event) && (newItem instanceof MatrixTimelineItem$Event)) {
+                if ((oldItem instanceof MatrixTimelineItem.Event) && (newItem instanceof MatrixTimelineItem.Event)) {
                     // Equality rests on uniqueId alone, so two events with the same id but
                     // different content count as the same item.
-                    z = ((MatrixTimelineItem$Event) oldItem).uniqueId.equals(((MatrixTimelineItem$Event) newItem).uniqueId);
+                    z = ((MatrixTimelineItem.Event) oldItem).getUniqueId().equals(((MatrixTimelineItem.Event) newItem).getUniqueId());
                 }
                 return Boolean.valueOf(z);
             case 12:
@@ -204,13 +201,13 @@ public final class PollFormStateFunction2 implements Function2 {
                 ((Number) second).intValue();
                 // The int argument is ignored. The flags passed on are derived from the constant
                 // 7.
-                DrawableUtils.UndisclosedPollBottomNotice(EffectsKt.updateChangedFlags(7), composer10);
+                DrawableUtils.UndisclosedPollBottomNotice(composer10, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit2;
             case 13:
                 GapComposer composer11 = (GapComposer) first;
                 int intValue9 = ((Number) second).intValue();
-                if (composer11.shouldExecute(intValue9 & 1, (intValue9 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_create_poll_add_option_btn, composer11), null, 0L, null, null, 0, false, 0, 0, null, null, composer11, 0, 0, 4094);
+                if (composer11.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_add_option_btn, composer11, 0), null, null, null, composer11, 0, 14);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -218,8 +215,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 14:
                 GapComposer composer12 = (GapComposer) first;
                 int intValue10 = ((Number) second).intValue();
-                if (composer12.shouldExecute(intValue10 & 1, (intValue10 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_create_poll_max_selections_headline, composer12), null, 0L, null, null, 0, false, 0, 0, null, null, composer12, 0, 0, 4094);
+                if (composer12.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_max_selections_headline, composer12, 0), null, null, null, composer12, 0, 14);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -227,8 +224,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 15:
                 GapComposer composer13 = (GapComposer) first;
                 int intValue11 = ((Number) second).intValue();
-                if (composer13.shouldExecute(intValue11 & 1, (intValue11 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_create_poll_anonymous_desc, composer13), null, 0L, null, null, 0, false, 0, 0, null, null, composer13, 0, 0, 4094);
+                if (composer13.shouldExecute((intValue11 & 3) != 2, intValue11 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_anonymous_desc, composer13, 0), null, null, null, composer13, 0, 14);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -236,8 +233,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 16:
                 GapComposer composer14 = (GapComposer) first;
                 int intValue12 = ((Number) second).intValue();
-                if (composer14.shouldExecute(intValue12 & 1, (intValue12 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_create_poll_anonymous_headline, composer14), null, 0L, null, null, 0, false, 0, 0, null, null, composer14, 0, 0, 4094);
+                if (composer14.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_anonymous_headline, composer14, 0), null, null, null, composer14, 0, 14);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -245,8 +242,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 17:
                 GapComposer composer15 = (GapComposer) first;
                 int intValue13 = ((Number) second).intValue();
-                if (composer15.shouldExecute(intValue13 & 1, (intValue13 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.action_delete_poll, composer15), null, 0L, null, null, 0, false, 0, 0, null, null, composer15, 0, 0, 4094);
+                if (composer15.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.action_delete_poll, composer15, 0), null, null, null, composer15, 0, 14);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -255,15 +252,15 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer16 = (GapComposer) first;
                 int intValue14 = ((Number) second).intValue();
                 // Same as case 9: nothing is drawn either way.
-                if (!composer16.shouldExecute(intValue14 & 1, (intValue14 & 3) != 2)) {
+                if (!composer16.shouldExecute((intValue14 & 3) != 2, intValue14 & 1)) {
                     composer16.skipToGroupEnd();
                 }
                 return unit2;
             case 19:
                 GapComposer composer17 = (GapComposer) first;
                 int intValue15 = ((Number) second).intValue();
-                if (composer17.shouldExecute(intValue15 & 1, (intValue15 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.common_open_source_licenses, composer17), null, 0L, null, null, 0, false, 0, 0, null, null, composer17, 0, 0, 4094);
+                if (composer17.shouldExecute((intValue15 & 3) != 2, intValue15 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.common_open_source_licenses, composer17, 0), null, null, null, composer17, 0, 14);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -271,8 +268,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 20:
                 GapComposer composer18 = (GapComposer) first;
                 int intValue16 = ((Number) second).intValue();
-                if (composer18.shouldExecute(intValue16 & 1, (intValue16 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_app_update_check, composer18), null, 0L, null, null, 0, false, 0, 0, null, null, composer18, 0, 0, 4094);
+                if (composer18.shouldExecute((intValue16 & 3) != 2, intValue16 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_check, composer18, 0), null, null, null, composer18, 0, 14);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -280,8 +277,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 21:
                 GapComposer composer19 = (GapComposer) first;
                 int intValue17 = ((Number) second).intValue();
-                if (composer19.shouldExecute(intValue17 & 1, (intValue17 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_app_update_download, composer19), null, 0L, null, null, 0, false, 0, 0, null, null, composer19, 0, 0, 4094);
+                if (composer19.shouldExecute((intValue17 & 3) != 2, intValue17 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_download, composer19, 0), null, null, null, composer19, 0, 14);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -289,8 +286,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 22:
                 GapComposer composer20 = (GapComposer) first;
                 int intValue18 = ((Number) second).intValue();
-                if (composer20.shouldExecute(intValue18 & 1, (intValue18 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_app_update_cancel, composer20), null, 0L, null, null, 0, false, 0, 0, null, null, composer20, 0, 0, 4094);
+                if (composer20.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_cancel, composer20, 0), null, null, null, composer20, 0, 14);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -298,8 +295,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 23:
                 GapComposer composer21 = (GapComposer) first;
                 int intValue19 = ((Number) second).intValue();
-                if (composer21.shouldExecute(intValue19 & 1, (intValue19 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_app_update_permission_action, composer21), null, 0L, null, null, 0, false, 0, 0, null, null, composer21, 0, 0, 4094);
+                if (composer21.shouldExecute((intValue19 & 3) != 2, intValue19 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_permission_action, composer21, 0), null, null, null, composer21, 0, 14);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -307,8 +304,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 24:
                 GapComposer composer22 = (GapComposer) first;
                 int intValue20 = ((Number) second).intValue();
-                if (composer22.shouldExecute(intValue20 & 1, (intValue20 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_app_update_automatic_description, composer22), null, 0L, null, null, 0, false, 0, 0, null, null, composer22, 0, 0, 4094);
+                if (composer22.shouldExecute((intValue20 & 3) != 2, intValue20 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_automatic_description, composer22, 0), null, null, null, composer22, 0, 14);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -316,8 +313,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 25:
                 GapComposer composer23 = (GapComposer) first;
                 int intValue21 = ((Number) second).intValue();
-                if (composer23.shouldExecute(intValue21 & 1, (intValue21 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_app_update_automatic, composer23), null, 0L, null, null, 0, false, 0, 0, null, null, composer23, 0, 0, 4094);
+                if (composer23.shouldExecute((intValue21 & 3) != 2, intValue21 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_automatic, composer23, 0), null, null, null, composer23, 0, 14);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -325,8 +322,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 26:
                 GapComposer composer24 = (GapComposer) first;
                 int intValue22 = ((Number) second).intValue();
-                if (composer24.shouldExecute(intValue22 & 1, (intValue22 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_advanced_settings_anr_history_copy, composer24), null, 0L, null, null, 0, false, 0, 0, null, null, composer24, 0, 0, 4094);
+                if (composer24.shouldExecute((intValue22 & 3) != 2, intValue22 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_anr_history_copy, composer24, 0), null, null, null, composer24, 0, 14);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -334,8 +331,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 27:
                 GapComposer composer25 = (GapComposer) first;
                 int intValue23 = ((Number) second).intValue();
-                if (composer25.shouldExecute(intValue23 & 1, (intValue23 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_advanced_settings_share_presence_description, composer25), null, 0L, null, null, 0, false, 0, 0, null, null, composer25, 0, 0, 4094);
+                if (composer25.shouldExecute((intValue23 & 3) != 2, intValue23 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_share_presence_description, composer25, 0), null, null, null, composer25, 0, 14);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -343,8 +340,8 @@ public final class PollFormStateFunction2 implements Function2 {
             case 28:
                 GapComposer composer26 = (GapComposer) first;
                 int intValue24 = ((Number) second).intValue();
-                if (composer26.shouldExecute(intValue24 & 1, (intValue24 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_advanced_settings_share_presence, composer26), null, 0L, null, null, 0, false, 0, 0, null, null, composer26, 0, 0, 4094);
+                if (composer26.shouldExecute((intValue24 & 3) != 2, intValue24 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_share_presence, composer26, 0), null, null, null, composer26, 0, 14);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -352,8 +349,8 @@ public final class PollFormStateFunction2 implements Function2 {
             default:
                 GapComposer composer27 = (GapComposer) first;
                 int intValue25 = ((Number) second).intValue();
-                if (composer27.shouldExecute(intValue25 & 1, (intValue25 & 3) != 2)) {
-                    TextKt.Text_7emL0lc(Util.stringResource(R.string.screen_advanced_settings_media_compression_description, composer27), null, 0L, null, null, 0, false, 0, 0, null, null, composer27, 0, 0, 4094);
+                if (composer27.shouldExecute((intValue25 & 3) != 2, intValue25 & 1)) {
+                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_media_compression_description, composer27, 0), null, null, null, composer27, 0, 14);
                 } else {
                     composer27.skipToGroupEnd();
                 }

@@ -1,18 +1,16 @@
 package io.element.android.features.preferences.impl.about;
 
 import androidx.compose.runtime.GapComposer;
-
-import coil3.decode.DecodeUtils$$ExternalSyntheticBUOutline0;
+import androidx.compose.ui.res.ResourcesKt;
 
 import io.element.android.libraries.appupdate.AppUpdateState;
 import io.element.android.libraries.appupdate.UpdateProblem;
 import io.element.android.libraries.appupdate.UpdateStage;
 import io.element.android.libraries.designsystem.theme.components.TextKt;
 
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-
-import org.slf4j.helpers.Util;
 
 import ru.goga.chat.internal.debug.R;
 
@@ -38,11 +36,11 @@ public final class AppUpdatesViewKt$$ExternalSyntheticLambda1 implements Functio
             case 0:
                 // Runs when bit 0 forces it or when the caller did not report "unchanged" (2) in
                 // the low bits. Otherwise the group is skipped.
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     int i;
                     // The cases follow UpdateStage's declaration order by raw ordinal, so
                     // reordering that enum changes which text each stage shows.
-                    switch (this.f$0.stage.ordinal()) {
+                    switch (this.f$0.getStage().ordinal()) {
                         case 0:
                             i = R.string.screen_app_update_idle;
                             break;
@@ -76,7 +74,7 @@ public final class AppUpdatesViewKt$$ExternalSyntheticLambda1 implements Functio
                         case 10:
                             // A missing problem shows the same install error text as mapped case
                             // 6.
-                            UpdateProblem updateProblem = this.f$0.problem;
+                            UpdateProblem updateProblem = this.f$0.getProblem();
                             switch (updateProblem == null ? -1 : AppUpdatesViewKt$WhenMappings.$EnumSwitchMapping$0[updateProblem.ordinal()]) {
                                 case -1:
                                 case 6:
@@ -96,27 +94,25 @@ public final class AppUpdatesViewKt$$ExternalSyntheticLambda1 implements Functio
                                     i = R.string.screen_app_update_download_error;
                                     break;
                                 default:
-                                    DecodeUtils$$ExternalSyntheticBUOutline0.m$1();
-                                    return null;
+                                    throw new NoWhenBranchMatchedException();
                             }
                             break;
                         default:
-                            DecodeUtils$$ExternalSyntheticBUOutline0.m$1();
-                            return null;
+                            throw new NoWhenBranchMatchedException();
                     }
-                    String text = Util.stringResource(i, gapComposer);
+                    String text = ResourcesKt.stringResource(i, gapComposer, 0);
                     // Only while downloading is the progress appended. For example, a progress of
                     // 42 gives the stage text followed by " 42%".
-                    TextKt.Text_7emL0lc(this.f$0.stage == UpdateStage.DOWNLOADING ? text + " " + this.f$0.progressPercent + "%" : text, null, 0L, null, null, 0, false, 0, 0, null, null, gapComposer, 0, 0, 4094);
+                    TextKt.Text(this.f$0.getStage() == UpdateStage.DOWNLOADING ? text + " " + this.f$0.getProgressPercent() + "%" : text, null, null, null, gapComposer, 0, 14);
                     return unit;
                 }
                 gapComposer.skipToGroupEnd();
                 return unit;
             default:
-                if (gapComposer.shouldExecute(intValue & 1, (intValue & 3) != 2)) {
+                if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // CONFIRMATION shows the confirm label. Every other stage shows the install
                     // label.
-                    TextKt.Text_7emL0lc(Util.stringResource(this.f$0.stage == UpdateStage.CONFIRMATION ? R.string.screen_app_update_confirm : R.string.screen_app_update_install, gapComposer), null, 0L, null, null, 0, false, 0, 0, null, null, gapComposer, 0, 0, 4094);
+                    TextKt.Text(ResourcesKt.stringResource(this.f$0.getStage() == UpdateStage.CONFIRMATION ? R.string.screen_app_update_confirm : R.string.screen_app_update_install, gapComposer, 0), null, null, null, gapComposer, 0, 14);
                     return unit;
                 }
                 gapComposer.skipToGroupEnd();
