@@ -36,7 +36,7 @@ import java.net.URLConnection
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
  * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
  * with that file), "document:<name>" (the document creator that the app opened last answers with a new
- * file target/documents/<name>), "restart" (the app starts again over the same files). After each step
+ * file target/documents/<name>), "wait:<seconds>" (background work goes on), "restart" (the app starts again over the same files). After each step
  * it prints the intents that the app started and the lines that it logged; at the end the view
  * tree and target/screen.png.
  */
@@ -74,6 +74,7 @@ class Launcher {
                 "intent" -> deliver(argument)
                 "pick" -> pick(argument)
                 "document" -> createDocument(argument)
+                "wait" -> repeat(argument.toInt()) { settle() }
                 "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
             }

@@ -128,5 +128,21 @@ class SettingsTest {
         assertTrue(settleUntil { "Secure backup" in controller.texts() })
     }
 
+    @Test
+    fun `the notification troubleshooter runs the graph's tests and shows each one's result`() {
+        val controller = signedInApp()
+        controller.tap("Settings")
+        controller.tap("Notifications")
+        controller.tap("Troubleshoot notifications")
+        controller.tap("Run tests")
+        assertTrue(settleUntil { "Run tests again" in controller.texts() })
+        val titles = listOf(
+            "Current push provider", "SymeVik distributors", "Show a notification", "Ignored users", "Google Play services",
+            "Notification permission", "Push gateway", "Push providers", "Firebase token", "Push loop back",
+        )
+        assertTrue(controller.texts().containsAll(titles))
+        assertTrue(controller.texts().containsAll(listOf("Push provider: SymeVik", "The test push did not come back to the app.", "Some tests failed.")))
+    }
+
     private val manifest = File("stubs/server/files/updates/android-preview-arm64.json").readText()
 }

@@ -23,6 +23,8 @@ import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
 import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
 import io.element.android.x.merged.SVG
+import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFirebaseStore
+import io.element.android.libraries.pushproviders.firebase.troubleshoot.FirebaseTokenTest
 
 class IntentResolver {
     /** Shared factory for several bindings built from three dependencies; classId selects which. */
@@ -49,6 +51,8 @@ class IntentResolver {
             // The room list's battery optimization banner: the push data store, the banner's store and the battery optimization.
             12 -> BatteryOptimizationPresenter(first(), second(), third())
             // The troubleshooter's check of the SymeVik distributors: the distributors, the context and the strings.
+            // The notification troubleshooter's Firebase token check: the Firebase store, its session rotation and the string provider.
+            13 -> FirebaseTokenTest(first() as SharedPreferencesFirebaseStore, second(), third() as AndroidStringProvider)
             14 -> SymeVikTest(first() as DefaultSymeVikDistributor, second() as Context, third() as AndroidStringProvider)
             // The room's mention span provider: the permalink parser, the mention formatter and the theme.
             15 -> MentionSpanProvider(first() as DefaultPermalinkParser, second(), third() as MentionSpanTheme)

@@ -17,6 +17,12 @@ import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFire
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.x.merged.ImageLoader
 import io.element.android.x.merged.RulerTrackingMap
+import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.push.impl.DefaultPushService
+import io.element.android.libraries.push.impl.troubleshoot.DiagnosticPushHandler
+import io.element.android.libraries.push.impl.troubleshoot.PushLoopbackTest
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
+import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 
 class RootNavStateFlowFactory {
     /** Shared factory for several bindings built from five dependencies; classId selects which. */
@@ -43,6 +49,8 @@ class RootNavStateFlowFactory {
             3 -> PollHistoryPresenter(first(), second(), third(), fourth(), fifth())
             4 -> DefaultTimelineEventFormatter(first(), second(), third(), fourth(), fifth())
             // The Firebase push provider: the store, the pusher subscriber, the Play services check, the token renewal and the gateway provider.
+            // The notification troubleshooter's push loop back: the session, the push service, the diagnostic push handler, the clock and the string provider.
+            5 -> PushLoopbackTest(first() as UserId, second() as DefaultPushService, third() as DiagnosticPushHandler, fourth() as DefaultSystemClock, fifth() as AndroidStringProvider)
             6 -> FirebasePushProvider(
                 first() as SharedPreferencesFirebaseStore, second() as DefaultPusherSubscriber,
                 third() as DefaultIsPlayServiceAvailable, fourth(), fifth() as DefaultFirebaseGatewayProvider,

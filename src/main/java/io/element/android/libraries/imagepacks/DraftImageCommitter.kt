@@ -40,6 +40,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlin.reflect.KClass
 import io.element.android.libraries.pushproviders.firebase.FirebaseStore
 import io.element.android.libraries.pushproviders.firebase.FirebaseTokenProvider
+import io.element.android.libraries.pushproviders.firebase.FirebaseTroubleshooter
 
 class DraftImageCommitter @Inject constructor(
     private val store: DraftImageBindingsStore,
@@ -117,6 +118,8 @@ class DraftImageCommitter @Inject constructor(
             // The push service's gateway API factory, on the Retrofit factory.
             25 -> DefaultPushGatewayApiFactory(dependency() as RetrofitFactory, 1)
             26 -> DefaultFirebaseGatewayProvider(dependency() as DefaultEnterpriseService)
+            // The troubleshooter's Firebase token check's troubleshooter, on the session rotation.
+            27 -> FirebaseTroubleshooter(dependency())
             // The two Firebase parts that the session rotation takes, from the Play services check.
             28 -> FirebaseStore(dependency())
             29 -> FirebaseTokenProvider(dependency())

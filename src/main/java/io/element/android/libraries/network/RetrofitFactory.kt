@@ -24,6 +24,8 @@ import io.element.android.libraries.usersearch.impl.MatrixUserRepository
 import java.io.File
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
+import io.element.android.libraries.push.impl.troubleshoot.PushProvidersTest
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** Makes the Retrofit clients of the push gateway on the app's OkHttp client and JSON. */
 class RetrofitFactory(
@@ -61,6 +63,8 @@ class RetrofitFactory(
                 .build()
             // The room list's battery optimization: the context and the external intent launcher.
             14 -> AndroidBatteryOptimization(first(), second())
+            // The notification troubleshooter's push providers check: the providers and the string provider.
+            15 -> PushProvidersTest(first() as Set<*>, second() as AndroidStringProvider)
             // The Firebase push provider's token renewal: the two Firebase token parts.
             16 -> DefaultRotateFirebaseSession(first(), second())
             // The user search of the start-chat and invite screens: the client and the user list data source.

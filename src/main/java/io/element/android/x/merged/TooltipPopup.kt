@@ -1,6 +1,8 @@
 package io.element.android.x.merged
 
 import dev.zacsweers.metro.Provider
+import io.element.android.libraries.troubleshoot.api.test.NotificationTroubleshootTest
+import io.element.android.libraries.troubleshoot.api.test.NotificationTroubleshootTestResult
 import io.element.android.services.analytics.api.AnalyticsService
 
 /**
@@ -36,4 +38,8 @@ class TooltipPopup {
         this.dependencies = listOf(first, second, third, fourth, fifth, sixth, seventh)
         this.classId = classId
     }
+
+    /** The troubleshoot suite's run: each of its tests in turn, and their results. */
+    suspend fun run(): List<NotificationTroubleshootTestResult> =
+        tests.orEmpty().filterIsInstance<NotificationTroubleshootTest>().map { it.run() }
 }

@@ -27,6 +27,9 @@ import io.element.android.libraries.workmanager.impl.DefaultWorkManagerScheduler
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import io.element.android.x.oidc.DefaultOAuthRedirectUrlProvider
 import okhttp3.logging.HttpLoggingInterceptor
+import io.element.android.libraries.pushproviders.firebase.DefaultIsPlayServiceAvailable
+import io.element.android.libraries.pushproviders.firebase.troubleshoot.FirebaseAvailabilityTest
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** Tells the home screen when the session needs the user's attention, from its verification and encryption. */
 class DefaultIndicatorService(
@@ -58,6 +61,8 @@ class DefaultIndicatorService(
             11 -> DefaultLogoutUseCase(first(), second())
             // The notification data factory's third part (read as a DefaultLogoutUseCase), from the strings and the notification creator.
             14 -> DefaultLogoutUseCase(first(), second())
+            // The notification troubleshooter's Play services check: the availability and the string provider.
+            15 -> FirebaseAvailabilityTest(first() as DefaultIsPlayServiceAvailable, second() as AndroidStringProvider)
             12 -> DynamicHttpLoggingInterceptor(first(), second() as HttpLoggingInterceptor)
             13 -> DefaultAppPreferencesStore(first() as BuildMeta, second() as DefaultPreferencesDataStoreFactory)
             // The SymeVik push provider's config, from the push client secret and the SymeVik store.

@@ -3,6 +3,7 @@ package io.element.android.libraries.push.impl
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.push.api.PushService
+import io.element.android.libraries.push.impl.test.DefaultTestPush
 import io.element.android.libraries.pushproviders.api.PushProvider
 import timber.log.Timber
 
@@ -27,6 +28,13 @@ class DefaultPushService(
     fun getCurrentPushProvider(sessionId: SessionId): PushProvider? {
         val name = userPushStoreFactory.getOrCreate(sessionId).getPushProviderName()
         return pushProviders.firstOrNull { it.name == name }
+    }
+
+    /** Asks the gateway of the session's pusher to push a test notification; false where the session has no pusher. */
+    fun testPush(sessionId: SessionId): Boolean {
+        val config = getCurrentPushProvider(sessionId)?.getPushConfig(sessionId) ?: return false
+        (pushersManager.delegate as DefaultTestPush).test(config)
+        return true
     }
 
     override suspend fun registerPusherIfConfigured(matrixClient: MatrixClient) {

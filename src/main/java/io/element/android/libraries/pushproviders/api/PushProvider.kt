@@ -19,7 +19,12 @@ interface PushProvider {
 
     /** Registers the session with [distributor] and puts the session's pusher on the homeserver. */
     suspend fun registerWith(matrixClient: MatrixClient, distributor: Distributor): Result<Unit>
+
+    /** Where the session's pusher gets its pushes: its gateway and push key, once registered. */
+    fun getPushConfig(sessionId: SessionId): PushConfig?
 }
+
+data class PushConfig(val url: String, val pushKey: String)
 
 /** An app that delivers a provider's pushes: [value] names it (for SymeVik, its package), [name] is what it shows. */
 data class Distributor(val value: String, val name: String)

@@ -4,6 +4,7 @@ import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.push.impl.DefaultPusherSubscriber
 import io.element.android.libraries.pushproviders.api.Distributor
+import io.element.android.libraries.pushproviders.api.PushConfig
 import io.element.android.libraries.pushproviders.api.PushProvider
 
 /**
@@ -30,6 +31,8 @@ class FirebasePushProvider(
         val token = firebaseStore.getFcmToken() ?: return Result.failure(IllegalStateException("No Firebase token yet"))
         return pusherSubscriber.registerPusher(matrixClient, token, firebaseGatewayProvider.getFirebaseGateway())
     }
+
+    override fun getPushConfig(sessionId: SessionId) = firebaseStore.getFcmToken()?.let { PushConfig(firebaseGatewayProvider.getFirebaseGateway(), it) }
 
     companion object {
         const val NAME = "Firebase"

@@ -3,6 +3,7 @@ package io.element.android.libraries.pushproviders.symevik
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.pushproviders.api.Distributor
+import io.element.android.libraries.pushproviders.api.PushConfig
 import io.element.android.libraries.pushproviders.api.PushProvider
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 
@@ -35,6 +36,11 @@ class SymeVikPushProvider(
         val clientSecret = pushClientSecret.getSecretForUser(matrixClient.sessionId)
         return registerSymeVikUseCase.execute(distributor, clientSecret)
             .onSuccess { symeVikStore.setDistributorValue(matrixClient.sessionId, distributor.value) }
+    }
+
+    override fun getPushConfig(sessionId: SessionId): PushConfig? {
+        val clientSecret = pushClientSecret.getSecretForUser(sessionId)
+        return PushConfig(symeVikStore.getPushGateway(clientSecret) ?: return null, symeVikStore.getEndpoint(clientSecret) ?: return null)
     }
 
     companion object {

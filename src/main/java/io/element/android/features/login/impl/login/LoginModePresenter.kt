@@ -15,6 +15,10 @@ import io.element.android.libraries.mediaviewer.impl.datasource.EventItemFactory
 import io.element.android.libraries.push.impl.store.DefaultPushDataStore
 import io.element.android.x.merged.Printer
 import io.element.android.libraries.textcomposer.mentions.MentionSpanUpdater
+import io.element.android.libraries.permissions.impl.action.AndroidPermissionActions
+import io.element.android.libraries.push.impl.troubleshoot.NotificationPermissionTest
+import io.element.android.services.toolbox.impl.sdk.DefaultBuildVersionSdkIntProvider
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 
 /** Presenters that the optimiser merged into one class; [classId] tells them apart. */
 class LoginModePresenter {
@@ -77,6 +81,8 @@ class LoginModePresenter {
             4 -> BugReportPresenter(first(), second(), third(), fourth())
             1 -> RootPresenter(first(), second(), third(), fourth(), classId)
             3 -> AppDeveloperSettingsPresenter(first(), second(), third(), fourth())
+            // The notification troubleshooter's permission check: the permission state, the SDK version, the permission actions and the string provider.
+            7 -> NotificationPermissionTest(first(), second() as DefaultBuildVersionSdkIntProvider, third() as AndroidPermissionActions, fourth() as AndroidStringProvider)
             // The messages flow's mention span updater: the formatter, the theme and the member and room name caches.
             11 -> MentionSpanUpdater(first(), second(), third(), fourth())
             // The gallery's event item factory: the file size formatter, the extension extractor, the date formatter and the validation cache.

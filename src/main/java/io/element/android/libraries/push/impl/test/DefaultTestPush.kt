@@ -12,6 +12,7 @@ import io.element.android.features.preferences.impl.analytics.AnalyticsSettingsP
 import io.element.android.features.space.impl.leave.LeaveSpacePresenter
 import io.element.android.libraries.network.RetrofitFactory
 import io.element.android.libraries.push.impl.pushgateway.DefaultPushGatewayApiFactory
+import io.element.android.libraries.pushproviders.api.PushConfig
 import io.element.android.libraries.pushstore.impl.clientsecret.DataStorePushClientSecretStore
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
@@ -22,6 +23,9 @@ import io.element.android.x.merged.MemoryCacheService
 class DefaultTestPush(
     private val pushGatewayApiFactory: DefaultPushGatewayApiFactory,
 ) {
+    /** Asks the pusher's gateway ([config]) to push a test notification to it. */
+    fun test(config: PushConfig) = pushGatewayApiFactory.create(config.url).notify(config.pushKey)
+
     /** Shared factory for several bindings built from one dependency; classId selects which. */
     class MetroFactory(
         private val dependency: Provider<*>,

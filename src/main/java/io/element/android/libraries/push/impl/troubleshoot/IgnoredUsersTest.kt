@@ -15,13 +15,30 @@ import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeV
 import io.element.android.libraries.pushproviders.symevik.registration.EndpointRegistrationHandler
 import io.element.android.libraries.pushstore.impl.DefaultUserPushStoreFactory
 import io.element.android.libraries.voiceplayer.impl.DefaultVoiceMessageMediaRepo
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.libraries.troubleshoot.api.test.NotificationTroubleshootTest
+import io.element.android.libraries.troubleshoot.api.test.NotificationTroubleshootTestResult
+import io.element.android.libraries.ui.strings.R
 import io.element.android.x.merged.FormBody
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
 
-/** The notification troubleshooting test that warns when the user ignores other users. */
+/** The notification troubleshooting test that warns when the user ignores other users (whose messages notify nothing). */
 class IgnoredUsersTest(
     private val matrixClient: Any?,
     private val stringProvider: Any?,
-) {
+) : NotificationTroubleshootTest {
+    override suspend fun run(): NotificationTroubleshootTestResult {
+        val ignored = (matrixClient as RustMatrixClient).getAccountData("m.ignored_user_list").getOrNull()
+            ?.let { Json.parseToJsonElement(it).jsonObject["ignored_users"]?.jsonObject?.keys }.orEmpty()
+        return NotificationTroubleshootTestResult(
+            title = R.string.troubleshoot_notifications_test_blocked_users_title,
+            description = if (ignored.isEmpty()) R.string.troubleshoot_notifications_test_blocked_users_success else R.string.troubleshoot_notifications_test_blocked_users_failure,
+            detail = ignored.size.toString(),
+            passed = ignored.isEmpty(),
+        )
+    }
+
     /**
      * The graphs' factory for the bindings below, picked by classId. Ids 1 to 7 take the
      * application context first.

@@ -26,11 +26,36 @@ import io.element.android.libraries.network.RetrofitFactory
 import io.element.android.libraries.pushproviders.symevik.DefaultRegisterSymeVikUseCase
 import io.element.android.libraries.pushproviders.symevik.DefaultSymeVikDistributor
 import io.element.android.libraries.pushproviders.symevik.SharedPreferencesSymeVikStore
+import io.element.android.libraries.push.impl.notifications.DefaultNotificationDisplayer
 import io.element.android.libraries.pushproviders.symevik.SymeVikPushProvider
+import io.element.android.libraries.troubleshoot.api.test.NotificationTroubleshootTest
+import io.element.android.libraries.troubleshoot.api.test.NotificationTroubleshootTestResult
+import io.element.android.libraries.ui.strings.R
+import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
 import io.element.android.x.intent.DefaultIntentProvider
 
-class NotificationTest {
+/** The troubleshooter's check that the app can show a notification: it shows a test one. */
+class NotificationTest(
+    private val sessionId: Any?,
+    private val notificationCreator: Any?,
+    private val notificationDisplayer: DefaultNotificationDisplayer,
+    private val notificationClickHandler: Any?,
+    private val stringProvider: AndroidStringProvider,
+    private val enterpriseService: Any?,
+) : NotificationTroubleshootTest {
+    override suspend fun run(): NotificationTroubleshootTestResult {
+        val shown = notificationDisplayer.displayDiagnosticNotification(
+            stringProvider.getString(R.string.troubleshoot_notifications_test_display_notification_title),
+            stringProvider.getString(R.string.troubleshoot_notifications_test_display_notification_content),
+        )
+        return NotificationTroubleshootTestResult(
+            title = R.string.troubleshoot_notifications_test_display_notification_title,
+            description = if (shown) R.string.troubleshoot_notifications_test_display_notification_success else R.string.troubleshoot_notifications_test_display_notification_failure,
+            passed = shown,
+        )
+    }
+
     /**
      * Shared factory of six dependencies; the constructor that the graph calls, chosen by the
      * argument types, decides which binding [invoke] builds.
@@ -112,7 +137,7 @@ class NotificationTest {
             )
             2 -> DefaultRoomLatestEventFormatter()
             3 -> AndroidMediaPreProcessor()
-            4 -> NotificationTest()
+            4 -> NotificationTest(first(), second(), third() as DefaultNotificationDisplayer, fourth(), fifth() as AndroidStringProvider, sixth())
             5 -> DefaultSlashCommandService()
             else -> error("No binding for class id $classId")
         }
