@@ -23,7 +23,7 @@ fun Canvas(modifier: Modifier, onDraw: DrawScope.() -> Unit) =
         }
     })
 
-class CanvasView(context: Context) : View(context) {
+internal class CanvasView(context: Context) : View(context) {
     internal var onDraw: DrawScope.() -> Unit = {}
     private val mainHandler = Handler(Looper.getMainLooper())
     private val observer = SnapshotStateObserver { mainHandler.post(it) }

@@ -17,8 +17,6 @@ data class Color(val argb: Int) {
 
 fun Color(color: Long): Color = Color(color.toInt())
 
-fun Color.toArgb(): Int = argb
-
 enum class StrokeCap(internal val paintCap: Paint.Cap) {
     Butt(Paint.Cap.BUTT),
     Round(Paint.Cap.ROUND),

@@ -18,7 +18,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import kotlin.math.roundToInt
 
-class ViewApplier(root: ViewGroup) : AbstractApplier<View>(root) {
+internal class ViewApplier(root: ViewGroup) : AbstractApplier<View>(root) {
     init {
         LayoutNode.context = root.context
     }
@@ -44,7 +44,7 @@ class ViewApplier(root: ViewGroup) : AbstractApplier<View>(root) {
 
 /** Emits one View made by [factory], with [modifier] applied and [content] as its children. */
 @Composable
-fun <V : View> ViewNode(
+internal fun <V : View> ViewNode(
     factory: (Context) -> V,
     modifier: Modifier,
     update: @DisallowComposableCalls Updater<V>.() -> Unit = {},
@@ -82,9 +82,9 @@ class ViewLayout {
     }
 }
 
-fun View.px(dp: Dp): Int = (dp.value * resources.displayMetrics.density).roundToInt()
+internal fun View.px(dp: Dp): Int = (dp.value * resources.displayMetrics.density).roundToInt()
 
-fun View.applyModifier(modifier: Modifier) {
+internal fun View.applyModifier(modifier: Modifier) {
     val layout = ViewLayout()
     modifier.foldIn(Unit) { _, element -> element.applyTo(this, layout) }
     tag = layout
@@ -93,7 +93,7 @@ fun View.applyModifier(modifier: Modifier) {
 }
 
 /** A Box: a FrameLayout that places each child by the box's content alignment. */
-class BoxLayout(context: Context) : FrameLayout(context) {
+internal class BoxLayout(context: Context) : FrameLayout(context) {
     var contentGravity = -1
         set(value) {
             field = value
@@ -101,7 +101,7 @@ class BoxLayout(context: Context) : FrameLayout(context) {
         }
 }
 
-fun ViewGroup.layoutParamsFor(child: View): ViewGroup.LayoutParams {
+internal fun ViewGroup.layoutParamsFor(child: View): ViewGroup.LayoutParams {
     val layout = child.tag as? ViewLayout ?: ViewLayout()
     val params = when (this) {
         is BoxLayout -> FrameLayout.LayoutParams(layout.width, layout.height, contentGravity)

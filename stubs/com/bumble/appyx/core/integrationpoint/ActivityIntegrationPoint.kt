@@ -5,6 +5,8 @@ package com.bumble.appyx.core.integrationpoint
 import android.app.Activity
 import android.os.Bundle
 
-abstract class IntegrationPoint(val savedInstanceState: Bundle?)
+@Suppress("UNUSED_PARAMETER")
+abstract class IntegrationPoint(savedInstanceState: Bundle?)
 
-class ActivityIntegrationPoint(val activity: Activity, savedInstanceState: Bundle?) : IntegrationPoint(savedInstanceState)
+@Suppress("UNUSED_PARAMETER")
+class ActivityIntegrationPoint(activity: Activity, savedInstanceState: Bundle?) : IntegrationPoint(savedInstanceState)

@@ -4,8 +4,4 @@ package com.bumble.appyx.core.modality
 
 import android.content.Context
 
-class BuildContext(val savedStateMap: Map<String, Any?>?, val context: Context? = null) {
-    companion object {
-        fun root(savedStateMap: Map<String, Any?>?): BuildContext = BuildContext(savedStateMap)
-    }
-}
+class BuildContext(val savedStateMap: Map<String, Any?>?, val context: Context? = null)

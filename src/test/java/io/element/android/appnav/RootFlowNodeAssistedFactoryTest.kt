@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RootFlowNodeAssistedFactoryTest {
-    private val buildContext = BuildContext.root(savedStateMap = null)
+    private val buildContext = BuildContext(savedStateMap = null)
 
     @Test
     fun `the QR code screen needs its inputs plugin`() {

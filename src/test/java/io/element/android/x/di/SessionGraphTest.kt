@@ -40,7 +40,7 @@ class SessionGraphTest {
         // and logged-in ones among them) builds from its key.
         for ((key, factory) in app.graph.nodeFactories() + sessionGraph.nodeFactories() + roomGraph.nodeFactories()) {
             val plugins = if (key == ShowQrCodeNode::class) listOf(ShowQrCodeNode.Inputs()) else emptyList()
-            assertTrue(key.simpleName, key.isInstance(factory.create(BuildContext.root(null), plugins)))
+            assertTrue(key.simpleName, key.isInstance(factory.create(BuildContext(null), plugins)))
         }
         // A space opened from the room has its own graph over the room's.
         val spaceGraph = (roomGraph as SpaceFlowGraph.Factory).create(RustSpaceRoomList())
