@@ -64,10 +64,6 @@ class Client(
 
     fun getMediaContent(uri: String): ByteArray = Homeserver.media[uri] ?: error("Unknown media $uri")
 
-    fun joinRoomById(roomId: String): Room = rooms.getOrPut(roomId) {
-        Room(if (session == null) Homeserver.RoomState(roomId, members = mutableListOf(userId)) else Homeserver.join(roomId, userId), this)
-    }
-
     /** The rooms and spaces that the session has joined. */
     fun rooms(): List<Room> = session?.let { Homeserver.joinedRooms(userId) }.orEmpty().map { state -> rooms.getOrPut(state.id) { Room(state, this) } }
 

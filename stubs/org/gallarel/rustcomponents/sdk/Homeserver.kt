@@ -187,13 +187,6 @@ object Homeserver {
     @Synchronized
     internal fun joinedRoom(roomId: String, userId: String): RoomState? = rooms[roomId]?.takeIf { userId in it.members }
 
-    @Synchronized
-    internal fun join(roomId: String, userId: String): RoomState {
-        val room = rooms[roomId] ?: throw ClientException.Generic("M_NOT_FOUND: Unknown room $roomId")
-        synchronized(room.members) { if (userId !in room.members) room.members += userId }
-        return room
-    }
-
     internal fun codeChallenge(codeVerifier: String): String =
         Base64.getUrlEncoder().withoutPadding().encodeToString(MessageDigest.getInstance("SHA-256").digest(codeVerifier.toByteArray()))
 

@@ -9,7 +9,8 @@ import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.matrix.impl.spaces.RustSpaceRoomList
 import io.element.android.x.ElementXApplication
 import kotlinx.coroutines.runBlocking
-import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.AuthenticationService
+import org.gallarel.rustcomponents.sdk.Homeserver
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -23,16 +24,15 @@ class SessionGraphTest {
     @Test
     fun `a session opens its graph, a joined room its room graph whose screens build, and a space its graph`() {
         val app = RuntimeEnvironment.getApplication() as ElementXApplication
-        val sdk = Client("@alice:example.org", "DEVICE")
-        sdk.joinRoomById("!room:example.org")
-        val client = RustMatrixClient(sdk)
+        Homeserver.reset()
+        val client = RustMatrixClient(AuthenticationService(Homeserver.URL).login("alice", "wonderland-42", null, null))
 
         val sessionGraph = app.graph.sessionGraphFactory.create(client) as SessionGraphImpl
         // The session's services are built once and shared.
         assertSame(sessionGraph.imagePackLibraryProvider(), sessionGraph.imagePackLibraryProvider())
         assertNotNull(sessionGraph.recoveryExportControllerProvider())
         assertNotNull(sessionGraph.retainedRoomTimelinesProvider())
-        val room = runBlocking { client.getJoinedRoom(RoomId("!room:example.org")) }
+        val room = runBlocking { client.getJoinedRoom(RoomId("!general:matrix.messenger.example")) }
         val roomGraph = DefaultRoomGraphFactory(sessionGraph).create(room) as RoomGraph
 
         assertTrue(roomGraph.nodeFactories().containsKey(RecoveryProtectionFlowNode::class))

@@ -13,15 +13,17 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
-import org.gallarel.rustcomponents.sdk.Client
+import org.gallarel.rustcomponents.sdk.AuthenticationService
+import org.gallarel.rustcomponents.sdk.Homeserver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class RetainedRoomTimelinesTest {
-    private val sdk = Client("@alice:example.org", "DEVICE")
-    private val rooms = (1..4).map { RoomId("!room$it:example.org").also { id -> sdk.joinRoomById(id.value) } }
+    // Bob's four rooms and space of the stand-in homeserver's seed.
+    private val sdk = Homeserver.reset().let { AuthenticationService(Homeserver.URL).login("bob", "builder-7", null, null) }
+    private val rooms = listOf("general", "design", "garden", "studio").map { RoomId("!$it:matrix.messenger.example") }
     private val client: MatrixClient = RustMatrixClient(sdk)
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Unconfined)
 
