@@ -5,14 +5,24 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import org.gallarel.rustcomponents.sdk.Homeserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
+import server.LocalServer
 import timber.log.Timber
 import java.time.Duration
+
+/** Starts the host's side of a test: the local server, the homeserver from its seed, and frames only as the clock advances. */
+fun startHost() {
+    LocalServer.start()
+    Homeserver.reset()
+    ShadowChoreographer.setPaused(true)
+}
 
 /** Runs the main looper for a second of app time, letting background work land meanwhile. */
 fun settle() = repeat(50) {

@@ -1,23 +1,18 @@
 package io.element.android.x
 
-import org.gallarel.rustcomponents.sdk.Homeserver
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
-import server.LocalServer
 
 /** The home of a signed-in session, through MainActivity, over the stand-in homeserver's seed. */
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
     @Before
     fun start() {
-        LocalServer.start()
-        Homeserver.reset()
-        ShadowChoreographer.setPaused(true)
+        startHost()
     }
 
     @Test

@@ -13,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
 import org.symevik.android.connector.internal.InternalPushServiceConnection
 import server.LocalServer
 
@@ -22,9 +21,7 @@ import server.LocalServer
 class PusherRegistrationTest {
     @Before
     fun start() {
-        LocalServer.start()
-        Homeserver.reset()
-        ShadowChoreographer.setPaused(true)
+        startHost()
         InternalPushServiceConnection.service = null
     }
 

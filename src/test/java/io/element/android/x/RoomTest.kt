@@ -7,8 +7,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowChoreographer
-import server.LocalServer
 
 /** A room opened from the home, through MainActivity: its composer's emotes, draft and link preview. */
 @RunWith(RobolectricTestRunner::class)
@@ -18,9 +16,7 @@ class RoomTest {
 
     @Before
     fun start() {
-        LocalServer.start()
-        Homeserver.reset()
-        ShadowChoreographer.setPaused(true)
+        startHost()
     }
 
     private fun sent() = Homeserver.joinedRoom(general, alice)!!.messages

@@ -13,7 +13,6 @@ import io.element.android.libraries.appupdate.AppUpdateReceiver
 import io.element.android.libraries.appupdate.AppUpdateWorker
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
-import org.gallarel.rustcomponents.sdk.Homeserver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowProcess
 import server.LocalServer
 import java.io.File
@@ -33,9 +31,7 @@ import java.util.concurrent.TimeUnit
 class SettingsTest {
     @Before
     fun start() {
-        LocalServer.start()
-        Homeserver.reset()
-        ShadowChoreographer.setPaused(true)
+        startHost()
     }
 
     @Test

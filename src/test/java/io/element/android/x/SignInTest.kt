@@ -14,7 +14,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowChoreographer
 import server.LocalServer
 
 /** Signing in from the first screen, through MainActivity, against the stand-in homeserver and the local server. */
@@ -22,9 +21,7 @@ import server.LocalServer
 class SignInTest {
     @Before
     fun start() {
-        LocalServer.start()
-        Homeserver.reset()
-        ShadowChoreographer.setPaused(true)
+        startHost()
     }
 
     @Test
