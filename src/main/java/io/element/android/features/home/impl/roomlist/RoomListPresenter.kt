@@ -33,7 +33,7 @@ class RoomListPresenter(
         return RoomListState(
             rooms = allRooms.filter { !it.isSpace && (selectedSpace == null || it.roomId in selectedSpace.spaceChildren) },
             spaceShortcutsState = SpaceShortcutsState(
-                filters = spaces.map { SpaceServiceFilter(SpaceRoom(it.roomId, it.name, it.spaceChildren)) }.toImmutableList(),
+                filters = spaces.map { SpaceServiceFilter(SpaceRoom(it.roomId, it.name)) }.toImmutableList(),
                 selectedRoomId = selectedSpace?.roomId,
                 onSelect = { filter -> selectedSpaceId.value = filter?.spaceRoom?.roomId },
             ),
