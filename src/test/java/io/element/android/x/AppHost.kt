@@ -2,9 +2,13 @@ package io.element.android.x
 
 import android.content.Context
 import android.os.Looper
-import android.view.View
-import android.widget.EditText
-import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.text.AnnotatedString
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -22,6 +26,11 @@ fun startHost() {
     LocalServer.start()
     Homeserver.reset()
     ShadowChoreographer.setPaused(true)
+}
+
+/** Creates MainActivity and shows it, as the launcher does, and draws its first frame (which composes its screen). */
+fun startApp(): ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java).setup().also {
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
 }
 
 /** Runs the main looper for a second of app time, letting background work land meanwhile. */
@@ -57,27 +66,61 @@ fun restartApp(controller: ActivityController<MainActivity>): ActivityController
     ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", application)
     RuntimeEnvironment.application = application
     application.onCreate()
-    return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
+    return startApp().also { settle() }
 }
 
-/** The texts that the activity of this controller shows, top to bottom. */
-fun ActivityController<MainActivity>.texts() = get().window.decorView.views().filterIsInstance<TextView>().map { it.text.toString() }
+/** The nodes of the activity's Compose semantics tree (merged, as a screen reader sees them), parents first. */
+fun ActivityController<MainActivity>.nodes(): List<SemanticsNode> {
+    fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
+    val root = get().window.decorView.views().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return emptyList()
+    return root.semanticsOwner.rootSemanticsNode.all()
+}
 
-/** Taps the last view that shows [label] (its text or content description), once it shows: the first clickable view that holds it takes the tap. */
+/** What this node shows: its texts, a field's text, else its content description. */
+fun SemanticsNode.labels(): List<String> =
+    (config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + listOfNotNull(config.getOrNull(SemanticsProperties.EditableText)?.text)).filter { it.isNotEmpty() }
+        .ifEmpty { config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+/** The texts (and content descriptions) that the activity of this controller shows, top to bottom. */
+fun ActivityController<MainActivity>.texts() = nodes().flatMap { it.labels() }
+
+/** The states of the switches that the activity shows, top to bottom (true: on). */
+fun ActivityController<MainActivity>.switches() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.ToggleableState) }.map { it == ToggleableState.On }
+
+/** The last node that shows [label] (its text or content description). */
+fun ActivityController<MainActivity>.find(label: String): SemanticsNode? =
+    nodes().lastOrNull { label in it.labels() || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+/** Taps the last node that shows [label], once it shows: scrolled into view where its page scrolls, then clicked. */
 fun ActivityController<MainActivity>.tap(label: String) {
-    fun target() = get().window.decorView.views().lastOrNull { (it as? TextView)?.text?.toString() == label || it.contentDescription == label }
-    check(settleUntil { target() != null }) { "Nothing shows \"$label\"" }
-    target()!!.clickTarget().performClick()
+    check(settleUntil { find(label) != null }) { "Nothing shows \"$label\"" }
+    find(label)!!.click()
     settle()
 }
 
+/** Clicks this node (or the first one holding it that takes a click), scrolling each page that holds it until it shows, as a user would. */
+fun SemanticsNode.click() {
+    generateSequence(parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }.forEach { page ->
+        val (node, view) = boundsInRoot to page.boundsInRoot
+        val dy = if (node.top < view.top) node.top - view.top else if (node.bottom > view.bottom) minOf(node.top - view.top, node.bottom - view.bottom) else 0f
+        if (dy != 0f) page.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy)
+    }
+    generateSequence(this) { it.parent }.firstOrNull { SemanticsActions.OnClick in it.config }?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+}
+
 /** The text field labelled [label]. */
-fun ActivityController<MainActivity>.field(label: String): EditText =
-    get().window.decorView.views().filterIsInstance<EditText>().single { it.contentDescription == label }
+fun ActivityController<MainActivity>.field(label: String): SemanticsNode =
+    nodes().single { SemanticsActions.SetText in it.config && label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
+/** Sets this text field's text, as typing it does. */
+fun SemanticsNode.setText(text: String) {
+    config[SemanticsActions.SetText].action?.invoke(AnnotatedString(text))
+    settle()
+}
 
 /** Starts the app and signs in as the seed's @alice on the password page; returns once the logged-in flow shows. */
 fun signedInApp(): ActivityController<MainActivity> {
-    val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+    val controller = startApp()
     controller.tap("Sign in with a password")
     controller.field("User name").setText("alice")
     controller.field("Password").setText("wonderland-42")
@@ -85,6 +128,3 @@ fun signedInApp(): ActivityController<MainActivity> {
     check(settleUntil { "@alice:matrix.messenger.example" in controller.texts() })
     return controller
 }
-
-/** The view that a tap on this one reaches: this or the first clickable view that holds it, as a touch goes. */
-fun View.clickTarget(): View = generateSequence(this) { it.parent as? View }.firstOrNull { it.isClickable } ?: this

@@ -7,11 +7,11 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.CompoundButton
-import android.widget.EditText
-import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.state.ToggleableState
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.gallarel.rustcomponents.sdk.PusherKind
 import org.junit.Test
@@ -31,14 +31,15 @@ import java.net.URLConnection
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
  * the test run). First it starts the local server (stubs/server), points the fixed hosts at it and
  * starts the stand-in homeserver from its seed. The input, in the system property "input", is
- * steps split by ";": "tap:<text or content description>", "type:<text>" (into the focused or
- * first field), "back", "browser:<user>:<password>" and "browser-deny" (the browser answers the
+ * steps split by ";": "tap:<text or content description>" (scrolled into view where its page
+ * scrolls, then clicked), "type:<text>" (into the focused or first field), "back", "browser:<user>:<password>" and "browser-deny" (the browser answers the
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
  * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
  * with that file), "document:<name>" (the document creator that the app opened last answers with a new
  * file target/documents/<name>), "wait:<seconds>" (background work goes on), "restart" (the app starts again over the same files). After each step
- * it prints the intents that the app started and the lines that it logged; at the end the view
- * tree and target/screen.png.
+ * it prints the intents that the app started and the lines that it logged; at the end the screen's
+ * texts from Compose's semantics tree (each a text, button, field or switch with its state) and
+ * target/screen.png.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,19 +56,15 @@ class Launcher {
         Homeserver.reset()
         ShadowChoreographer.setPaused(true)
         Robolectric.buildContentProvider(PickedFiles::class.java).create(PickedFiles.AUTHORITY)
-        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller = startApp()
         settleAndReport()
         for (step in System.getProperty("input").orEmpty().split(";").map { it.trim() }.filter { it.isNotEmpty() }) {
             println("> $step")
             val argument = step.substringAfter(":", "")
-            val root = controller.get().window.decorView
             when (step.substringBefore(":")) {
-                "tap" -> root.views().lastOrNull { it.label() == argument }?.let { view ->
-                    if (view.isFocusableInTouchMode) view.requestFocus() // as a touch does
-                    view.clickTarget().performClick()
-                } ?: println("  nothing shows \"$argument\"")
-                "type" -> (root.findFocus() as? EditText ?: root.views().filterIsInstance<EditText>().firstOrNull())?.append(argument)
-                    ?: println("  no field to type into")
+                "tap" -> controller.find(argument)?.click() ?: println("  nothing shows \"$argument\"")
+                "type" -> controller.nodes().let { nodes -> nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: nodes.firstOrNull { SemanticsActions.SetText in it.config } }
+                    ?.let { it.setText(it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + argument) } ?: println("  no field to type into")
                 "back" -> controller.get().onBackPressed()
                 "browser" -> browse { Homeserver.authorize(it, argument.substringBeforeLast(":"), argument.substringAfterLast(":")) }
                 "browser-deny" -> browse { Homeserver.refuse(it) }
@@ -84,7 +81,7 @@ class Launcher {
         val activity = controller.get()
         if (activity.isFinishing) println("The activity has finished.")
         val root = activity.window.decorView
-        print(root, "")
+        controller.nodes().filter { it.labels().isNotEmpty() }.forEach { println(it.describe()) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
@@ -153,12 +150,16 @@ class Launcher {
         if (log.isFile) log.readLines().drop(logLines).also { logLines += it.size }.forEach { println("  the app logged: $it") }
     }
 
-    private fun View.label(): String? = (this as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() } ?: contentDescription?.toString()
-
-    private fun print(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
-        val label = view.label()?.let { " \"$it\"" }.orEmpty() + (view as? CompoundButton)?.let { if (it.isChecked) " (on)" else " (off)" }.orEmpty()
-        println("$indent${view.javaClass.simpleName}$label [${view.left},${view.top} ${view.width}x${view.height}]")
-        (view as? ViewGroup)?.let { group -> (0 until group.childCount).forEach { print(group.getChildAt(it), "$indent  ") } }
+    /** What a node is (a field, a switch and its state, a button or a text), what it shows, and where. */
+    private fun SemanticsNode.describe(): String {
+        val toggle = config.getOrNull(SemanticsProperties.ToggleableState)
+        val kind = when {
+            SemanticsActions.SetText in config -> "field"
+            toggle != null -> "switch (${if (toggle == ToggleableState.On) "on" else "off"})"
+            SemanticsActions.OnClick in config -> "button"
+            else -> "text"
+        }
+        val bounds = boundsInRoot
+        return "$kind ${labels().joinToString(" ") { "\"$it\"" }} [${bounds.left.toInt()},${bounds.top.toInt()} ${bounds.width.toInt()}x${bounds.height.toInt()}]"
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.Context
 import android.content.pm.PackageInstaller
 import android.net.Uri
-import android.widget.Switch
 import androidx.work.NetworkType
 import androidx.work.WorkManager
 import io.element.android.features.messages.impl.AttachmentPickerDiagnostic
@@ -52,7 +51,7 @@ class SettingsTest {
             controller.tap("Automatic updates")
             assertTrue(settleUntil { "The update failed its checks." in controller.texts() })
             assertEquals("/updates/android-preview-arm64.json", server.takeRequest().url.encodedPath)
-            assertTrue(controller.get().window.decorView.views().filterIsInstance<Switch>().single().isChecked)
+            assertTrue(controller.switches().single())
             val work = WorkManager.getInstance(app).getWorkInfosByTag(AppUpdateWorker::class.java.name).get().single()
             assertEquals(NetworkType.UNMETERED, work.constraints.requiredNetworkType)
             assertTrue(work.constraints.requiresBatteryNotLow())

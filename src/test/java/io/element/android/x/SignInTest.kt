@@ -10,7 +10,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,7 +31,7 @@ class SignInTest {
 
     @Test
     fun `OAuth sign-in opens the authorization page in the browser and signs in with its redirect`() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startApp()
         controller.tap("Continue")
         val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, browser.action)
@@ -43,7 +42,7 @@ class SignInTest {
 
     @Test
     fun `the classic app's page shows what the connection answers, and the QR page closes back to the provider page`() {
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val controller = startApp()
         controller.tap("Sign in with the classic app")
         assertTrue(settleUntil { "The classic app isn't on this device." in controller.texts() })
         controller.tap("Continue")
@@ -62,7 +61,7 @@ class SignInTest {
         metadata.start()
         System.setProperty("server.matrix.messenger.example", metadata.url("/").toString())
         try {
-            val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+            val controller = startApp()
             controller.tap("Continue")
             assertTrue(settleUntil { "This sign-in is not supported by Example Messenger." in controller.texts() })
             assertEquals("matrix.messenger.example", controller.texts().first())

@@ -3,7 +3,7 @@ package io.element.android.x.merged;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.ResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import io.element.android.features.preferences.impl.about.AboutState;
 import io.element.android.features.preferences.impl.about.AboutViewKt;
@@ -46,7 +46,7 @@ public final class SnackbarHostKt$$ExternalSyntheticLambda1 implements Function2
             for (ElementLegal legal : f$1.getElementLegals()) {
                 Function0 open = () -> f$3.invoke(legal);
                 Function2 title = (composer, flags) -> {
-                    TextKt.Text(ResourcesKt.stringResource(legal.getTitleRes(), (GapComposer) composer, 0), null, null, null, (GapComposer) composer, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(legal.getTitleRes(), (GapComposer) composer, 0), null, 0L, null, (GapComposer) composer, 0, 14);
                     return Unit.INSTANCE;
                 };
                 IconKt.ListItem((Modifier) null, (Function2) null, (ListItemContent) null, (ListItemContent) null, (ListItemStyle) null, false, false, open, title, gapComposer, 0, 127);

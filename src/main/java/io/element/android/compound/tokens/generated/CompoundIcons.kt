@@ -1,11 +1,15 @@
 package io.element.android.compound.tokens.generated
 
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.res.vectorResource
 import io.element.android.libraries.ui.strings.R
 
 /** The design system's icons. */
 object CompoundIcons {
-    fun Chat() = ImageVector(R.drawable.ic_compound_chat)
+    @Composable
+    fun Chat() = ImageVector.vectorResource(R.drawable.ic_compound_chat)
 
-    val KeySolid = ImageVector(R.drawable.ic_compound_key_solid)
+    val KeySolid: ImageVector
+        @Composable get() = ImageVector.vectorResource(R.drawable.ic_compound_key_solid)
 }

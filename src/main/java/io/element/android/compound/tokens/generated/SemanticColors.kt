@@ -12,6 +12,7 @@ data class SemanticColors(
     val bgCanvasDefault: Color,
     val bgSubtleSecondary: Color,
     val iconPrimary: Color,
+    @get:JvmName("getIconSecondary") // for Java callers, as Color would mangle it
     val iconSecondary: Color,
     val textPrimary: Color,
     val textSecondary: Color,

@@ -26,7 +26,7 @@ public final class MigrationViewKt$$ExternalSyntheticLambda0 implements Function
         GapComposer gapComposer = (GapComposer) obj;
         int changed = ((Integer) obj2).intValue();
         if (gapComposer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            TextKt.Text(f$0.getVersionName() + " (" + f$0.getVersionCode() + ")", null, null, null, gapComposer, 0, 14);
+            TextKt.Text(f$0.getVersionName() + " (" + f$0.getVersionCode() + ")", null, 0L, null, gapComposer, 0, 14);
         } else {
             gapComposer.skipToGroupEnd();
         }

@@ -2,7 +2,10 @@ package io.element.android.libraries.troubleshoot.impl
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -30,7 +33,7 @@ class TroubleshootNotificationsNode(
     override fun View(modifier: Modifier) {
         val state = presenter.present()
         val results = state.results
-        Column(modifier = modifier.padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+        Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
             Text(text = stringResource(R.string.troubleshoot_notifications_screen_title), style = ElementTheme.typography.fontHeadingSmMedium)
             Text(text = stringResource(R.string.troubleshoot_notifications_screen_notice))
             (results as? AsyncData.Success)?.data?.forEach { result ->

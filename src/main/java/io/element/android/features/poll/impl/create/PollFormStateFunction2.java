@@ -1,14 +1,12 @@
 package io.element.android.features.poll.impl.create;
 
-import androidx.compose.foundation.layout.OffsetKt;
 import androidx.compose.runtime.GapComposer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.saveable.SaverScope;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import androidx.compose.ui.res.ResourcesKt;
-import androidx.compose.ui.unit.DpKt;
+import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.compose.ui.res.VectorResources_androidKt;
 
 import io.element.android.compound.theme.ElementTheme;
 import io.element.android.compound.tokens.generated.TypographyTokens;
@@ -94,7 +92,7 @@ public final class PollFormStateFunction2 implements Function2 {
                     unit = unit2;
                     // Passes a null content description, unlike cases 4 to 8, which pass a string
                     // resource.
-                    IconKt.Icon(DpKt.vectorResource(R.drawable.ic_compound_stop, composer2, 6), (String) null, (Modifier) null, (Color) null, composer2, 48, 12);
+                    IconKt.Icon(VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_stop, composer2, 6), (String) null, (Modifier) null, 0L, composer2, 48, 12);
                 } else {
                     // When shouldExecute reports false, the group is skipped and no icon is
                     // emitted.
@@ -108,8 +106,8 @@ public final class PollFormStateFunction2 implements Function2 {
                 if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // Cases 4, 5 and 6 differ only in the icon and the string resource. All three
                     // pass 0 as the last argument of ControlIcon.
-                    ImageVector vectorResource = DpKt.vectorResource(R.drawable.ic_compound_play_solid, composer3, 6);
-                    String stringResource = ResourcesKt.stringResource(R.string.a11y_play, composer3, 0);
+                    ImageVector vectorResource = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_play_solid, composer3, 6);
+                    String stringResource = StringResources_androidKt.stringResource(R.string.a11y_play, composer3, 0);
                     TimelineItemFileViewKt.ControlIcon(vectorResource, stringResource, composer3, 0);
                 } else {
                     composer3.skipToGroupEnd();
@@ -119,8 +117,8 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer4 = (GapComposer) first;
                 int intValue3 = ((Number) second).intValue();
                 if (composer4.shouldExecute((intValue3 & 3) != 2, intValue3 & 1)) {
-                    ImageVector vectorResource2 = DpKt.vectorResource(R.drawable.ic_compound_pause_solid, composer4, 6);
-                    String stringResource2 = ResourcesKt.stringResource(R.string.a11y_pause, composer4, 0);
+                    ImageVector vectorResource2 = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_pause_solid, composer4, 6);
+                    String stringResource2 = StringResources_androidKt.stringResource(R.string.a11y_pause, composer4, 0);
                     TimelineItemFileViewKt.ControlIcon(vectorResource2, stringResource2, composer4, 0);
                 } else {
                     composer4.skipToGroupEnd();
@@ -130,8 +128,8 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer5 = (GapComposer) first;
                 int intValue4 = ((Number) second).intValue();
                 if (composer5.shouldExecute((intValue4 & 3) != 2, intValue4 & 1)) {
-                    ImageVector vectorResource3 = DpKt.vectorResource(R.drawable.ic_compound_restart, composer5, 6);
-                    String stringResource3 = ResourcesKt.stringResource(R.string.action_retry, composer5, 0);
+                    ImageVector vectorResource3 = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_restart, composer5, 6);
+                    String stringResource3 = StringResources_androidKt.stringResource(R.string.action_retry, composer5, 0);
                     TimelineItemFileViewKt.ControlIcon(vectorResource3, stringResource3, composer5, 0);
                 } else {
                     composer5.skipToGroupEnd();
@@ -143,9 +141,9 @@ public final class PollFormStateFunction2 implements Function2 {
                 if (composer6.shouldExecute((intValue5 & 3) != 2, intValue5 & 1)) {
                     // Cases 7 and 8 share the 2.0 padding and the iconSecondary colour, and differ
                     // only in icon and string resource.
-                    Modifier paddingModifier = OffsetKt.padding_3ABfNKs(companion, 2.0f);
-                    ImageVector vectorResource4 = DpKt.vectorResource(R.drawable.ic_compound_circle, composer6, 6);
-                    String stringResource4 = ResourcesKt.stringResource(R.string.common_sending, composer6, 0);
+                    Modifier paddingModifier = DrawableUtils.padding(companion, 2.0f);
+                    ImageVector vectorResource4 = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_circle, composer6, 6);
+                    String stringResource4 = StringResources_androidKt.stringResource(R.string.common_sending, composer6, 0);
                     TypographyTokens typographyTokens = ElementTheme.typography;
                     IconKt.Icon(vectorResource4, stringResource4, paddingModifier, ElementTheme.INSTANCE.getColors(composer6, 0).getIconSecondary(), composer6, 384, 0);
                 } else {
@@ -156,9 +154,9 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer7 = (GapComposer) first;
                 int intValue6 = ((Number) second).intValue();
                 if (composer7.shouldExecute((intValue6 & 3) != 2, intValue6 & 1)) {
-                    Modifier paddingModifier2 = OffsetKt.padding_3ABfNKs(companion, 2.0f);
-                    ImageVector vectorResource5 = DpKt.vectorResource(R.drawable.ic_compound_check_circle, composer7, 6);
-                    String stringResource5 = ResourcesKt.stringResource(R.string.common_sent, composer7, 0);
+                    Modifier paddingModifier2 = DrawableUtils.padding(companion, 2.0f);
+                    ImageVector vectorResource5 = VectorResources_androidKt.vectorResource(ImageVector.Companion, R.drawable.ic_compound_check_circle, composer7, 6);
+                    String stringResource5 = StringResources_androidKt.stringResource(R.string.common_sent, composer7, 0);
                     TypographyTokens typographyTokens2 = ElementTheme.typography;
                     IconKt.Icon(vectorResource5, stringResource5, paddingModifier2, ElementTheme.INSTANCE.getColors(composer7, 0).getIconSecondary(), composer7, 384, 0);
                 } else {
@@ -180,7 +178,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 if (composer9.shouldExecute((intValue8 & 3) != 2, intValue8 & 1)) {
                     // Cases 10, 13 to 17, 19 to 28 and the default each draw one string resource
                     // as text with the same remaining arguments. Only the resource id changes.
-                    TextKt.Text(ResourcesKt.stringResource(R.string.common_seen_by, composer9, 0), null, null, null, composer9, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.common_seen_by, composer9, 0), null, 0L, null, composer9, 0, 14);
                 } else {
                     composer9.skipToGroupEnd();
                 }
@@ -207,7 +205,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer11 = (GapComposer) first;
                 int intValue9 = ((Number) second).intValue();
                 if (composer11.shouldExecute((intValue9 & 3) != 2, intValue9 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_add_option_btn, composer11, 0), null, null, null, composer11, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_create_poll_add_option_btn, composer11, 0), null, 0L, null, composer11, 0, 14);
                 } else {
                     composer11.skipToGroupEnd();
                 }
@@ -216,7 +214,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer12 = (GapComposer) first;
                 int intValue10 = ((Number) second).intValue();
                 if (composer12.shouldExecute((intValue10 & 3) != 2, intValue10 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_max_selections_headline, composer12, 0), null, null, null, composer12, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_create_poll_max_selections_headline, composer12, 0), null, 0L, null, composer12, 0, 14);
                 } else {
                     composer12.skipToGroupEnd();
                 }
@@ -225,7 +223,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer13 = (GapComposer) first;
                 int intValue11 = ((Number) second).intValue();
                 if (composer13.shouldExecute((intValue11 & 3) != 2, intValue11 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_anonymous_desc, composer13, 0), null, null, null, composer13, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_create_poll_anonymous_desc, composer13, 0), null, 0L, null, composer13, 0, 14);
                 } else {
                     composer13.skipToGroupEnd();
                 }
@@ -234,7 +232,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer14 = (GapComposer) first;
                 int intValue12 = ((Number) second).intValue();
                 if (composer14.shouldExecute((intValue12 & 3) != 2, intValue12 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_create_poll_anonymous_headline, composer14, 0), null, null, null, composer14, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_create_poll_anonymous_headline, composer14, 0), null, 0L, null, composer14, 0, 14);
                 } else {
                     composer14.skipToGroupEnd();
                 }
@@ -243,7 +241,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer15 = (GapComposer) first;
                 int intValue13 = ((Number) second).intValue();
                 if (composer15.shouldExecute((intValue13 & 3) != 2, intValue13 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.action_delete_poll, composer15, 0), null, null, null, composer15, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.action_delete_poll, composer15, 0), null, 0L, null, composer15, 0, 14);
                 } else {
                     composer15.skipToGroupEnd();
                 }
@@ -260,7 +258,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer17 = (GapComposer) first;
                 int intValue15 = ((Number) second).intValue();
                 if (composer17.shouldExecute((intValue15 & 3) != 2, intValue15 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.common_open_source_licenses, composer17, 0), null, null, null, composer17, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.common_open_source_licenses, composer17, 0), null, 0L, null, composer17, 0, 14);
                 } else {
                     composer17.skipToGroupEnd();
                 }
@@ -269,7 +267,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer18 = (GapComposer) first;
                 int intValue16 = ((Number) second).intValue();
                 if (composer18.shouldExecute((intValue16 & 3) != 2, intValue16 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_check, composer18, 0), null, null, null, composer18, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_app_update_check, composer18, 0), null, 0L, null, composer18, 0, 14);
                 } else {
                     composer18.skipToGroupEnd();
                 }
@@ -278,7 +276,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer19 = (GapComposer) first;
                 int intValue17 = ((Number) second).intValue();
                 if (composer19.shouldExecute((intValue17 & 3) != 2, intValue17 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_download, composer19, 0), null, null, null, composer19, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_app_update_download, composer19, 0), null, 0L, null, composer19, 0, 14);
                 } else {
                     composer19.skipToGroupEnd();
                 }
@@ -287,7 +285,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer20 = (GapComposer) first;
                 int intValue18 = ((Number) second).intValue();
                 if (composer20.shouldExecute((intValue18 & 3) != 2, intValue18 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_cancel, composer20, 0), null, null, null, composer20, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_app_update_cancel, composer20, 0), null, 0L, null, composer20, 0, 14);
                 } else {
                     composer20.skipToGroupEnd();
                 }
@@ -296,7 +294,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer21 = (GapComposer) first;
                 int intValue19 = ((Number) second).intValue();
                 if (composer21.shouldExecute((intValue19 & 3) != 2, intValue19 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_permission_action, composer21, 0), null, null, null, composer21, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_app_update_permission_action, composer21, 0), null, 0L, null, composer21, 0, 14);
                 } else {
                     composer21.skipToGroupEnd();
                 }
@@ -305,7 +303,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer22 = (GapComposer) first;
                 int intValue20 = ((Number) second).intValue();
                 if (composer22.shouldExecute((intValue20 & 3) != 2, intValue20 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_automatic_description, composer22, 0), null, null, null, composer22, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_app_update_automatic_description, composer22, 0), null, 0L, null, composer22, 0, 14);
                 } else {
                     composer22.skipToGroupEnd();
                 }
@@ -314,7 +312,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer23 = (GapComposer) first;
                 int intValue21 = ((Number) second).intValue();
                 if (composer23.shouldExecute((intValue21 & 3) != 2, intValue21 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_app_update_automatic, composer23, 0), null, null, null, composer23, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_app_update_automatic, composer23, 0), null, 0L, null, composer23, 0, 14);
                 } else {
                     composer23.skipToGroupEnd();
                 }
@@ -323,7 +321,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer24 = (GapComposer) first;
                 int intValue22 = ((Number) second).intValue();
                 if (composer24.shouldExecute((intValue22 & 3) != 2, intValue22 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_anr_history_copy, composer24, 0), null, null, null, composer24, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_advanced_settings_anr_history_copy, composer24, 0), null, 0L, null, composer24, 0, 14);
                 } else {
                     composer24.skipToGroupEnd();
                 }
@@ -332,7 +330,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer25 = (GapComposer) first;
                 int intValue23 = ((Number) second).intValue();
                 if (composer25.shouldExecute((intValue23 & 3) != 2, intValue23 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_share_presence_description, composer25, 0), null, null, null, composer25, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_advanced_settings_share_presence_description, composer25, 0), null, 0L, null, composer25, 0, 14);
                 } else {
                     composer25.skipToGroupEnd();
                 }
@@ -341,7 +339,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer26 = (GapComposer) first;
                 int intValue24 = ((Number) second).intValue();
                 if (composer26.shouldExecute((intValue24 & 3) != 2, intValue24 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_share_presence, composer26, 0), null, null, null, composer26, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_advanced_settings_share_presence, composer26, 0), null, 0L, null, composer26, 0, 14);
                 } else {
                     composer26.skipToGroupEnd();
                 }
@@ -350,7 +348,7 @@ public final class PollFormStateFunction2 implements Function2 {
                 GapComposer composer27 = (GapComposer) first;
                 int intValue25 = ((Number) second).intValue();
                 if (composer27.shouldExecute((intValue25 & 3) != 2, intValue25 & 1)) {
-                    TextKt.Text(ResourcesKt.stringResource(R.string.screen_advanced_settings_media_compression_description, composer27, 0), null, null, null, composer27, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(R.string.screen_advanced_settings_media_compression_description, composer27, 0), null, 0L, null, composer27, 0, 14);
                 } else {
                     composer27.skipToGroupEnd();
                 }

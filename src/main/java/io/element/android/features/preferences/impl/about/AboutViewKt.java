@@ -1,8 +1,7 @@
 package io.element.android.features.preferences.impl.about;
 
 import androidx.compose.foundation.layout.ColumnKt;
-import androidx.compose.foundation.layout.ColumnMeasurePolicy;
-import androidx.compose.foundation.layout.OffsetKt;
+import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.ComposablesKt;
 import androidx.compose.runtime.Composer;
@@ -13,10 +12,10 @@ import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.ZIndexModifierKt;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.LayoutNode;
-import androidx.compose.ui.res.ResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import io.element.android.features.migration.impl.MigrationViewKt$$ExternalSyntheticLambda0;
 import io.element.android.features.poll.impl.create.PollFormStateFunction2;
@@ -100,7 +99,7 @@ public abstract class AboutViewKt {
             // to match their positions as PreferencePage's second and third arguments. 24576 marks
             // the remembered content lambda as static. The trailing 8 marks the fourth argument,
             // passed as null, as defaulted.
-            PreferenceRowKt.PreferencePage(ResourcesKt.stringResource(R.string.common_about, gapComposer, 0), function02, modifier, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1900748793, true, new SnackbarHostKt$$ExternalSyntheticLambda1(composableLambdaImpl, aboutState, function0, function1, 9), gapComposer, 0), gapComposer, ((i2 >> 6) & 112) | 24576 | ((i2 >> 9) & 896), 8);
+            PreferenceRowKt.PreferencePage(StringResources_androidKt.stringResource(R.string.common_about, gapComposer, 0), function02, modifier, null, (Function2) ComposableLambdaKt.rememberComposableLambda(1900748793, true, new SnackbarHostKt$$ExternalSyntheticLambda1(composableLambdaImpl, aboutState, function0, function1, 9), gapComposer, 0), gapComposer, ((i2 >> 6) & 112) | 24576 | ((i2 >> 9) & 896), 8);
         }
         ScopeUpdateScope endRestartGroup = gapComposer.endRestartGroup();
         if (endRestartGroup != null) {
@@ -133,11 +132,11 @@ public abstract class AboutViewKt {
             // While a check, download or install is running, the check row is disabled; see the
             // !contains passed as enabled below.
             contains = ArraysKt.toSet(new UpdateStage[]{UpdateStage.CHECKING, UpdateStage.DOWNLOADING, UpdateStage.INSTALLING}).contains(updateStage);
-            ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(OffsetKt.Top, Alignment.Companion.getStart(), gapComposer, 0);
+            MeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.INSTANCE.getTop(), Alignment.Companion.getStart(), gapComposer, 0);
             int i2 = Long.hashCode(gapComposer.getCompositeKeyHashCode());
             CompositionLocalMap currentCompositionLocalScope = gapComposer.getCurrentCompositionLocalMap();
             Modifier.Companion companion = Modifier.Companion;
-            Modifier materializeModifier = ZIndexModifierKt.materializeModifier(gapComposer, companion);
+            Modifier materializeModifier = ComposedModifierKt.materializeModifier(gapComposer, companion);
             ComposeUiNode.Companion.getClass();
             if (!(gapComposer.getApplier() instanceof Applier)) {
                 ComposablesKt.invalidApplier();
@@ -147,7 +146,7 @@ public abstract class AboutViewKt {
             // A node is created only on first insertion. On later passes the existing node at this
             // position is reused and only updated.
             if (gapComposer.getInserting()) {
-                gapComposer.createNode(LayoutNode.Constructor);
+                gapComposer.createNode(ComposeUiNode.Companion.getConstructor());
             } else {
                 gapComposer.useNode();
             }
@@ -156,7 +155,7 @@ public abstract class AboutViewKt {
             gapComposer.apply(currentCompositionLocalScope, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             gapComposer.apply(i2, ComposeUiNode.Companion.getSetCompositeKeyHash());
             gapComposer.apply(materializeModifier, ComposeUiNode.Companion.getSetModifier());
-            IconKt.ListSectionHeader(ResourcesKt.stringResource(R.string.screen_app_update_title, gapComposer, 0), null, false, null, gapComposer, 0, 14);
+            IconKt.ListSectionHeader(StringResources_androidKt.stringResource(R.string.screen_app_update_title, gapComposer, 0), null, false, null, gapComposer, 0, 14);
             ComposableLambdaImpl releaseLambda = null;
             // Both branches open a group with their own key, so having or lacking a release never
             // shifts the slots of the rows after it. With no release, the status row gets no

@@ -1,7 +1,7 @@
 package io.element.android.features.preferences.impl.about;
 
 import androidx.compose.runtime.GapComposer;
-import androidx.compose.ui.res.ResourcesKt;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import io.element.android.libraries.appupdate.AppUpdateState;
 import io.element.android.libraries.appupdate.UpdateProblem;
@@ -100,10 +100,10 @@ public final class AppUpdatesViewKt$$ExternalSyntheticLambda1 implements Functio
                         default:
                             throw new NoWhenBranchMatchedException();
                     }
-                    String text = ResourcesKt.stringResource(i, gapComposer, 0);
+                    String text = StringResources_androidKt.stringResource(i, gapComposer, 0);
                     // Only while downloading is the progress appended. For example, a progress of
                     // 42 gives the stage text followed by " 42%".
-                    TextKt.Text(this.f$0.getStage() == UpdateStage.DOWNLOADING ? text + " " + this.f$0.getProgressPercent() + "%" : text, null, null, null, gapComposer, 0, 14);
+                    TextKt.Text(this.f$0.getStage() == UpdateStage.DOWNLOADING ? text + " " + this.f$0.getProgressPercent() + "%" : text, null, 0L, null, gapComposer, 0, 14);
                     return unit;
                 }
                 gapComposer.skipToGroupEnd();
@@ -112,7 +112,7 @@ public final class AppUpdatesViewKt$$ExternalSyntheticLambda1 implements Functio
                 if (gapComposer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // CONFIRMATION shows the confirm label. Every other stage shows the install
                     // label.
-                    TextKt.Text(ResourcesKt.stringResource(this.f$0.getStage() == UpdateStage.CONFIRMATION ? R.string.screen_app_update_confirm : R.string.screen_app_update_install, gapComposer, 0), null, null, null, gapComposer, 0, 14);
+                    TextKt.Text(StringResources_androidKt.stringResource(this.f$0.getStage() == UpdateStage.CONFIRMATION ? R.string.screen_app_update_confirm : R.string.screen_app_update_install, gapComposer, 0), null, 0L, null, gapComposer, 0, 14);
                     return unit;
                 }
                 gapComposer.skipToGroupEnd();

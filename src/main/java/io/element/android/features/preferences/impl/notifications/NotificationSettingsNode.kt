@@ -2,7 +2,11 @@ package io.element.android.features.preferences.impl.notifications
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -26,10 +30,10 @@ class NotificationSettingsNode(
     @Composable
     override fun View(modifier: Modifier) {
         val callback = plugins.filterIsInstance<Callback>().single()
-        Column(modifier = modifier) {
+        Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             Text(
                 text = stringResource(R.string.troubleshoot_notifications_screen_title),
-                modifier = Modifier.clickable(onClick = callback::onTroubleshootNotificationsClick).padding(16.dp),
+                modifier = Modifier.fillMaxWidth().clickable(onClick = callback::onTroubleshootNotificationsClick).padding(16.dp),
             )
         }
     }

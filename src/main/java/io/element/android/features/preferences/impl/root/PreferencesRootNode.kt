@@ -2,7 +2,11 @@ package io.element.android.features.preferences.impl.root
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -37,7 +41,7 @@ class PreferencesRootNode(
     @Composable
     override fun View(modifier: Modifier) {
         val callback = plugins.filterIsInstance<Callback>().single()
-        Column(modifier = modifier) {
+        Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             Entry(stringResource(R.string.common_about), callback::onOpenAbout)
             Entry(stringResource(R.string.common_report_a_problem), callback::onOpenBugReport)
             Entry(stringResource(R.string.common_secure_backup), callback::onSecureBackupClick)
@@ -48,5 +52,5 @@ class PreferencesRootNode(
 
 @Composable
 private fun Entry(title: String, onClick: () -> Unit) {
-    Text(text = title, modifier = Modifier.clickable(onClick = onClick).padding(16.dp))
+    Text(text = title, modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(16.dp))
 }

@@ -9,6 +9,7 @@ import androidx.compose.ui.text.TextStyle
  * The design system's text: Material 3's text with the app's defaults.
  */
 @Composable
+@JvmName("Text") // Java callers: Color, a value class, would mangle the name
 fun Text(
     text: String,
     modifier: Modifier = Modifier,
