@@ -1,4 +1,4 @@
 package io.element.android.libraries.matrix.api.core
 
 /** A room id, such as "!abc:example.org". */
-data class RoomId(@JvmField val value: String)
+data class RoomId(@JvmField val value: String) : java.io.Serializable // a lazy list key, which Android saves in a Bundle
