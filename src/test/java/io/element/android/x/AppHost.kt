@@ -2,6 +2,7 @@ package io.element.android.x
 
 import android.content.Context
 import android.os.Looper
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -9,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.unit.toSize
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -73,6 +75,7 @@ fun restartApp(controller: ActivityController<MainActivity>): ActivityController
 fun ActivityController<MainActivity>.nodes(): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
     val root = get().window.decorView.views().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return emptyList()
+    root.measureAndLayoutForTest() // as a frame that draws it lays it out
     return root.semanticsOwner.rootSemanticsNode.all()
 }
 
@@ -101,7 +104,7 @@ fun ActivityController<MainActivity>.tap(label: String) {
 /** Clicks this node (or the first one holding it that takes a click), scrolling each page that holds it until it shows, as a user would. */
 fun SemanticsNode.click() {
     generateSequence(parent) { it.parent }.filter { SemanticsActions.ScrollBy in it.config }.forEach { page ->
-        val (node, view) = boundsInRoot to page.boundsInRoot
+        val (node, view) = Rect(positionInRoot, size.toSize()) to page.boundsInRoot // the node's bounds unclipped, the page's as it shows
         val dy = if (node.top < view.top) node.top - view.top else if (node.bottom > view.bottom) minOf(node.top - view.top, node.bottom - view.bottom) else 0f
         if (dy != 0f) page.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy)
     }

@@ -7,11 +7,13 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.state.ToggleableState
+import androidx.compose.ui.unit.toSize
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.gallarel.rustcomponents.sdk.PusherKind
 import org.junit.Test
@@ -71,7 +73,7 @@ class Launcher {
                 "intent" -> deliver(argument)
                 "pick" -> pick(argument)
                 "document" -> createDocument(argument)
-                "wait" -> repeat(argument.toInt()) { settle() }
+                "wait" -> (System.nanoTime() + argument.toLong() * 1_000_000_000).let { end -> while (System.nanoTime() < end) settle() } // as long on the clock too
                 "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
             }
@@ -150,7 +152,7 @@ class Launcher {
         if (log.isFile) log.readLines().drop(logLines).also { logLines += it.size }.forEach { println("  the app logged: $it") }
     }
 
-    /** What a node is (a field, a switch and its state, a button or a text), what it shows, and where. */
+    /** What a node is (a field, a switch and its state, a button or a text), what it shows (and its description), and where it lies. */
     private fun SemanticsNode.describe(): String {
         val toggle = config.getOrNull(SemanticsProperties.ToggleableState)
         val kind = when {
@@ -159,7 +161,8 @@ class Launcher {
             SemanticsActions.OnClick in config -> "button"
             else -> "text"
         }
-        val bounds = boundsInRoot
-        return "$kind ${labels().joinToString(" ") { "\"$it\"" }} [${bounds.left.toInt()},${bounds.top.toInt()} ${bounds.width.toInt()}x${bounds.height.toInt()}]"
+        val bounds = Rect(positionInRoot, size.toSize()) // where it lies on the page, shown or scrolled off the screen
+        val description = config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().filter { it !in labels() }.joinToString { " ($it)" }
+        return "$kind ${labels().joinToString(" ") { "\"$it\"" }}$description [${bounds.left.toInt()},${bounds.top.toInt()} ${bounds.width.toInt()}x${bounds.height.toInt()}]"
     }
 }
