@@ -1,5 +1,5 @@
-// Stand-in for SQLDelight's android-driver, which is served only as an AAR built on AndroidX
-// SQLite (not reachable here): a SqlDriver over the platform's android.database.sqlite.
+// Stand-in for SQLDelight's android-driver, which the registry here does not serve: a SqlDriver
+// over the platform's android.database.sqlite.
 package app.cash.sqldelight.driver.android
 
 import android.content.Context

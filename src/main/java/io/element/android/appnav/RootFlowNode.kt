@@ -1,9 +1,9 @@
 package io.element.android.appnav
 
-import androidx.camera.core.`ImageCapture$1`
+import io.element.android.x.merged.`ImageCapture$1`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import androidx.work.ConfigurationKt
+import io.element.android.x.merged.ConfigurationKt
 import com.bumble.appyx.core.modality.BuildContext
 import android.content.Intent
 import com.bumble.appyx.core.node.Node
@@ -298,20 +298,20 @@ class RootFlowNode(
          * constructor(unused: Int), build() throws unless every slot has first been assigned.
          */
         fun build(): ShapeAppearanceModel {
-            val model = ShapeAppearanceModel()
-            model.topLeftCorner = sessionStore as ConfigurationKt
-            model.topRightCorner = accountProviderAccessControl as ConfigurationKt
-            model.bottomRightCorner = matrixSessionCache as ConfigurationKt
-            model.bottomLeftCorner = oAuthActionFlow as ConfigurationKt
-            model.topLeftCornerSize = featureFlagService as CornerSize
-            model.topRightCornerSize = announcementService as CornerSize
-            model.bottomRightCornerSize = analyticsService as CornerSize
-            model.bottomLeftCornerSize = analyticsColdStartWatcher as CornerSize
-            model.topEdge = appCoroutineScope as `ImageCapture$1`
-            model.rightEdge = navStateFlowFactory as `ImageCapture$1`
-            model.bottomEdge = presenter as `ImageCapture$1`
-            model.leftEdge = intentResolver as `ImageCapture$1`
-            return model
+            val model = ShapeAppearanceModel.builder()
+            model.setTopLeftCorner(sessionStore as ConfigurationKt)
+            model.setTopRightCorner(accountProviderAccessControl as ConfigurationKt)
+            model.setBottomRightCorner(matrixSessionCache as ConfigurationKt)
+            model.setBottomLeftCorner(oAuthActionFlow as ConfigurationKt)
+            model.setTopLeftCornerSize(featureFlagService as CornerSize)
+            model.setTopRightCornerSize(announcementService as CornerSize)
+            model.setBottomRightCornerSize(analyticsService as CornerSize)
+            model.setBottomLeftCornerSize(analyticsColdStartWatcher as CornerSize)
+            model.setTopEdge(appCoroutineScope as `ImageCapture$1`)
+            model.setRightEdge(navStateFlowFactory as `ImageCapture$1`)
+            model.setBottomEdge(presenter as `ImageCapture$1`)
+            model.setLeftEdge(intentResolver as `ImageCapture$1`)
+            return model.build()
         }
 
         /**

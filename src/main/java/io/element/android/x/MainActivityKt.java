@@ -1,6 +1,6 @@
 package io.element.android.x;
 
-import androidx.sqlite.db.SimpleSQLiteQuery;
+import io.element.android.x.merged.SimpleSQLiteQuery;
 
 public abstract class MainActivityKt {
 

@@ -1,10 +1,15 @@
 package io.element.android.x
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.WorkQuery
+import androidx.work.testing.WorkManagerTestInitHelper
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,11 +22,43 @@ import server.LocalServer
 import timber.log.Timber
 import java.time.Duration
 
-/** Starts the host's side of a test: the local server, the homeserver from its seed, and frames only as the clock advances. */
+/**
+ * Starts the host's side of a test: the local server, the homeserver from its seed, frames only as the
+ * clock advances, the content providers that the manifest declares, which Android starts with the
+ * process (AndroidX Startup's runs OkHttp's initializer), and the job scheduler that runs the
+ * application's background work ([runDueWork]).
+ */
 fun startHost() {
     LocalServer.start()
     Homeserver.reset()
     ShadowChoreographer.setPaused(true)
+    val app = RuntimeEnvironment.getApplication()
+    app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+        .forEach { app.contentResolver.acquireContentProviderClient(it.authority)!!.close() }
+    startScheduler(app as ElementXApplication)
+}
+
+/**
+ * The device's job scheduler under WorkManager, over the configuration that [application] gives (its
+ * worker factory): Robolectric reports no network or battery state, so work runs when [runDueWork] says.
+ */
+private fun startScheduler(application: ElementXApplication) =
+    WorkManagerTestInitHelper.initializeTestWorkManager(application, application.workManagerConfiguration)
+
+/**
+ * Lets the background work that is due go on, as the device's scheduler does: each enqueued work whose
+ * initial delay or period has passed runs, its constraints (network, battery) met.
+ */
+fun runDueWork() {
+    val app = RuntimeEnvironment.getApplication()
+    val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+    WorkManager.getInstance(app).getWorkInfos(WorkQuery.fromStates(WorkInfo.State.ENQUEUED)).get()
+        .filter { it.nextScheduleTimeMillis <= System.currentTimeMillis() }
+        .forEach { work ->
+            driver.setInitialDelayMet(work.id)
+            if (work.periodicityInfo != null) driver.setPeriodDelayMet(work.id)
+            driver.setAllConstraintsMet(work.id)
+        }
 }
 
 /** Runs the main looper for a second of app time, letting background work land meanwhile. */
@@ -57,6 +94,7 @@ fun restartApp(controller: ActivityController<MainActivity>): ActivityController
     ReflectionHelpers.setField(RuntimeEnvironment.getActivityThread(), "mInitialApplication", application)
     RuntimeEnvironment.application = application
     application.onCreate()
+    startScheduler(application) // the new process's WorkManager
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { settle() }
 }
 

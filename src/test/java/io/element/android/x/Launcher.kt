@@ -22,21 +22,20 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import server.LocalServer
 import java.io.File
 import java.net.URLConnection
 
 /**
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
- * the test run). First it starts the local server (stubs/server), points the fixed hosts at it and
- * starts the stand-in homeserver from its seed. The input, in the system property "input", is
+ * the test run). First it starts the host (startHost: the local server, which the fixed hosts point
+ * at, the stand-in homeserver from its seed, the manifest's content providers, the job scheduler). The input, in the system property "input", is
  * steps split by ";": "tap:<text or content description>", "type:<text>" (into the focused or
  * first field), "back", "browser:<user>:<password>" and "browser-deny" (the browser answers the
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
  * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
  * with that file), "document:<name>" (the document creator that the app opened last answers with a new
- * file target/documents/<name>), "wait:<seconds>" (background work goes on), "restart" (the app starts again over the same files). After each step
+ * file target/documents/<name>), "wait:<seconds>" (background work goes on: each second the work that is due runs, see runDueWork), "restart" (the app starts again over the same files). After each step
  * it prints the intents that the app started and the lines that it logged; at the end the view
  * tree and target/screen.png.
  */
@@ -51,9 +50,8 @@ class Launcher {
 
     @Test
     fun launch() {
+        startHost()
         println("Local server at ${LocalServer.start()} for ${LocalServer.hosts.joinToString()}")
-        Homeserver.reset()
-        ShadowChoreographer.setPaused(true)
         Robolectric.buildContentProvider(PickedFiles::class.java).create(PickedFiles.AUTHORITY)
         controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         settleAndReport()
@@ -74,7 +72,10 @@ class Launcher {
                 "intent" -> deliver(argument)
                 "pick" -> pick(argument)
                 "document" -> createDocument(argument)
-                "wait" -> repeat(argument.toInt()) { settle() }
+                "wait" -> repeat(argument.toInt()) {
+                    runDueWork()
+                    settle()
+                }
                 "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
             }

@@ -50,6 +50,7 @@ class SettingsTest {
         System.setProperty("server.updates.example", server.url("/").toString())
         try {
             controller.tap("Automatic updates")
+            runDueWork()
             assertTrue(settleUntil { "The update failed its checks." in controller.texts() })
             assertEquals("/updates/android-preview-arm64.json", server.takeRequest().url.encodedPath)
             assertTrue(controller.get().window.decorView.views().filterIsInstance<Switch>().single().isChecked)

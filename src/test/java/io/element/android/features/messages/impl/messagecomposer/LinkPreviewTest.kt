@@ -5,7 +5,11 @@ import mockwebserver3.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 
+// OkHttp for Android runs on the Android host.
+@RunWith(RobolectricTestRunner::class)
 class LinkPreviewTest {
     @Test
     fun guardRefusesLocalAndPrivateAddresses() {

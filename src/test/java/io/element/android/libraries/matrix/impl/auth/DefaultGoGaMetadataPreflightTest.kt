@@ -10,8 +10,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
 import java.io.IOException
 
+// OkHttp for Android runs on the Android host.
+@RunWith(RobolectricTestRunner::class)
 class DefaultGoGaMetadataPreflightTest {
     private val server = MockWebServer()
     private val metadata = """
