@@ -79,6 +79,20 @@ class SettingsTest {
     }
 
     @Test
+    fun `About's open source licences list the app's dependencies with their licence, a tap shows one's details, and back returns`() {
+        val controller = signedInApp()
+        controller.tap("Settings")
+        controller.tap("About")
+        controller.tap("Open source licences")
+        assertTrue(settleUntil { controller.texts().containsAll(listOf("Java Native Access", "LGPL-2.1-or-later, Apache-2.0")) })
+        controller.tap("Kotlin Stdlib")
+        assertTrue(controller.texts().containsAll(listOf("org.jetbrains.kotlin:kotlin-stdlib:2.2.21", "Apache-2.0", "http://www.apache.org/licenses/LICENSE-2.0.txt")))
+        controller.get().onBackPressed()
+        settle()
+        assertTrue("Java Native Access" in controller.texts() && "org.jetbrains.kotlin:kotlin-stdlib:2.2.21" !in controller.texts())
+    }
+
+    @Test
     fun `a bug report is refused without a real description, and sent with it and the attachment diagnostics`() {
         ShadowProcess.setPid(4242) // Robolectric's own pid is 0, which the diagnostics' parser refuses
         val controller = signedInApp()

@@ -37,6 +37,8 @@ class PreferencesFlowNode(
 
         data object About : NavTarget
 
+        data object OpenSourceLicenses : NavTarget
+
         data object BugReport : NavTarget
 
         data object SecureBackup : NavTarget
@@ -61,7 +63,15 @@ class PreferencesFlowNode(
                 },
             ),
         )
-        NavTarget.About -> createNode<AboutNode>(buildContext)
+        NavTarget.About -> createNode<AboutNode>(
+            buildContext,
+            listOf(
+                object : AboutNode.Callback {
+                    override fun onOpenSourceLicensesClick() = backstack.push(NavTarget.OpenSourceLicenses)
+                },
+            ),
+        )
+        NavTarget.OpenSourceLicenses -> openSourceLicensesEntryPoint.createNode(this, buildContext)
         NavTarget.BugReport -> createNode<BugReportFlowNode>(buildContext)
         NavTarget.SecureBackup -> createNode<SecureBackupFlowNode>(buildContext)
         NavTarget.NotificationSettings -> createNode<NotificationSettingsNode>(

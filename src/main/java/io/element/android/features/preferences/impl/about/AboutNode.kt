@@ -26,8 +26,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
- * The About screen (AboutView): the legal pages, which open in the browser, and the app's updates
- * (AppUpdatesView) over [appUpdateService].
+ * The About screen (AboutView): the legal pages, which open in the browser, the open-source licences,
+ * and the app's updates (AppUpdatesView) over [appUpdateService].
  */
 class AboutNode(
     buildContext: BuildContext,
@@ -35,6 +35,10 @@ class AboutNode(
     private val presenter: AboutPresenter,
     private val appUpdateService: AppUpdateService,
 ) : Node(buildContext, plugins) {
+    interface Callback : Plugin {
+        fun onOpenSourceLicensesClick()
+    }
+
     @Composable
     override fun View(modifier: Modifier) {
         val context = LocalContext.current
@@ -61,7 +65,7 @@ class AboutNode(
         `ScaffoldKt$$ExternalSyntheticLambda1`(
             presenter.present(),
             { legal: ElementLegal -> context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(legal.url))) },
-            {},
+            plugins.filterIsInstance<Callback>().single()::onOpenSourceLicensesClick,
             {},
             updates,
             modifier,
