@@ -11,7 +11,6 @@ import java.util.concurrent.ConcurrentHashMap
 class Client(
     private val userId: String,
     private val deviceId: String,
-    private val accountManagementUrl: String? = null,
     displayName: String? = null,
     avatarUrl: String? = null,
     private val slidingSyncVersion: SlidingSyncVersion = SlidingSyncVersion.NATIVE,
@@ -46,7 +45,8 @@ class Client(
 
     fun encryption(): Encryption = encryption
 
-    fun accountUrl(action: String?): String? = accountManagementUrl
+    /** The account management page of the session's server, from its auth metadata; the app asks with no [action]. */
+    fun accountUrl(action: String?): String? = session?.let { Homeserver.accountManagementUri() }
 
     fun accountData(eventType: String): String? = account.accountData[eventType]
 

@@ -1,7 +1,8 @@
 // Stand-in for the homeserver matrix.messenger.example and its authorization server
 // auth.messenger.example, which the chat SDK talks to: their state kept in memory (accounts,
 // devices and their access tokens and pushers, rooms and spaces with members and messages, media, OAuth
-// clients and authorization codes), seeded from stubs/homeserver-seed.json. The SDK stand-in's
+// clients and authorization codes), seeded from stubs/homeserver-seed.json, and the auth metadata that
+// stubs/server serves (its account management page). The SDK stand-in's
 // AuthenticationService and Client read and change it; a host that plays the browser calls
 // authorize or refuse; tests and the launcher call reset.
 package org.gallarel.rustcomponents.sdk
@@ -19,7 +20,9 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 
 object Homeserver {
@@ -28,6 +31,7 @@ object Homeserver {
     const val ISSUER = "https://auth.messenger.example/"
     private const val AUTHORIZATION_ENDPOINT = "${ISSUER}authorize"
     private val seedFile = File("stubs/homeserver-seed.json")
+    private val authMetadataFile = File("stubs/server/files/_matrix/client/v1/auth_metadata")
     private val random = SecureRandom()
 
     @Serializable
@@ -163,6 +167,10 @@ object Homeserver {
             ?: throw ClientException.Generic("M_UNKNOWN_TOKEN: Unknown access token")
         return Client(accounts.getValue(device.userId), session(session.accessToken, device))
     }
+
+    /** The account management page that the server's auth metadata names (its account_management_uri), if any. */
+    internal fun accountManagementUri(): String? =
+        (Json.parseToJsonElement(authMetadataFile.readText()).jsonObject["account_management_uri"] as? JsonPrimitive)?.content
 
     /** The rooms and spaces that [userId] has joined, in the server's order. */
     @Synchronized

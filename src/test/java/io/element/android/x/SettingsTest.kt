@@ -115,7 +115,7 @@ class SettingsTest {
     }
 
     @Test
-    fun `setting up recovery shows the key, a restart resumes it, and saving it writes the key to the chosen file`() {
+    fun `setting up recovery shows the key, a restart resumes it, saving it writes the key to the chosen file, and the reminder opens the account page`() {
         var controller = signedInApp()
         controller.tap("Settings")
         controller.tap("Secure backup")
@@ -134,6 +134,9 @@ class SettingsTest {
         assertTrue(settleUntil { file.readText() == key })
         controller.tap("Done")
         controller.tap("Continue")
+        controller.tap("Open email settings")
+        assertTrue(settleUntil { shadowOf(controller.get()).peekNextStartedActivity()?.action == Intent.ACTION_VIEW })
+        assertEquals("https://login.example/account/", shadowOf(controller.get()).nextStartedActivity.dataString)
         controller.tap("Understood")
         assertTrue(settleUntil { "Secure backup" in controller.texts() })
     }

@@ -14,6 +14,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Client
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -74,5 +75,12 @@ class RecoveryExportControllerTest {
         controller.fileResult(request, "content://docs/key.txt").join()
         assertTrue(controller.error.value)
         assertEquals(RecoveryExportPhase.KEY_PENDING, store().get(owner)!!.phase)
+    }
+
+    @Test
+    fun `only an https page on the account host, on its default port, without user info or fragment, is opened as the account page`() {
+        assertTrue(isOwnAccountManagementUrl("https://login.example/account/"))
+        listOf("https://auth.messenger.example/account/", "http://login.example/account/", "https://login.example:8443/", "https://me@login.example/", "https://login.example/#x", null)
+            .forEach { assertFalse(it, isOwnAccountManagementUrl(it)) }
     }
 }
