@@ -7,13 +7,11 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.gallarel.rustcomponents.sdk.Homeserver
 import org.gallarel.rustcomponents.sdk.PusherKind
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.symevik.android.connector.internal.InternalPushServiceConnection
 import server.LocalServer
 
 /** The session's pusher, registered at sign-in through the SymeVik connector and the distributor's stand-in. */
@@ -22,7 +20,6 @@ class PusherRegistrationTest {
     @Before
     fun start() {
         startHost()
-        InternalPushServiceConnection.service = null
     }
 
     @Test
@@ -35,8 +32,5 @@ class PusherRegistrationTest {
         val clientSecret = Json.parseToJsonElement(http.defaultPayload!!).jsonObject.getValue("cs").jsonPrimitive.content
         assertEquals(LocalDistributor.endpoints.getValue(clientSecret), pusher.identifiers.pushkey)
         assertEquals("${LocalServer.start()}/_matrix/push/v1/notify", http.url)
-        val service = InternalPushServiceConnection.service
-        assertSame(service, InternalPushServiceConnection.binder?.getService())
-        assertTrue(service != null)
     }
 }

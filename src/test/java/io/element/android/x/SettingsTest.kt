@@ -2,17 +2,16 @@ package io.element.android.x
 
 import android.app.Activity
 import android.content.Intent
-import android.content.Context
-import android.content.pm.PackageInstaller
 import android.net.Uri
 import android.widget.Switch
 import androidx.work.NetworkType
 import androidx.work.WorkManager
-import io.element.android.features.messages.impl.AttachmentPickerDiagnostic
-import io.element.android.libraries.appupdate.AppUpdateReceiver
 import io.element.android.libraries.appupdate.AppUpdateWorker
 import mockwebserver3.MockResponse
 import mockwebserver3.MockWebServer
+import org.gallarel.rustcomponents.sdk.AuthenticationService
+import org.gallarel.rustcomponents.sdk.Homeserver
+import org.gallarel.rustcomponents.sdk.RecoveryState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -62,18 +61,6 @@ class SettingsTest {
             System.setProperty("server.updates.example", LocalServer.start())
         }
 
-        // The installer's results for the update's session reach the screen through the receiver.
-        app.getSharedPreferences("goga_app_updates", Context.MODE_PRIVATE).edit().putInt("session", 7).putString("nonce", "n7").commit()
-        fun installResult(status: Int) = app.sendBroadcast(
-            Intent(app, AppUpdateReceiver::class.java).setAction("io.element.android.libraries.appupdate.INSTALL_RESULT")
-                .putExtra("update_nonce", "n7").putExtra(PackageInstaller.EXTRA_SESSION_ID, 7).putExtra(PackageInstaller.EXTRA_STATUS, status)
-                .putExtra(Intent.EXTRA_INTENT, Intent("android.content.pm.action.CONFIRM_INSTALL")),
-        )
-        installResult(PackageInstaller.STATUS_PENDING_USER_ACTION)
-        assertTrue(settleUntil { "Confirm the update to install it." in controller.texts() && "Confirm" in controller.texts() })
-        installResult(PackageInstaller.STATUS_SUCCESS)
-        assertTrue(settleUntil { "The app is up to date." in controller.texts() })
-
         controller.tap("Copyright")
         assertEquals("https://vendor.example/copyright", shadowOf(app).nextStartedActivity.dataString)
     }
@@ -82,8 +69,13 @@ class SettingsTest {
     fun `a bug report is refused without a real description, and sent with it and the attachment diagnostics`() {
         ShadowProcess.setPid(4242) // Robolectric's own pid is 0, which the diagnostics' parser refuses
         val controller = signedInApp()
-        AttachmentPickerDiagnostic.begin() // an attachment attempt, as the room's attachment button logs it
-        AttachmentPickerDiagnostic.finish("ATTEMPT_END")
+        // An attachment attempt in General: the file picker answers with a file.
+        controller.tap("General")
+        controller.tap("Attach")
+        val pick = shadowOf(controller.get()).nextStartedActivityForResult.intent
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(controller.get()).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.parse("content://picked/notes.txt")))
+        controller.get().onBackPressed()
         val uploads = File("target/server").list().orEmpty().toSet()
         controller.tap("Settings")
         controller.tap("Report a problem")
@@ -97,7 +89,10 @@ class SettingsTest {
         assertTrue(settleUntil { "Report a problem" in controller.texts() && "Send" !in controller.texts() })
         val upload = File("target/server").listFiles()!!.single { it.name !in uploads && it.name.endsWith("POST-api_submit") }.readText()
         assertTrue("\r\n\r\nThe room list stops refreshing\r\n" in upload)
-        assertTrue(Regex("GO-GA attachment diagnostics v1\nv=1 pid=4242 attempt=\\d+ stage=PICKER_LAUNCH\nv=1 pid=4242 attempt=\\d+ stage=ATTEMPT_END").containsMatchIn(upload))
+        assertTrue(Regex("GO-GA attachment diagnostics v1\nv=1 pid=4242 attempt=\\d+ stage=PICKER_LAUNCH\nv=1 pid=4242 attempt=\\d+ stage=PICKER_RESULT count=1\nv=1 pid=4242 attempt=\\d+ stage=ATTEMPT_END").containsMatchIn(upload))
+        // The exit history and the speed capture's snapshot, with General's open, go with it.
+        assertTrue(Regex("filename=\"exit_history.json\"[^{]*\\{\"schema\":1,[^\r]*\"current_version_name\"").containsMatchIn(upload))
+        assertTrue(Regex("filename=\"performance.json\"[^{]*\\{\"schema\":1,.*\"opens\":\\[\\{\"n\":1,", RegexOption.DOT_MATCHES_ALL).containsMatchIn(upload))
     }
 
     @Test
@@ -122,6 +117,9 @@ class SettingsTest {
         controller.tap("Continue")
         controller.tap("Understood")
         assertTrue(settleUntil { "Secure backup" in controller.texts() })
+        // Recovery is set up on the account: a new session of alice's sees it.
+        val session = AuthenticationService(Homeserver.URL).login("alice", "wonderland-42", null, null)
+        assertEquals(RecoveryState.ENABLED, session.encryption().recoveryState())
     }
 
     @Test

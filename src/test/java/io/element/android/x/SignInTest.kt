@@ -42,6 +42,23 @@ class SignInTest {
     }
 
     @Test
+    fun `a refusal in the browser and a wrong password each show their error and sign no one in`() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        controller.tap("Continue")
+        val browser = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(Homeserver.refuse(browser.dataString!!))))
+        assertTrue(settleUntil { "Sign-in failed." in controller.texts() })
+        assertEquals("matrix.messenger.example", controller.texts().first())
+
+        controller.tap("Sign in with a password")
+        controller.field("User name").setText("alice")
+        controller.field("Password").setText("wonderland-43")
+        controller.tap("Continue")
+        assertTrue(settleUntil { "M_FORBIDDEN: Invalid username or password" in controller.texts() })
+        assertTrue("User name" in controller.texts())
+    }
+
+    @Test
     fun `the classic app's page shows what the connection answers, and the QR page closes back to the provider page`() {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         controller.tap("Sign in with the classic app")

@@ -1,22 +1,22 @@
 package io.element.android.libraries.imagepacks
 
-import android.content.ContentProvider
-import android.content.ContentValues
 import android.net.Uri
 import io.element.android.features.joinroom.impl.di.DefaultKnockRoom
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.impl.RustMatrixClient
+import io.element.android.x.Launcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.Client
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowContentResolver
 
 @RunWith(RobolectricTestRunner::class)
 class ImagePacksTest {
@@ -30,31 +30,32 @@ class ImagePacksTest {
     private fun library() = ImagePackLibrary(DefaultKnockRoom(client), dispatchers)
 
     @Test
-    fun `packs are imported, listed and removed through the account data`() = runBlocking {
-        val imported = library().importPersonal(pack, mediaConsent = true).getOrThrow()
-        val listed = library().personal().getOrThrow().single()
-        assertEquals(imported, listed)
-        assertEquals(listOf("cat"), listed.images.map { it.shortcode })
-        library().removePersonal(imported.id).getOrThrow()
+    fun `an import needs consent and an image, and the library holds 16 packs and 64 KiB at most`() = runBlocking {
+        assertTrue(library().importPersonal(pack, mediaConsent = false).isFailure)
+        assertTrue(library().importPersonal("""{"name":"Empty","emoticon":{}}""", mediaConsent = true).isFailure)
+        assertTrue(library().importPersonal(pack.replace("\"me\"", "\"${"m".repeat(65536)}\""), mediaConsent = true).isFailure)
         assertEquals(emptyList<ImagePack>(), library().personal().getOrThrow())
+        repeat(16) { library().importPersonal(pack, mediaConsent = true).getOrThrow() }
+        assertTrue(library().importPersonal(pack, mediaConsent = true).isFailure)
+        assertEquals(16, library().personal().getOrThrow().size)
     }
 
     @Test
-    fun `an uploaded emote lands in its pack`() = runBlocking {
+    fun `the uploader takes a supported image of 5 MiB at most, with a valid shortcode and a description of 512 characters at most`() = runBlocking {
         val id = library().importPersonal(pack, mediaConsent = true).getOrThrow().id
-        val uri = Uri.parse("content://photos/wave")
-        ShadowContentResolver.registerProviderInternal("photos", object : ContentProvider() {
-            override fun onCreate() = true
-            override fun getType(uri: Uri) = "image/png"
-            override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = null
-            override fun insert(uri: Uri, values: ContentValues?) = null
-            override fun delete(uri: Uri, s: String?, a: Array<String>?) = 0
-            override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = 0
-        })
-        shadowOf(context.contentResolver).registerInputStream(uri, byteArrayOf(1, 2, 3).inputStream())
-        ImagePackUploader(context, client, dispatchers).fromUri(uri, id, "wave", "Wave", sticker = false)
-        val wave = library().personal().getOrThrow().single().images.single { it.shortcode == "wave" }
-        assertEquals(byteArrayOf(1, 2, 3).toList(), sdk.getMediaContent(wave.mxc).toList())
+        Robolectric.buildContentProvider(Launcher.PickedFiles::class.java).create(Launcher.PickedFiles.AUTHORITY)
+        fun upload(name: String, size: Int, shortcode: String = "wave", description: String = "Wave") = runCatching {
+            val uri = Uri.parse("content://${Launcher.PickedFiles.AUTHORITY}/$name")
+            shadowOf(context.contentResolver).registerInputStream(uri, ByteArray(size).inputStream())
+            runBlocking { ImagePackUploader(context, client, dispatchers).fromUri(uri, id, shortcode, description, sticker = false) }
+        }
+        assertTrue(upload("notes.txt", 3).isFailure)
+        assertTrue(upload("big.png", 5 * 1024 * 1024 + 1).isFailure)
+        assertTrue(upload("wave.png", 3, shortcode = "wa ve").isFailure)
+        assertTrue(upload("wave.png", 3, description = "d".repeat(513)).isFailure)
+        assertEquals(listOf("cat"), library().personal().getOrThrow().single().images.map { it.shortcode })
+        upload("wave.png", 5 * 1024 * 1024).getOrThrow()
+        assertEquals(listOf("cat", "wave"), library().personal().getOrThrow().single().images.map { it.shortcode })
     }
 
     @Test

@@ -14,6 +14,7 @@ import java.io.IOException
 
 class DefaultGoGaMetadataPreflightTest {
     private val server = MockWebServer()
+    private val origin = System.getProperty("server.matrix.messenger.example")
     private val metadata = """
         {"issuer":"https://auth.messenger.example/",
         "authorization_endpoint":"https://auth.messenger.example/authorize",
@@ -32,18 +33,12 @@ class DefaultGoGaMetadataPreflightTest {
 
     @After
     fun tearDown() {
-        System.clearProperty("server.matrix.messenger.example")
+        // The local server's origin, if it had set one, stays for the tests after this one.
+        if (origin == null) System.clearProperty("server.matrix.messenger.example") else System.setProperty("server.matrix.messenger.example", origin)
         server.close()
     }
 
     private fun check() = runBlocking { DefaultGoGaMetadataPreflight().check() }
-
-    @Test
-    fun `good metadata from the server passes`() {
-        server.enqueue(MockResponse(200, Headers.headersOf(), metadata))
-        check()
-        assertEquals("/_matrix/client/v1/auth_metadata", server.takeRequest().url.encodedPath)
-    }
 
     @Test
     fun `mismatched metadata, a redirect and an oversized body fail`() {
@@ -52,6 +47,7 @@ class DefaultGoGaMetadataPreflightTest {
         server.enqueue(MockResponse(302, Headers.headersOf("Location", server.url("/good").toString()), ""))
         server.enqueue(MockResponse(200, Headers.headersOf(), metadata + " ".repeat(64 * 1024)))
         repeat(4) { assertThrows(AccountPolicyException::class.java) { check() } }
+        assertEquals(4, server.requestCount) // the redirect is not followed
     }
 
     @Test

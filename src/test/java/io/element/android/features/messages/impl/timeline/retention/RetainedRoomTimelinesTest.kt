@@ -5,13 +5,11 @@ import io.element.android.features.messages.api.RoomPresentationRetention
 import io.element.android.libraries.core.coroutine.CoroutineDispatchers
 import io.element.android.libraries.matrix.api.MatrixClient
 import io.element.android.libraries.matrix.api.core.RoomId
-import io.element.android.libraries.matrix.api.room.JoinedRoom
 import io.element.android.libraries.matrix.impl.RustMatrixClient
 import io.element.android.libraries.preferences.impl.store.DefaultSessionPreferencesStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.runBlocking
 import org.gallarel.rustcomponents.sdk.AuthenticationService
 import org.gallarel.rustcomponents.sdk.Homeserver
@@ -39,20 +37,20 @@ class RetainedRoomTimelinesTest {
 
     @Test
     fun `a retained room is borrowed again, discarded when unclaimed and destroyed once evicted and released`() = runBlocking {
-        val store = BoundedRoomPresentationStore<RoomId, JoinedRoom, Any>(scope, { it.roomId }, { it }, JoinedRoom::destroy)
+        val timelines = RetainedRoomTimelines(scope, CoroutineDispatchers(Dispatchers.Unconfined), DefaultSessionPreferencesStore())
         val opened = client.getJoinedRoom(rooms[0])
-        store.acquire(opened) { awaitCancellation() }!!.close()
+        timelines.acquire(opened)!!.close()
 
-        val reopened = RetainedRoomTimelines.BorrowedRoom(store.borrow(rooms[0])!!)
+        val reopened = timelines.borrowRoom(client.sessionId, rooms[0])!!
         scope.launchRoomNavigation(reopened) { assertTrue(reopened.claim()) }.join()
-        val unclaimed = RetainedRoomTimelines.BorrowedRoom(store.borrow(rooms[0])!!)
+        val unclaimed = timelines.borrowRoom(client.sessionId, rooms[0])!!
         scope.launchRoomNavigation(unclaimed) {}.join()
         assertFalse(unclaimed.claim())
 
         reopened.destroy()
-        rooms.drop(1).forEach { id -> store.acquire(client.getJoinedRoom(id)) { awaitCancellation() }!!.close() }
-        assertNull(store.borrow(rooms[0]))
-        assertTrue(store.releaseOwner(opened))
+        rooms.drop(1).forEach { id -> timelines.acquire(client.getJoinedRoom(id))!!.close() }
+        assertNull(timelines.borrowRoom(client.sessionId, rooms[0]))
+        assertTrue(timelines.releaseOwner(opened))
         assertTrue(sdk.getRoom(rooms[0].value)!!.isDestroyed)
     }
 }
