@@ -19,4 +19,7 @@ abstract class PushService : Service() {
 
     /** The distributor gave [instance] the push endpoint [endpoint]. */
     abstract fun onNewEndpoint(endpoint: String, instance: String)
+
+    /** The distributor delivered the push [message] to [instance]. */
+    abstract fun onMessage(message: ByteArray, instance: String)
 }

@@ -13,8 +13,8 @@ import java.util.Base64
 
 /**
  * The push connector: finds the distributors on the device, keeps the one chosen, and registers an
- * instance of the app with it. The distributor answers with [ACTION_NEW_ENDPOINT], which the
- * connector hands to the app's [PushService].
+ * instance of the app with it. The distributor answers with [ACTION_NEW_ENDPOINT], and delivers each
+ * push to the instance's endpoint as [ACTION_MESSAGE]; the connector hands both to the app's [PushService].
  */
 object SymeVik {
     /** Sent to a distributor: register [EXTRA_INSTANCE] of [EXTRA_APPLICATION], with its Web Push keys. */
@@ -23,12 +23,16 @@ object SymeVik {
     /** Sent by a distributor: the push endpoint [EXTRA_ENDPOINT] of [EXTRA_INSTANCE]. */
     const val ACTION_NEW_ENDPOINT = "org.symevik.android.connector.NEW_ENDPOINT"
 
+    /** Sent by a distributor: the push [EXTRA_BYTES_MESSAGE] that came to the endpoint of [EXTRA_INSTANCE]. */
+    const val ACTION_MESSAGE = "org.symevik.android.connector.MESSAGE"
+
     /** The action of the app's [PushService]. */
     const val ACTION_PUSH_EVENT = "org.symevik.android.connector.PUSH_EVENT"
 
     const val EXTRA_INSTANCE = "instance"
     const val EXTRA_APPLICATION = "application"
     const val EXTRA_ENDPOINT = "endpoint"
+    const val EXTRA_BYTES_MESSAGE = "bytesMessage"
     const val EXTRA_PUB_KEY = "pub_key"
     const val EXTRA_AUTH = "auth"
 

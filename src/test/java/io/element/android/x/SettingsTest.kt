@@ -137,7 +137,7 @@ class SettingsTest {
             "Notification permission", "Push gateway", "Push providers", "Firebase token", "Push loop back",
         )
         assertTrue(controller.texts().containsAll(titles))
-        assertTrue(controller.texts().containsAll(listOf("Push provider: SymeVik", "The test push did not come back to the app.", "Some tests failed.")))
+        assertTrue(controller.texts().containsAll(listOf("Push provider: SymeVik", "A test push came back to the app.", "Some tests failed.")))
     }
 
     private val manifest = File("stubs/server/files/updates/android-preview-arm64.json").readText()

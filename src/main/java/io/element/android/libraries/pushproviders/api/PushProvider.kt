@@ -26,5 +26,8 @@ interface PushProvider {
 
 data class PushConfig(val url: String, val pushKey: String)
 
+/** A push: the event that it announces, in [roomId], with the room's [unread] count, for the session of [clientSecret]. */
+data class PushData(val eventId: String, val roomId: String?, val unread: Int?, val clientSecret: String)
+
 /** An app that delivers a provider's pushes: [value] names it (for SymeVik, its package), [name] is what it shows. */
 data class Distributor(val value: String, val name: String)

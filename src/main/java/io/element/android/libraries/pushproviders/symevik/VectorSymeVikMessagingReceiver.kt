@@ -12,6 +12,7 @@ import io.element.android.x.merged.Dispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.symevik.android.connector.PushService
+import timber.log.Timber
 
 /** What the app graph gives a [VectorSymeVikMessagingReceiver]. */
 interface VectorSymeVikMessagingReceiverBindings {
@@ -47,5 +48,11 @@ class VectorSymeVikMessagingReceiver : PushService() {
             }
             endpointRegistrationHandler.registrationDone(RegistrationResult(instance, result))
         }
+    }
+
+    /** A push for the session of [instance] (its push client secret): the push handler takes it. */
+    override fun onMessage(message: ByteArray, instance: String) {
+        val pushData = pushParser.parse(message, instance) ?: return Timber.w("SymeVik: a message that is no push")
+        coroutineScope.launch { pushHandler.handle(pushData) }
     }
 }

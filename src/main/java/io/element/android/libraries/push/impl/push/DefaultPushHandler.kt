@@ -5,8 +5,13 @@ import dev.zacsweers.metro.internal.Factory
 import dev.zacsweers.metro.internal.InstanceFactory
 import io.element.android.features.preferences.impl.notifications.NotificationSettingsPresenter
 import io.element.android.libraries.mediaupload.impl.VideoCompressor
+import io.element.android.libraries.push.impl.pushgateway.PushGatewayApi
+import io.element.android.libraries.push.impl.troubleshoot.DiagnosticPushHandler
+import io.element.android.libraries.pushproviders.api.PushData
+import io.element.android.libraries.pushstore.impl.clientsecret.DefaultPushClientSecret
+import timber.log.Timber
 
-/** Handles a push: records it, then fetches and shows the events it announces. */
+/** Handles a push: the troubleshooter's test push goes to its [diagnosticPushHandler]; another is for the session that its client secret names. */
 class DefaultPushHandler(
     private val pushDataStoreCounter: Any?,
     private val pushClientSecret: Any?,
@@ -21,6 +26,13 @@ class DefaultPushHandler(
     private val notificationResultProcessor: Any?,
     private val coroutineDispatchers: Any?,
 ) {
+    suspend fun handle(pushData: PushData) {
+        if (pushData.eventId == PushGatewayApi.TEST_EVENT_ID) return (diagnosticPushHandler as DiagnosticPushHandler).state.emit(Unit)
+        val sessionId = (pushClientSecret as DefaultPushClientSecret).getUserIdFromSecret(pushData.clientSecret)
+            ?: return Timber.w("A push for an unknown client secret")
+        Timber.d("A push for $sessionId: event ${pushData.eventId} in room ${pushData.roomId}, ${pushData.unread} unread")
+    }
+
     class MetroFactory(
         private val pushDataStoreCounter: Provider<*>,
         private val pushClientSecret: Provider<*>,

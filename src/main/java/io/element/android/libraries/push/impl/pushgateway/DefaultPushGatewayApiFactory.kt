@@ -39,12 +39,17 @@ class PushGatewayApi(private val client: OkHttpClient, private val url: String) 
     fun notify(pushKey: String) {
         val body = buildJsonObject {
             putJsonObject("notification") {
-                put("event_id", "\$THIS_IS_A_FAKE_EVENT_ID")
+                put("event_id", TEST_EVENT_ID)
                 putJsonArray("devices") { addJsonObject { put("app_id", "io.element.android.x"); put("pushkey", pushKey) } }
             }
         }
         client.newCall(Request.Builder().url(url).post(body.toString().toRequestBody("application/json".toMediaType())).build()).execute().use { response ->
             check(response.isSuccessful) { "The push gateway answered ${response.code}" }
         }
+    }
+
+    companion object {
+        /** The event id of the test push. */
+        const val TEST_EVENT_ID = "\$THIS_IS_A_FAKE_EVENT_ID"
     }
 }
