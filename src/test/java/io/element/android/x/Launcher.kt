@@ -7,6 +7,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -27,6 +28,7 @@ import org.robolectric.annotation.GraphicsMode
 import server.LocalServer
 import java.io.File
 import java.net.URLConnection
+import java.time.Duration
 
 /**
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
@@ -38,7 +40,7 @@ import java.net.URLConnection
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
  * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
  * with that file), "document:<name>" (the document creator that the app opened last answers with a new
- * file target/documents/<name>), "wait:<seconds>" (background work goes on, as long on the clock: each second the work that is due runs, see runDueWork), "restart" (the app starts again over the same files). After each step
+ * file target/documents/<name>), "wait:<seconds>" (background work goes on: each second the work that is due runs, see runDueWork); each step takes a second, as long on the clock as in the app, "restart" (the app starts again over the same files). After each step
  * it prints the intents that the app started and the lines that it logged; at the end the screen's
  * texts from Compose's semantics tree (each a text, button, field or switch with its state) and
  * target/screen.png.
@@ -73,9 +75,8 @@ class Launcher {
                 "pick" -> pick(argument)
                 "document" -> createDocument(argument)
                 "wait" -> repeat(argument.toInt()) {
-                    val end = System.nanoTime() + 1_000_000_000 // as long on the clock too
                     runDueWork()
-                    while (System.nanoTime() < end) settle()
+                    pause()
                 }
                 "restart" -> controller = restartApp(controller)
                 else -> println("  unknown step")
@@ -141,9 +142,21 @@ class Launcher {
         controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(uri), RuntimeEnvironment.getApplication(), MainActivity::class.java))
     }
 
-    /** Settles (AppHost.kt), then prints the intents that the app started and the lines it logged meanwhile. */
+    /**
+     * A second of the user's time, as long on the clock as in the app: Compose's effects wait on the clock
+     * (their dispatcher has no delay of its own), the main looper's work on the app's time.
+     */
+    private fun pause() {
+        val end = System.nanoTime() + 1_000_000_000
+        while (System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /** Pauses, then prints the intents that the app started and the lines it logged meanwhile. */
     private fun settleAndReport() {
-        settle()
+        pause()
         while (true) {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
             println("  the app started: ${intent.action} ${intent.dataString.orEmpty()}")
