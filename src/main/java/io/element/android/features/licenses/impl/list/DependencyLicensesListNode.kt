@@ -2,7 +2,11 @@ package io.element.android.features.licenses.impl.list
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -28,10 +32,10 @@ class DependencyLicensesListNode(
     @Composable
     override fun View(modifier: Modifier) {
         val callback = plugins.filterIsInstance<Callback>().single()
-        Column(modifier = modifier.padding(16.dp)) {
+        Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp)) {
             Text(text = stringResource(R.string.common_open_source_licenses))
             presenter.present().forEach { license ->
-                Column(modifier = Modifier.clickable { callback.onOpenLicense(license) }.padding(8.dp)) {
+                Column(modifier = Modifier.fillMaxWidth().clickable { callback.onOpenLicense(license) }.padding(8.dp)) {
                     Text(text = license.title)
                     Text(text = license.licenses.joinToString { it.name })
                 }
