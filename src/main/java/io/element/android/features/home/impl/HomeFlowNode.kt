@@ -7,6 +7,10 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.foundation.selection.selectableGroup
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -50,12 +54,12 @@ class HomeFlowNode internal constructor(
     override fun View(modifier: Modifier) {
         val state = presenter.present()
         val callback = plugins.filterIsInstance<DefaultHomeEntryPoint.Callback>().single()
-        Column(modifier = modifier) {
+        Column(modifier = modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             when (state.currentHomeNavigationBarItem) {
                 HomeNavigationBarItem.Chats -> {
                     SpaceShortcutsView(state.roomListState.spaceShortcutsState)
                     state.roomListState.rooms.forEach { room ->
-                        Text(text = room.name ?: room.roomId.value, modifier = Modifier.clickable(onClick = { callback.navigateToRoom(room.roomId) }).padding(16.dp))
+                        Text(text = room.name ?: room.roomId.value, modifier = Modifier.fillMaxWidth().clickable(onClick = { callback.navigateToRoom(room.roomId) }).padding(16.dp))
                     }
                 }
                 HomeNavigationBarItem.Spaces -> state.spaces.forEach { space ->
