@@ -3,6 +3,9 @@ package io.element.android.x
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Looper
+import android.view.View
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -109,12 +112,17 @@ fun restartApp(controller: ActivityController<MainActivity>): ActivityController
     return startApp().also { settle() }
 }
 
-/** The nodes of the activity's Compose semantics tree (merged, as a screen reader sees them), parents first. */
+/** The root views of the activity's window and of each window over it (a dialog's), in the order they opened. */
+fun ActivityController<MainActivity>.windows(): List<View> =
+    WindowManagerGlobal.getInstance().windowViews.filter { (it.layoutParams as WindowManager.LayoutParams).token == get().window.attributes.token }
+
+/** The nodes of the Compose semantics trees (merged, as a screen reader sees them) of the activity's [windows], parents first. */
 fun ActivityController<MainActivity>.nodes(): List<SemanticsNode> {
     fun SemanticsNode.all(): List<SemanticsNode> = listOf(this) + children.flatMap { it.all() }
-    val root = get().window.decorView.views().firstNotNullOfOrNull { it as? ViewRootForTest } ?: return emptyList()
-    root.measureAndLayoutForTest() // as a frame that draws it lays it out
-    return root.semanticsOwner.rootSemanticsNode.all()
+    return windows().mapNotNull { window -> window.views().firstNotNullOfOrNull { it as? ViewRootForTest } }.flatMap { root ->
+        root.measureAndLayoutForTest() // as a frame that draws it lays it out
+        root.semanticsOwner.rootSemanticsNode.all()
+    }
 }
 
 /** What this node shows: its texts, a field's text, else its content description. */
@@ -132,10 +140,17 @@ fun ActivityController<MainActivity>.switches() = nodes().mapNotNull { it.config
 fun ActivityController<MainActivity>.find(label: String): SemanticsNode? =
     nodes().lastOrNull { label in it.labels() || label in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
 
-/** Taps the last node that shows [label], once it shows: scrolled into view where its page scrolls, then clicked. */
+/**
+ * Taps the last node that shows [label], once it shows, as a person does: it must be laid out whole within the
+ * screen's width (not 0 wide or 0 high, as when its page cuts it off); it is scrolled into view where its page
+ * scrolls, then clicked.
+ */
 fun ActivityController<MainActivity>.tap(label: String) {
     check(settleUntil { find(label) != null }) { "Nothing shows \"$label\"" }
-    find(label)!!.click()
+    val node = find(label)!!
+    val (x, width) = node.positionInRoot.x to node.size.width
+    check(width > 0 && node.size.height > 0 && x >= 0 && x + width <= get().window.decorView.width) { "\"$label\" is not whole on the screen: ${node.size} at ${node.positionInRoot}" }
+    node.click()
     settle()
 }
 

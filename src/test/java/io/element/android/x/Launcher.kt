@@ -6,8 +6,11 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.view.Gravity
+import android.view.WindowManager
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -34,16 +37,16 @@ import java.time.Duration
  * Starts the app as the host does and shows what it draws (the README's start command; not part of
  * the test run). First it starts the host (startHost: the local server, which the fixed hosts point
  * at, the stand-in homeserver from its seed, the manifest's content providers, the job scheduler). The input, in the system property "input", is
- * steps split by ";": "tap:<text or content description>" (scrolled into view where its page
- * scrolls, then clicked), "type:<text>" (into the focused or first field), "back",
+ * steps split by ";": "tap:<text or content description>" (in the activity's window or a dialog's
+ * over it, once it shows, for ten seconds at most; scrolled into view where its page scrolls, then clicked), "type:<text>" (into the focused or first field), "back",
  * "browser:<user>:<password>" and "browser-deny" (the browser answers the
  * last URL that the app opened with the authorization page's redirect), "intent:<uri>" (a view
  * intent to MainActivity), "pick:<file>" (the file picker answers the app's last request for a file
  * with that file), "document:<name>" (the document creator that the app opened last answers with a new
  * file target/documents/<name>), "wait:<seconds>" (background work goes on: each second the work that is due runs, see runDueWork); each step takes a second, as long on the clock as in the app, "restart" (the app starts again over the same files). After each step
  * it prints the intents that the app started and the lines that it logged; at the end the screen's
- * texts from Compose's semantics tree (each a text, button, field or switch with its state) and
- * target/screen.png.
+ * texts from Compose's semantics trees (each a text, button, field or switch with its state) and
+ * target/screen.png, a dialog over the page.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -65,7 +68,7 @@ class Launcher {
             println("> $step")
             val argument = step.substringAfter(":", "")
             when (step.substringBefore(":")) {
-                "tap" -> controller.find(argument)?.click() ?: println("  nothing shows \"$argument\"")
+                "tap" -> findSoon(argument)?.click() ?: println("  nothing shows \"$argument\"")
                 "type" -> controller.nodes().let { nodes -> nodes.firstOrNull { it.config.getOrNull(SemanticsProperties.Focused) == true } ?: nodes.firstOrNull { SemanticsActions.SetText in it.config } }
                     ?.let { it.setText(it.config.getOrNull(SemanticsProperties.EditableText)?.text.orEmpty() + argument) } ?: println("  no field to type into")
                 "back" -> controller.get().onBackPressed()
@@ -89,9 +92,27 @@ class Launcher {
         val root = activity.window.decorView
         controller.nodes().filter { it.labels().isNotEmpty() }.forEach { println(it.describe()) }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        for (window in controller.windows()) { // each window where the window manager lays it (a dialog centred, the page dimmed behind it)
+            val params = window.layoutParams as WindowManager.LayoutParams
+            if (params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawColor(Color.argb(params.dimAmount, 0f, 0f, 0f))
+            val frame = android.graphics.Rect().also { Gravity.apply(params.gravity, window.width, window.height, android.graphics.Rect(0, 0, root.width, root.height), it) }
+            canvas.save()
+            canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+            window.draw(canvas)
+            canvas.restore()
+        }
         File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Wrote target/screen.png")
+    }
+
+    /** The last node that shows [label], once it shows: the clock runs on a second at a time while none does, for ten seconds at most. */
+    private fun findSoon(label: String): SemanticsNode? {
+        repeat(10) {
+            controller.find(label)?.let { return it }
+            pause()
+        }
+        return controller.find(label)
     }
 
     /** The browser shows the last URL that the app opened and hands the page's redirect back to the app. */

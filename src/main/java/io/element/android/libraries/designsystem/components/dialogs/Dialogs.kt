@@ -1,19 +1,14 @@
 package io.element.android.libraries.designsystem.components.dialogs
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.AlertDialog
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import io.element.android.compound.theme.ElementTheme
 import io.element.android.libraries.designsystem.theme.components.Button
 import io.element.android.libraries.designsystem.theme.components.Text
 import io.element.android.libraries.ui.strings.CommonStrings
 
-/** Asks the user to confirm: [submitText] runs [onSubmitClick], Cancel runs [onDismiss]. */
+/** Asks the user to confirm, in a dialog over the page: [submitText] runs [onSubmitClick], Cancel (or dismissing the dialog) runs [onDismiss]. */
 @Composable
 fun ConfirmationDialog(
     title: String,
@@ -21,25 +16,21 @@ fun ConfirmationDialog(
     submitText: String,
     onSubmitClick: () -> Unit,
     onDismiss: () -> Unit,
-) = DialogColumn(title, content) {
-    Button(text = submitText, onClick = onSubmitClick)
-    Button(text = stringResource(CommonStrings.action_cancel), onClick = onDismiss)
-}
+) = AlertDialog(
+    onDismissRequest = onDismiss,
+    confirmButton = { Button(text = submitText, onClick = onSubmitClick) },
+    dismissButton = { Button(text = stringResource(CommonStrings.action_cancel), onClick = onDismiss) },
+    title = { Text(text = title, style = ElementTheme.typography.fontHeadingSmMedium) },
+    text = { Text(text = content) },
+    containerColor = ElementTheme.colors.bgSubtleSecondary,
+)
 
-/** Tells the user what went wrong; OK runs [onDismiss]. */
+/** Tells the user what went wrong, in a dialog over the page; OK (or dismissing the dialog) runs [onDismiss]. */
 @Composable
-fun ErrorDialog(content: String, title: String, onDismiss: () -> Unit) = DialogColumn(title, content) {
-    Button(text = stringResource(CommonStrings.action_ok), onClick = onDismiss)
-}
-
-@Composable
-private fun DialogColumn(title: String, content: String, buttons: @Composable () -> Unit) {
-    Column(
-        modifier = Modifier.background(ElementTheme.colors.bgSubtleSecondary).padding(24.dp),
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        Text(text = title, style = ElementTheme.typography.fontHeadingSmMedium)
-        Text(text = content)
-        buttons()
-    }
-}
+fun ErrorDialog(content: String, title: String, onDismiss: () -> Unit) = AlertDialog(
+    onDismissRequest = onDismiss,
+    confirmButton = { Button(text = stringResource(CommonStrings.action_ok), onClick = onDismiss) },
+    title = { Text(text = title, style = ElementTheme.typography.fontHeadingSmMedium) },
+    text = { Text(text = content) },
+    containerColor = ElementTheme.colors.bgSubtleSecondary,
+)

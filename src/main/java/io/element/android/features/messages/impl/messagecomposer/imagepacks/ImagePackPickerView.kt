@@ -36,16 +36,15 @@ fun ImagePackPickerView(state: ImagePackPickerState, onAddImage: (packId: String
             }
         }
         // A pack is imported once the user consents to its images being sent.
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            TextField(content, { content = it }, Modifier.semantics { contentDescription = contentLabel })
-            if (state.consent) {
-                Button(stringResource(R.string.room_image_packs_import), {
-                    state.eventSink(ImagePackPickerEvent.Import(content))
-                    content = ""
-                })
-            } else {
-                Button(stringResource(R.string.room_image_packs_consent), { state.eventSink(ImagePackPickerEvent.GiveConsent) })
-            }
+        Text(contentLabel)
+        TextField(content, { content = it }, Modifier.semantics { contentDescription = contentLabel })
+        if (state.consent) {
+            Button(stringResource(R.string.room_image_packs_import), {
+                state.eventSink(ImagePackPickerEvent.Import(content))
+                content = ""
+            })
+        } else {
+            Button(stringResource(R.string.room_image_packs_consent), { state.eventSink(ImagePackPickerEvent.GiveConsent) })
         }
         if (state.failed) Text(stringResource(R.string.room_image_packs_failed), color = ElementTheme.colors.textCriticalPrimary)
     }
