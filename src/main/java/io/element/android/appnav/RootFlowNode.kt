@@ -13,6 +13,7 @@ import io.element.android.libraries.architecture.BaseFlowNode
 import io.element.android.libraries.architecture.createNode
 import io.element.android.libraries.matrix.api.core.SessionId
 import kotlinx.coroutines.launch
+import androidx.lifecycle.lifecycleScope
 import com.bumble.appyx.core.plugin.Plugin
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerSize
@@ -112,7 +113,7 @@ class RootFlowNode(
 
     init {
         // The startup screen shows until the session store has been read and its session restored.
-        appCoroutineScope.launch {
+        lifecycleScope.launch {
             navStateFlowFactory.create().collect { client ->
                 backstack.replace(client?.let { NavTarget.LoggedInFlow(it.sessionId.value) } ?: NavTarget.NotLoggedInFlow)
             }
