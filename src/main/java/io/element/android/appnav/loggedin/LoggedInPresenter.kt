@@ -4,6 +4,7 @@ import android.Manifest
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import dev.zacsweers.metro.Inject
@@ -16,6 +17,7 @@ import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.call.impl.utils.DefaultActiveCallManager
 import io.element.android.features.invite.impl.DefaultAcceptInvite
 import io.element.android.features.networkmonitor.api.NetworkMonitor
+import io.element.android.features.networkmonitor.api.NetworkStatus
 import io.element.android.libraries.architecture.Presenter
 import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.imagepacks.DraftImageCommitter
@@ -73,6 +75,7 @@ class LoggedInPresenter(
     @Composable
     override fun present(): LoggedInState {
         val scope = rememberCoroutineScope()
+        isOnline = networkMonitor.connectivity.collectAsState().value == NetworkStatus.Connected
         fun handleEvents(event: LoggedInEvents) {
             when (event) {
                 LoggedInEvents.CheckNotificationPermission -> {

@@ -1,0 +1,6 @@
+package io.element.android.features.networkmonitor.api
+
+enum class NetworkStatus {
+    Connected,
+    Disconnected,
+}
