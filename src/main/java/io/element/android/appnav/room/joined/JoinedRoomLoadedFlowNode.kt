@@ -34,6 +34,7 @@ import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.appnavstate.impl.DefaultActiveRoomsHolder
 import io.element.android.services.appnavstate.impl.DefaultAppNavigationStateService
 import io.element.android.x.di.DefaultRoomGraphFactory
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -76,7 +77,7 @@ class JoinedRoomLoadedFlowNode internal constructor(
             if (room != AsyncData.Uninitialized) return@LaunchedEffect
             val roomId = plugins.filterIsInstance<Inputs>().single().roomId
             val loaded = runCatching { (roomTimelines as RoomPresentationRetention).loadRoom(matrixClient, roomId) }
-                .getOrElse { room = AsyncData.Failure(it); return@LaunchedEffect }
+                .getOrElse { if (it is CancellationException) throw it; room = AsyncData.Failure(it); return@LaunchedEffect }
             // If this view leaves before the room is shown, a borrowed room goes back unclaimed.
             launchRoomNavigation(loaded) {
                 if ((loaded as? RoomPresentationRetention.NavigationRoom)?.claim() != false) {
@@ -86,7 +87,13 @@ class JoinedRoomLoadedFlowNode internal constructor(
             }
         }
         DisposableEffect(Unit) {
-            onDispose { (room as? AsyncData.Success)?.data?.let(::release) }
+            onDispose {
+                (room as? AsyncData.Success)?.data?.let {
+                    release(it)
+                    room = AsyncData.Uninitialized
+                    roomGraph = null
+                }
+            }
         }
         when (val current = room) {
             is AsyncData.Success -> super.View(modifier)
