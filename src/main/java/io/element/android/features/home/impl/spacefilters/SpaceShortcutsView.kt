@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.contentDescription
@@ -86,7 +87,8 @@ private fun SpaceShortcut(
     content: @Composable () -> Unit,
 ) {
     val shape = RoundedCornerShape(12.dp)
-    // Unselected shortcuts get a zero-width border, so only the selected one shows the outline.
+    // Unselected shortcuts get a transparent border (a zero width would draw a hairline), so only
+    // the selected one shows the outline.
     Box(
         modifier = Modifier
             .size(56.dp)
@@ -96,7 +98,7 @@ private fun SpaceShortcut(
             )
             .border(
                 if (selected) 2.dp else 0.dp,
-                ElementTheme.colors.iconPrimary,
+                if (selected) ElementTheme.colors.iconPrimary else Color.Transparent,
                 shape,
             ).selectable(
                 selected = selected,
