@@ -26,7 +26,7 @@ class LoginFlowNode(
     private val appCoroutineScope: CoroutineScope,
     private val elementClassicConnection: DefaultElementClassicConnection,
     private val preferencesEntryPoint: DefaultPreferencesEntryPoint,
-) : BaseFlowNode<LoginFlowNode.NavTarget>(BackStack(NavTarget.ConfirmAccountProvider, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<LoginFlowNode.NavTarget>(BackStack(NavTarget.ConfirmAccountProvider, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object ConfirmAccountProvider : NavTarget
 
