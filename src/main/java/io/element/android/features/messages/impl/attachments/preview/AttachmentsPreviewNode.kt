@@ -13,4 +13,4 @@ class AttachmentsPreviewNode(
     private val logoutUseCase: DefaultLogoutUseCase,
     private val sessionId: String,
     private val enterpriseService: DefaultEnterpriseService,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)
