@@ -7,7 +7,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import dev.zacsweers.metro.Provider
 import io.element.android.features.messages.impl.AttachmentPickerDiagnostic
@@ -51,7 +50,6 @@ class MessageComposerPresenter(
 
     @Composable
     fun present(): MessageComposerState {
-        val scope = rememberCoroutineScope()
         val markdown = remember { MarkdownTextEditorState() }
         val textEditorState = remember { TextEditorState.Markdown(markdown) }
         var showImagePacks by remember { mutableStateOf(false) }
@@ -142,7 +140,7 @@ class MessageComposerPresenter(
                     if (message.isBlank()) return@MessageComposerState
                     imageSession.observeText(message)
                     val html = toMessageHtml(imageSession.bindings, TextUtils.htmlEncode(message))
-                    scope.launch { room.liveTimeline.sendMessage(message, html) }
+                    sessionCoroutineScope.launch { room.liveTimeline.sendMessage(message, html) }
                     markdown.text.value = ""
                 }
                 MessageComposerEvent.AddAttachment -> {
