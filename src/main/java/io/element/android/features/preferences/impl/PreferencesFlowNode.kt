@@ -31,7 +31,7 @@ class PreferencesFlowNode(
     private val otherPathCompanion: Path.Companion,
     private val openSourceLicensesEntryPoint: DefaultOpenSourcesLicensesEntryPoint,
     private val otherByteStringCompanion: ByteString.Companion,
-) : BaseFlowNode<PreferencesFlowNode.NavTarget>(BackStack(NavTarget.Root, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<PreferencesFlowNode.NavTarget>(BackStack(NavTarget.Root, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object Root : NavTarget
 
