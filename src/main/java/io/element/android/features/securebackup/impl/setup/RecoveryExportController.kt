@@ -91,14 +91,16 @@ internal class RecoveryExportController(
         try {
             mutex.withLock {
                 busy.value = true
-                block()
+                try {
+                    block()
+                } finally {
+                    busy.value = false
+                }
             }
         } catch (e: Exception) {
             // A failed action shows the transient error; cancellation still ends the job.
             if (e is CancellationException) throw e
             error.value = true
-        } finally {
-            busy.value = false
         }
     }
 
