@@ -57,16 +57,14 @@ class SpaceViewLambda33(
             }
             3 -> {
                 val currentUserMemberPermissions = p1 as RustRoomPermissions
-                // Children can be managed when the user may send either SpaceChild or SpaceParent
-                // state. The second check runs only if the first one fails.
+                // Children can be managed when the user may send SpaceChild state in the space.
                 SpacePermissions(
                     SpaceSettingsPermissions(
                         roomDetailsEditPermissions(currentUserMemberPermissions),
                         currentUserMemberPermissions.canOwnUserSendState(levels),
                         securityAndPrivacyPermissions(currentUserMemberPermissions),
                     ),
-                    currentUserMemberPermissions.canOwnUserSendState(StateEventType.SpaceChild) ||
-                        currentUserMemberPermissions.canOwnUserSendState(StateEventType.SpaceParent),
+                    currentUserMemberPermissions.canOwnUserSendState(StateEventType.SpaceChild),
                 )
             }
             4 -> {
