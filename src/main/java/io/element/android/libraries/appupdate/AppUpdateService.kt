@@ -21,6 +21,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -83,7 +84,7 @@ public class AppUpdateService(
         if (!preferences.edit().putBoolean("automatic", enabled).commit()) {
             throw UpdateException(UpdateProblem.INSTALL)
         }
-        mutableState.value = state.value.copy(automatic = enabled)
+        mutableState.update { it.copy(automatic = enabled) }
         if (enabled) {
             AppUpdateWork.schedule(context, false)
         } else {
@@ -114,18 +115,20 @@ public class AppUpdateService(
                 }
                 clearSession(session)
             }
-            mutableState.value = AppUpdateState(
-                stage = UpdateStage.CHECKING,
-                automatic = automatic,
-                automaticWork = action == UpdateAction.PERIODIC,
-            )
+            mutableState.update {
+                AppUpdateState(
+                    stage = UpdateStage.CHECKING,
+                    automatic = it.automatic,
+                    automaticWork = action == UpdateAction.PERIODIC,
+                )
+            }
             val manifest = transfer.manifest()
             val release = UpdateRelease.parse(manifest, verifier.installed())
             if (release.versionCode <= verifier.installed().versionCode) {
-                mutableState.value = state.value.copy(stage = UpdateStage.NO_UPDATE)
+                mutableState.update { it.copy(stage = UpdateStage.NO_UPDATE) }
                 return@withContext true
             }
-            mutableState.value = state.value.copy(stage = UpdateStage.AVAILABLE, release = release)
+            mutableState.update { it.copy(stage = UpdateStage.AVAILABLE, release = release) }
             if (action == UpdateAction.CHECK || (action == UpdateAction.PERIODIC && !automatic)) {
                 show(context, null)
                 return@withContext true
@@ -134,7 +137,7 @@ public class AppUpdateService(
             directory.listFiles()?.filter { file ->
                 file.name.matches(Regex("[0-9a-f]{64}(\\.part)?\\.apk")) && !file.name.startsWith(release.sha256)
             }?.forEach { it.delete() }
-            mutableState.value = state.value.copy(stage = UpdateStage.DOWNLOADING)
+            mutableState.update { it.copy(stage = UpdateStage.DOWNLOADING) }
             val file = transfer.download(
                 release,
                 directory,
@@ -144,16 +147,16 @@ public class AppUpdateService(
                     // Progress is published only when the whole percent changes. For example,
                     // 52,428,800 of 104,857,600 bytes gives 50.
                     if (state.value.progressPercent != percent) {
-                        mutableState.value = state.value.copy(progressPercent = percent)
+                        mutableState.update { it.copy(progressPercent = percent) }
                     }
                 },
             )
-            mutableState.value = state.value.copy(stage = UpdateStage.READY, progressPercent = 100)
+            mutableState.update { it.copy(stage = UpdateStage.READY, progressPercent = 100) }
             if (action == UpdateAction.DOWNLOAD) {
                 return@withContext true
             }
             if (!installer.canInstall()) {
-                mutableState.value = state.value.copy(stage = UpdateStage.PERMISSION_REQUIRED)
+                mutableState.update { it.copy(stage = UpdateStage.PERMISSION_REQUIRED) }
                 show(context, null)
                 return@withContext true
             }
@@ -207,17 +210,17 @@ public class AppUpdateService(
             // False from install means the conditions above were not met, so the update waits as
             // DEFERRED rather than FAILED.
             if (!installed) {
-                mutableState.value = state.value.copy(stage = UpdateStage.DEFERRED)
+                mutableState.update { it.copy(stage = UpdateStage.DEFERRED) }
             }
             installed
         } catch (error: CancellationException) {
             // Cancellation resets the stage so a later run can resume, and is rethrown so the
             // coroutine still ends as cancelled.
-            mutableState.value = state.value.copy(stage = UpdateStage.AVAILABLE)
+            mutableState.update { it.copy(stage = UpdateStage.AVAILABLE) }
             throw error
         } catch (error: Exception) {
             val problem = (error as? UpdateException)?.problem ?: UpdateProblem.INSTALL
-            mutableState.value = state.value.copy(stage = UpdateStage.FAILED, problem = problem)
+            mutableState.update { it.copy(stage = UpdateStage.FAILED, problem = problem) }
             // Returns false only for network problems. Any other failure, including unexpected
             // exceptions mapped to INSTALL, returns true.
             problem != UpdateProblem.NETWORK
@@ -252,7 +255,7 @@ public class AppUpdateService(
                         if (request != null) {
                             preferences.edit().putString("stage", "CONFIRMATION").commit()
                             confirmation = request
-                            mutableState.value = state.value.copy(stage = UpdateStage.CONFIRMATION)
+                            mutableState.update { it.copy(stage = UpdateStage.CONFIRMATION) }
                             show(context, request)
                         }
                     }
@@ -260,13 +263,13 @@ public class AppUpdateService(
                     PackageInstaller.STATUS_SUCCESS -> {
                         clearSession(session)
                         confirmation = null
-                        mutableState.value = state.value.copy(stage = UpdateStage.NO_UPDATE)
+                        mutableState.update { it.copy(stage = UpdateStage.NO_UPDATE) }
                     }
 
                     else -> {
                         clearSession(session)
                         confirmation = null
-                        mutableState.value = state.value.copy(stage = UpdateStage.FAILED, problem = UpdateProblem.INSTALL)
+                        mutableState.update { it.copy(stage = UpdateStage.FAILED, problem = UpdateProblem.INSTALL) }
                     }
                 }
             }
