@@ -125,7 +125,10 @@ class UpdateTransfer(
         }
         try {
             withContext(io) {
-                call.execute().use(read)
+                call.execute().use { response ->
+                    if (!response.isSuccessful) throw UpdateException(UpdateProblem.NETWORK)
+                    read(response)
+                }
             }
         } catch (e: IOException) {
             // A cancelled call also throws IOException; this rethrows cancellation instead of
