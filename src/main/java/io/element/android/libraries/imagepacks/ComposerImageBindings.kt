@@ -81,9 +81,9 @@ public class ComposerImageBindings public constructor(
             suffix += 1
         }
         // Prefix and suffix can overlap on repeated characters: "aa" to "aaa" gives prefix 2 and
-        // suffix 2, so overlap is 2 and the changed range is 0..2.
+        // suffix 2, so overlap is 2 and is taken from the suffix, giving the changed range 2..2.
         val overlap = maxOf(0, prefix + suffix - shortestLength)
-        val changedStart = prefix - overlap
+        val changedStart = prefix
         val changedEnd = text.length - suffix + overlap
         val delta = newText.length - text.length
         val updated = occurrences.mapNotNull { occurrence ->

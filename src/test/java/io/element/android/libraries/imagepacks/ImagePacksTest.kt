@@ -68,6 +68,12 @@ class ImagePacksTest {
             """Hi <img data-mx-emoticon="" src="mxc://example.org/cat" alt="Cat" title="cat" height="32"> and :cat:""",
             html,
         )
+        // A colon typed right after an emote leaves the emote bound.
+        session.observeText("Hi :cat:: and :cat:")
+        assertEquals(
+            """Hi <img data-mx-emoticon="" src="mxc://example.org/cat" alt="Cat" title="cat" height="32">: and :cat:""",
+            toMessageHtml(session.bindings, "Hi :cat:: and :cat:"),
+        )
     }
 
     @Test
