@@ -69,7 +69,7 @@ class ImagePackLibrary(
                     packs.forEach { (key, value) -> if (key != id) put(key, value) }
                 })
             }.toString(),
-        )
+        ).getOrThrow()
     }
 
     suspend fun own(): JsonObject {
