@@ -39,8 +39,8 @@ class `ZipFilesKt$$ExternalSyntheticLambda1`(
         // Per the ZIP format, each 64-bit value is present only when its 32-bit header value is
         // 0xffffffff, and the values appear in the order size, compressed size, offset.
         sizeRef.element = if (sizeRef.element == 0xffffffffL) source.readLongLe() else sizeRef.element
-        compressedSizeRef.element = if (compressedSizeRef.element == 0xffffffffL) source.readLongLe() else 0L
-        offsetRef.element = if (offsetRef.element == 0xffffffffL) source.readLongLe() else 0L
+        compressedSizeRef.element = if (compressedSizeRef.element == 0xffffffffL) source.readLongLe() else compressedSizeRef.element
+        offsetRef.element = if (offsetRef.element == 0xffffffffL) source.readLongLe() else offsetRef.element
       }
 
       // NTFS extra field.
