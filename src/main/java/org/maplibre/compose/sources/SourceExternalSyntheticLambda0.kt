@@ -30,7 +30,6 @@ import io.element.android.features.space.impl.root.`SpaceViewKt$$ExternalSynthet
 import io.element.android.libraries.designsystem.utils.`ForceOrientationKt$$ExternalSyntheticLambda0`
 import io.element.android.libraries.matrix.ui.safety.`AvatarsKt$$ExternalSyntheticLambda0`
 import io.element.android.libraries.mediaviewer.impl.local.player.MediaPlayerControllerState
-import io.element.android.libraries.push.impl.db.PushHistoryQueries
 import io.element.android.libraries.push.impl.db.PushRequestQueries
 import io.element.android.libraries.push.impl.history.DefaultPushHistoryService
 import io.element.android.libraries.roomselect.impl.`RoomSelectViewKt$SelectedRooms$lambda$0$0$$inlined$items$default$3`
@@ -221,7 +220,7 @@ class `Source$$ExternalSyntheticLambda0`(
                 // A null instant becomes 0 ms, the epoch, as the cutoff passed to the pending-push
                 // query.
                 val epochMilliseconds = instant?.toEpochMilliseconds() ?: 0L
-                val pushRequestQueries: PushHistoryQueries = defaultPushHistoryService.pushDatabase.pushRequestQueries
+                val pushRequestQueries: PushRequestQueries = defaultPushHistoryService.pushDatabase.pushRequestQueries
                 val query = PushRequestQueries.SelectAllPendingForSessionQuery(
                     pushRequestQueries,
                     userId,
