@@ -13,7 +13,6 @@ import java.nio.charset.CharsetEncoder;
 import java.nio.charset.CodingErrorAction;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.optionals.OptionalsKt;
 import kotlin.text.Charsets;
 
 public final class FfiConverterTypeSuggestionPattern implements FfiConverterRustBuffer {
@@ -21,7 +20,7 @@ public final class FfiConverterTypeSuggestionPattern implements FfiConverterRust
 
     // Strings are sized for the worst case of three UTF-8 bytes per UTF-16 unit plus a 4-byte length.
     public static long allocationSizeOf(SuggestionPattern pattern) {
-        OptionalsKt key = pattern.getKey();
+        PatternKey key = pattern.getKey();
         long keySize;
         // The At, Hash, Slash and Colon keys carry no payload, so only their 4-byte tag is
         // counted.
@@ -45,7 +44,7 @@ public final class FfiConverterTypeSuggestionPattern implements FfiConverterRust
         // Tags run 1 to 5 in the order At, Hash, Slash, Custom, Colon; any other value means the
         // buffer is out of step and reading stops with an exception.
         int index = byteBuffer.getInt();
-        OptionalsKt key;
+        PatternKey key;
         if (index == 1) {
             key = PatternKey$At.INSTANCE;
         } else if (index == 2) {
