@@ -8,4 +8,4 @@ class AccountDeactivationNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: AccountDeactivationPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

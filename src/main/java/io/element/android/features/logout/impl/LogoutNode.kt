@@ -9,4 +9,4 @@ class LogoutNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: RootPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,7 +9,7 @@ class ReportRoomNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ReportRoomPresenter.Factory.Impl,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     /** Holds the presenter factory that the node factories hand to the node they create. */
     class MetroFactory(
         @JvmField val presenterFactory: Provider<*>,

@@ -9,4 +9,4 @@ class RolesAndPermissionsFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     room: JoinedRoom,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class RoomAliasResolverNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     joinRoom: DefaultKnockRoom,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

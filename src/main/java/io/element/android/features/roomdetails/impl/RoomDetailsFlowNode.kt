@@ -36,7 +36,7 @@ class RoomDetailsFlowNode(
     rolesAndPermissionsEntryPoint: DefaultRolesAndPermissionsEntryPoint,
     securityAndPrivacyEntryPoint: DefaultSecurityAndPrivacyEntryPoint,
     roomDetailsEditEntryPoint: DefaultRoomDetailsEditEntryPoint,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     /** The node's dependencies, which its assisted factory reads back by field. */
     class MetroFactory(
         @JvmField val elementCallEntryPoint: Provider<*>,

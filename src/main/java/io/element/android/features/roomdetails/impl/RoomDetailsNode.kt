@@ -15,7 +15,7 @@ class RoomDetailsNode(
     room: BaseRoom,
     analyticsService: AnalyticsService,
     leaveRoomRenderer: InternalLeaveRoomRenderer,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     /** The node's dependencies, which its assisted factory reads back by field. */
     class MetroFactory(
         @JvmField val presenterFactory: Provider<*>,

@@ -10,4 +10,4 @@ class RoomDetailsEditNode(
     plugins: List<Plugin>,
     presenter: RoomDetailsEditPresenter,
     analyticsService: AnalyticsService,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class SecurityAndPrivacyFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     room: JoinedRoom,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -12,7 +12,7 @@ class ShareNode(
     plugins: List<Plugin>,
     presenterFactory: SharePresenter.Factory,
     roomSelectEntryPoint: DefaultRoomSelectEntryPoint,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     /**
      * The pair of providers that a node's assisted factory (or the app-update worker's factory)
      * reads back by field: what `presenterFactory` and `roomSelectEntryPoint` yield depends on

@@ -20,4 +20,4 @@ class SpaceFlowNode(
     createRoomEntryPoint: DefaultCreateRoomEntryPoint,
     changeRoomMemberRolesEntryPoint: DefaultChangeRoomMemberRolesEntyPoint,
     sessionCoroutineScope: CoroutineScope,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class StartChatFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     createRoomEntryPoint: DefaultCreateRoomEntryPoint,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -15,4 +15,4 @@ class UserProfileFlowNode(
     sessionId: String,
     mediaViewerEntryPoint: DefaultMediaViewerEntryPoint,
     outgoingVerificationEntryPoint: DefaultOutgoingVerificationEntryPoint,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -10,7 +10,7 @@ class RoomSelectNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: RoomSelectPresenter.Factory,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     /** Holds the presenter factory that the node factories hand to the node they create. */
     class MetroFactory(
         @JvmField val presenterFactory: Provider<*>,

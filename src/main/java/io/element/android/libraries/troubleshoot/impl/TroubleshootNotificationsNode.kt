@@ -26,7 +26,7 @@ class TroubleshootNotificationsNode(
     plugins: List<Plugin>,
     screenTracker: NoopScreenTracker,
     presenterFactory: TroubleshootNotificationsPresenter.Factory,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     private val presenter by lazy { presenterFactory.create() }
 
     @Composable

@@ -9,4 +9,4 @@ class LockScreenSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: LoginModePresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class LockScreenSetupFlowNode(
     plugins: List<Plugin>,
     private val pinCodeManager: DefaultPinCodeManager,
     private val biometricAuthenticatorManager: DefaultBiometricAuthenticatorManager,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

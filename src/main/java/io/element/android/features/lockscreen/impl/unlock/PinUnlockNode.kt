@@ -9,7 +9,7 @@ class PinUnlockNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenterFactory: PinUnlockPresenter.Factory,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     /**
      * The one provider that an assisted factory reads back by field, `presenterFactory`.
      */

@@ -8,4 +8,4 @@ class ReportMessageNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenterFactory: ReportMessagePresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -29,4 +29,4 @@ class ThreadedMessagesNode(
     private val appNavigationStateService: DefaultAppNavigationStateService,
     private val roomMemberModerationRenderer: DefaultRoomMemberModerationRenderer,
     private val emojiPickerRenderer: DefaultEmojiPickerRenderer,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

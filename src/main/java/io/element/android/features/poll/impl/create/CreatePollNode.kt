@@ -10,4 +10,4 @@ class CreatePollNode(
     plugins: List<Plugin>,
     private val presenterFactory: CreatePollPresenter.Factory,
     private val analyticsService: AnalyticsService,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

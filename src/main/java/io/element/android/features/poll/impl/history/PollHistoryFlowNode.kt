@@ -9,4 +9,4 @@ class PollHistoryFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val createPollEntryPoint: DefaultCreatePollEntryPoint,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

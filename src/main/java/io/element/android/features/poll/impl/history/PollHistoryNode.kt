@@ -8,4 +8,4 @@ class PollHistoryNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: PollHistoryPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class AdvancedSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: PollHistoryPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -8,4 +8,4 @@ class AnalyticsSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: AnalyticsSettingsPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

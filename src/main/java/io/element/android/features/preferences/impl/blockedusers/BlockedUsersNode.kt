@@ -9,4 +9,4 @@ class BlockedUsersNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: LoginModePresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class DeveloperSettingsNode(
     plugins: List<Plugin>,
     presenterFactory: DeveloperSettingsPresenter.Factory.Impl,
     extraDeveloperOptionsRenderer: NoopExtraDeveloperOptionsRenderer,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

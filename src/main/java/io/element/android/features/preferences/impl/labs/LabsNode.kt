@@ -9,4 +9,4 @@ class LabsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: RootPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class ChangeRoomPermissionsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: PollHistoryPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -8,4 +8,4 @@ class ChangeRolesNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ChangeRolesPresenter.Factory.Impl,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class ChangeRoomMemberRolesRootNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     entryPoint: DefaultRoomGraphFactory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

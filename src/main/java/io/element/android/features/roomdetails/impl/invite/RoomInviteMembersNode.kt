@@ -15,4 +15,4 @@ class RoomInviteMembersNode(
     invitePeopleRenderer: DefaultInvitePeopleRenderer,
     room: JoinedRoom,
     presenterFactory: DefaultInvitePeoplePresenter.Factory.Impl,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

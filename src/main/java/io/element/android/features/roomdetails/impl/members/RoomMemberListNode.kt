@@ -13,4 +13,4 @@ class RoomMemberListNode(
     presenter: PollHistoryPresenter,
     analyticsService: AnalyticsService,
     roomMemberModerationRenderer: DefaultRoomMemberModerationRenderer,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class RoomNotificationSettingsNode(
     plugins: List<Plugin>,
     presenterFactory: RoomNotificationSettingsPresenter.Factory.Impl,
     analyticsService: AnalyticsService,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

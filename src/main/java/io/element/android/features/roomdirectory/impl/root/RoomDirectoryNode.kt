@@ -9,4 +9,4 @@ class RoomDirectoryNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: ReportRoomPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class SecureBackupDisableNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: ReportRoomPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -13,4 +13,4 @@ class ResetIdentityFlowNode(
     componentRegistryBuilder: ComponentRegistry.Builder,
     sessionCoroutineScope: CoroutineScope,
     sessionEnterpriseService: DefaultSessionEnterpriseService,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class SecureBackupRootNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: RootPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class EditRoomAddressNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: EditRoomAddressPresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class SecurityAndPrivacyNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: SecurityAndPrivacyPresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

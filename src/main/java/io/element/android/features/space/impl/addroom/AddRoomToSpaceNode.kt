@@ -9,4 +9,4 @@ class AddRoomToSpaceNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: AddRoomToSpacePresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

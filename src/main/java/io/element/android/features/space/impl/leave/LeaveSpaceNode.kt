@@ -13,4 +13,4 @@ class LeaveSpaceNode(
     matrixClient: RustMatrixClient,
     room: JoinedRoom,
     presenterFactory: LeaveSpacePresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -15,4 +15,4 @@ class SpaceNode(
     matrixClient: RustMatrixClient,
     spaceRoomList: RustSpaceRoomList,
     acceptDeclineInviteView: DefaultAcceptDeclineInviteView,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -14,4 +14,4 @@ class SpaceSettingsFlowNode(
     securityAndPrivacyEntryPoint: DefaultSecurityAndPrivacyEntryPoint,
     rolesAndPermissionsEntryPoint: DefaultRolesAndPermissionsEntryPoint,
     roomDetailsEditEntryPoint: DefaultRoomDetailsEditEntryPoint,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

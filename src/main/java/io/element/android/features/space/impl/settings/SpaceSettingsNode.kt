@@ -10,4 +10,4 @@ class SpaceSettingsNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenter: LeaveSpacePresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -14,4 +14,4 @@ class StartChatNode(
     presenter: RootPresenter,
     analyticsService: AnalyticsService,
     inviteFriendsUseCase: DefaultInviteFriendsUseCase,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

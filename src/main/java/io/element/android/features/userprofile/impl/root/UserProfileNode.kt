@@ -13,4 +13,4 @@ class UserProfileNode(
     analyticsService: AnalyticsService,
     permalinkBuilder: DefaultPermalinkBuilder,
     presenterFactory: UserProfilePresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class OutgoingVerificationNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: OutgoingVerificationPresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

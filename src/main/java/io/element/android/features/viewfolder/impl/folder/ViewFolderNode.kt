@@ -9,4 +9,4 @@ class ViewFolderNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: ViewFolderPresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class FileViewerNode(
     plugins: List<Plugin>,
     presenterFactory: FileViewerPresenter.Factory,
     textFileViewer: DefaultTextFileViewer,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class MediaGalleryNode(
     plugins: List<Plugin>,
     presenterFactory: MediaGalleryPresenter.Factory,
     mediaItemPresenterFactories: MediaItemPresenterFactories,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -34,4 +34,4 @@ class MediaViewerNode(
     enterpriseService: DefaultEnterpriseService,
     contentScannerService: ContentScannerService,
     eventContentValidationCache: EventContentValidationCache,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -11,4 +11,4 @@ class PushHistoryNode(
     plugins: List<Plugin>,
     presenterFactory: PushHistoryPresenter.Factory,
     screenTracker: NoopScreenTracker,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

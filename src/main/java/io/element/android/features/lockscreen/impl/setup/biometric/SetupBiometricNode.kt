@@ -9,4 +9,4 @@ class SetupBiometricNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: ReportRoomPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

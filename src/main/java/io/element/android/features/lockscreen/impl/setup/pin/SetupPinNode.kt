@@ -9,4 +9,4 @@ class SetupPinNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: RootPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

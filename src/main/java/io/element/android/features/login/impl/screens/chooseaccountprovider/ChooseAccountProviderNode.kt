@@ -9,4 +9,4 @@ class ChooseAccountProviderNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: AnalyticsSettingsPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

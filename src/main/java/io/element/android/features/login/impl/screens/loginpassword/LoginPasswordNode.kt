@@ -23,7 +23,7 @@ class LoginPasswordNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenterFactory: LoginPasswordPresenter.Factory,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     private val presenter by lazy { presenterFactory.create() }
 
     @Composable

@@ -8,4 +8,4 @@ class OnBoardingNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenterFactory: OnBoardingPresenter.Factory,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

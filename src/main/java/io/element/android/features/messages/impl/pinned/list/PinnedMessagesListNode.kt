@@ -16,4 +16,4 @@ class PinnedMessagesListNode(
     private val timelineItemPresenterFactories: TimelineItemPresenterFactories,
     private val permalinkParser: DefaultPermalinkParser,
     private val emojiPickerRenderer: DefaultEmojiPickerRenderer,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -10,4 +10,4 @@ class AppDeveloperSettingsNode(
     plugins: List<Plugin>,
     presenter: AppDeveloperSettingsPresenter,
     extraDeveloperOptionsRenderer: NoopExtraDeveloperOptionsRenderer,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

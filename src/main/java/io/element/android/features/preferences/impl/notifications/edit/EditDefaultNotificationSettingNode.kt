@@ -8,4 +8,4 @@ class EditDefaultNotificationSettingNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: EditDefaultNotificationSettingPresenter.Factory.Impl,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -8,4 +8,4 @@ class EditUserProfileNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     presenterFactory: EditUserProfilePresenter.Factory.Impl,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -13,4 +13,4 @@ class RoomMemberDetailsNode(
     analyticsService: AnalyticsService,
     permalinkBuilder: DefaultPermalinkBuilder,
     presenterFactory: `RoomMemberBindingContainer$providesRoomMemberDetailsPresenterFactory$1`,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

@@ -9,4 +9,4 @@ class ResetIdentityPasswordNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     coroutineDispatchers: CoroutineDispatchers,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

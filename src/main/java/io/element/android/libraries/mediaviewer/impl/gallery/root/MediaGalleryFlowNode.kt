@@ -10,4 +10,4 @@ class MediaGalleryFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     mediaViewerEntryPoint: DefaultMediaViewerEntryPoint,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)

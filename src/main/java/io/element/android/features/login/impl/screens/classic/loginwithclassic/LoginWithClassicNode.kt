@@ -20,7 +20,7 @@ class LoginWithClassicNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenterFactory: LoginWithClassicPresenter.Factory,
-) : Node(buildContext) {
+) : Node(buildContext, plugins = plugins) {
     private val presenter by lazy { presenterFactory.create() }
 
     @Composable

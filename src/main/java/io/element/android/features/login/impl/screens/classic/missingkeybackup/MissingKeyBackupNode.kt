@@ -9,4 +9,4 @@ class MissingKeyBackupNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val presenter: AnalyticsOptInPresenter,
-) : Node(buildContext)
+) : Node(buildContext, plugins = plugins)
