@@ -18,7 +18,7 @@ class LoggedInAppScopeFlowNode(
     plugins: List<Plugin>,
     private val sessionGraphFactory: DefaultSessionGraphFactory,
     private val imageLoaderHolder: DefaultImageLoaderHolder,
-) : BaseFlowNode<LoggedInAppScopeFlowNode.NavTarget>(BackStack(NavTarget.LoggedInFlow, savedStateMap = null), buildContext, plugins), GraphOwner {
+) : BaseFlowNode<LoggedInAppScopeFlowNode.NavTarget>(BackStack(NavTarget.LoggedInFlow, savedStateMap = buildContext.savedStateMap), buildContext, plugins), GraphOwner {
     data class Inputs(val matrixClient: RustMatrixClient) : NodeInputs
 
     sealed interface NavTarget {

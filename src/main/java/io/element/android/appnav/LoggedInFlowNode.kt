@@ -84,7 +84,7 @@ class LoggedInFlowNode(
     private val createRoomEntryPoint: DefaultCreateRoomEntryPoint,
     private val liveLocationShareManager: DefaultActiveLiveLocationShareManager,
     private val mapTilerConfigProvider: DefaultCustomMapTilerConfigProvider,
-) : BaseFlowNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<LoggedInFlowNode.NavTarget>(BackStack(NavTarget.Home, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object Home : NavTarget
 

@@ -17,7 +17,7 @@ class NotLoggedInFlowNode(
     private val loginEntryPoint: DefaultLoginEntryPoint,
     private val imageLoaderHolder: DefaultImageLoaderHolder,
     private val analyticsColdStartWatcher: NoopAnalyticsColdStartWatcher,
-) : BaseFlowNode<NotLoggedInFlowNode.NavTarget>(BackStack(NavTarget.LoginFlow, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<NotLoggedInFlowNode.NavTarget>(BackStack(NavTarget.LoginFlow, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object LoginFlow : NavTarget
     }

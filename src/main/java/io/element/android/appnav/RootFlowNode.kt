@@ -99,7 +99,7 @@ class RootFlowNode(
     private val analyticsColdStartWatcher: NoopAnalyticsColdStartWatcher,
     private val appCoroutineScope: CoroutineScope,
 ) : BaseFlowNode<RootFlowNode.NavTarget>(
-    backstack = BackStack(NavTarget.SplashScreen, savedStateMap = null),
+    backstack = BackStack(NavTarget.SplashScreen, savedStateMap = buildContext.savedStateMap),
     buildContext = buildContext,
     plugins = plugins,
 ) {

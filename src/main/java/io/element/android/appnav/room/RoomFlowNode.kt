@@ -23,7 +23,7 @@ class RoomFlowNode(
     private val mover: NioMover,
     private val membershipObserver: DefaultLogoutUseCase,
     private val analyticsService: AnalyticsService,
-) : BaseFlowNode<RoomFlowNode.NavTarget>(BackStack(NavTarget.JoinedRoom, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<RoomFlowNode.NavTarget>(BackStack(NavTarget.JoinedRoom, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     /** The room to open. */
     data class Inputs(val roomId: RoomId) : NodeInputs
 

@@ -55,7 +55,7 @@ class JoinedRoomLoadedFlowNode internal constructor(
     private val activeRoomsHolder: DefaultActiveRoomsHolder,
     private val analyticsService: AnalyticsService,
     private val roomGraphFactory: DefaultRoomGraphFactory,
-) : BaseFlowNode<JoinedRoomLoadedFlowNode.NavTarget>(BackStack(NavTarget.Messages, savedStateMap = null), buildContext, plugins), GraphOwner {
+) : BaseFlowNode<JoinedRoomLoadedFlowNode.NavTarget>(BackStack(NavTarget.Messages, savedStateMap = buildContext.savedStateMap), buildContext, plugins), GraphOwner {
     /** The room to open. */
     data class Inputs(val roomId: RoomId) : NodeInputs
 

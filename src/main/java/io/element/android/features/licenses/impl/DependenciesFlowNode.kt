@@ -15,7 +15,7 @@ import io.element.android.libraries.architecture.createNode
 class DependenciesFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
-) : BaseFlowNode<DependenciesFlowNode.NavTarget>(BackStack(NavTarget.LicensesList, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<DependenciesFlowNode.NavTarget>(BackStack(NavTarget.LicensesList, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object LicensesList : NavTarget
 

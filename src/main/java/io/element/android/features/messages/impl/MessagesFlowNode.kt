@@ -52,7 +52,7 @@ class MessagesFlowNode(
     private val dateFormatter: DefaultDateFormatter,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val hasVulkanSupport: AssetHelper,
-) : BaseFlowNode<MessagesFlowNode.NavTarget>(BackStack(NavTarget.Messages, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<MessagesFlowNode.NavTarget>(BackStack(NavTarget.Messages, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         /** The room's messages and composer. */
         data object Messages : NavTarget

@@ -12,7 +12,7 @@ class BugReportFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val bugReportEntryPoint: DefaultBugReportEntryPoint,
-) : BaseFlowNode<BugReportFlowNode.NavTarget>(BackStack(NavTarget.Root, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<BugReportFlowNode.NavTarget>(BackStack(NavTarget.Root, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object Root : NavTarget
     }

@@ -14,7 +14,7 @@ class ClassicFlowNode(
     buildContext: BuildContext,
     plugins: List<Plugin>,
     private val classicFlowDependency: ObservedTableVersions,
-) : BaseFlowNode<ClassicFlowNode.NavTarget>(BackStack(NavTarget.LoginWithClassic, savedStateMap = null), buildContext, plugins) {
+) : BaseFlowNode<ClassicFlowNode.NavTarget>(BackStack(NavTarget.LoginWithClassic, savedStateMap = buildContext.savedStateMap), buildContext, plugins) {
     sealed interface NavTarget {
         data object LoginWithClassic : NavTarget
     }
