@@ -3,7 +3,6 @@ package io.element.android.appnav
 import io.element.android.x.merged.`ImageCapture$1`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import io.element.android.x.merged.ConfigurationKt
 import com.bumble.appyx.core.modality.BuildContext
 import android.content.Intent
 import com.bumble.appyx.core.node.Node
@@ -17,6 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import com.bumble.appyx.core.plugin.Plugin
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerSize
+import com.google.android.material.shape.CornerTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import dev.zacsweers.metro.Provider
@@ -300,10 +300,10 @@ class RootFlowNode(
          */
         fun build(): ShapeAppearanceModel {
             val model = ShapeAppearanceModel.builder()
-            model.setTopLeftCorner(sessionStore as ConfigurationKt)
-            model.setTopRightCorner(accountProviderAccessControl as ConfigurationKt)
-            model.setBottomRightCorner(matrixSessionCache as ConfigurationKt)
-            model.setBottomLeftCorner(oAuthActionFlow as ConfigurationKt)
+            model.setTopLeftCorner(sessionStore as CornerTreatment)
+            model.setTopRightCorner(accountProviderAccessControl as CornerTreatment)
+            model.setBottomRightCorner(matrixSessionCache as CornerTreatment)
+            model.setBottomLeftCorner(oAuthActionFlow as CornerTreatment)
             model.setTopLeftCornerSize(featureFlagService as CornerSize)
             model.setTopRightCornerSize(announcementService as CornerSize)
             model.setBottomRightCornerSize(analyticsService as CornerSize)
