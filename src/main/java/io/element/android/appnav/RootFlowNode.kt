@@ -1,6 +1,5 @@
 package io.element.android.appnav
 
-import io.element.android.x.merged.`ImageCapture$1`
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.bumble.appyx.core.modality.BuildContext
@@ -17,6 +16,7 @@ import com.bumble.appyx.core.plugin.Plugin
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.CornerSize
 import com.google.android.material.shape.CornerTreatment
+import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import dev.zacsweers.metro.Provider
@@ -166,10 +166,10 @@ class RootFlowNode(
             announcementService = AbsoluteCornerSize(0f)
             analyticsService = AbsoluteCornerSize(0f)
             analyticsColdStartWatcher = AbsoluteCornerSize(0f)
-            appCoroutineScope = `ImageCapture$1`(1)
-            navStateFlowFactory = `ImageCapture$1`(1)
-            presenter = `ImageCapture$1`(1)
-            intentResolver = `ImageCapture$1`(1)
+            appCoroutineScope = EdgeTreatment()
+            navStateFlowFactory = EdgeTreatment()
+            presenter = EdgeTreatment()
+            intentResolver = EdgeTreatment()
         }
 
         /**
@@ -308,10 +308,10 @@ class RootFlowNode(
             model.setTopRightCornerSize(announcementService as CornerSize)
             model.setBottomRightCornerSize(analyticsService as CornerSize)
             model.setBottomLeftCornerSize(analyticsColdStartWatcher as CornerSize)
-            model.setTopEdge(appCoroutineScope as `ImageCapture$1`)
-            model.setRightEdge(navStateFlowFactory as `ImageCapture$1`)
-            model.setBottomEdge(presenter as `ImageCapture$1`)
-            model.setLeftEdge(intentResolver as `ImageCapture$1`)
+            model.setTopEdge(appCoroutineScope as EdgeTreatment)
+            model.setRightEdge(navStateFlowFactory as EdgeTreatment)
+            model.setBottomEdge(presenter as EdgeTreatment)
+            model.setLeftEdge(intentResolver as EdgeTreatment)
             return model.build()
         }
 
