@@ -21,7 +21,9 @@ import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.InstanceFactory
+import io.element.android.appnav.intent.IntentResolver
 import io.element.android.appnav.intent.IntentResolver.MetroFactory as IntentResolverMetroFactory
+import io.element.android.appnav.root.RootNavStateFlowFactory
 import io.element.android.appnav.root.RootPresenter
 import io.element.android.appnav.session.MatrixSessionCache
 import io.element.android.features.announcement.impl.DefaultAnnouncementService
@@ -34,8 +36,6 @@ import io.element.android.services.analytics.api.AnalyticsService
 import io.element.android.services.analytics.noop.watchers.NoopAnalyticsColdStartWatcher
 import io.element.android.x.merged.NioMover
 import io.element.android.x.merged.Path
-import io.element.android.x.merged.SVG
-import io.element.android.x.merged.RulerTrackingMap
 import kotlinx.coroutines.CoroutineScope
 import io.element.android.appnav.loggedin.SendQueues.MetroFactory as SendQueuesMetroFactory
 import io.element.android.appnav.root.RootNavStateFlowFactory.MetroFactory as RootNavStateFlowFactoryMetroFactory
@@ -85,13 +85,13 @@ class RootFlowNode(
     plugins: List<Plugin>,
     private val sessionStore: DatabaseSessionStore,
     private val accountProviderAccessControl: DefaultAccountProviderAccessControl,
-    private val navStateFlowFactory: RulerTrackingMap,
+    private val navStateFlowFactory: RootNavStateFlowFactory,
     private val matrixSessionCache: MatrixSessionCache,
     private val presenter: RootPresenter,
     private val bugReportEntryPoint: DefaultBugReportEntryPoint,
     private val mover: NioMover,
     private val pathCompanion: Path.Companion,
-    private val intentResolver: SVG,
+    private val intentResolver: IntentResolver,
     private val oAuthActionFlow: DefaultOAuthActionFlow,
     private val featureFlagService: DefaultFeatureFlagService,
     private val announcementService: DefaultAnnouncementService,

@@ -1,7 +1,6 @@
 package io.element.android.appnav;
 
 import io.element.android.x.merged.TransformScopeImpl;
-import io.element.android.x.merged.RulerTrackingMap;
 import io.element.android.x.merged.ObservedTableVersions;
 
 import io.element.android.x.merged.MemoryCacheService;
@@ -10,7 +9,6 @@ import io.element.android.x.merged.AndroidSvg;
 import com.bumble.appyx.core.modality.BuildContext;
 import io.element.android.x.merged.ComposableNode;
 import com.bumble.appyx.core.node.Node;
-import io.element.android.x.merged.SVG;
 import io.element.android.x.merged.zzaa;
 
 import dev.zacsweers.metro.Provider;
@@ -172,7 +170,7 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 RootFlowNode.MetroFactory factory = (RootFlowNode.MetroFactory) this.delegateFactory;
                 DatabaseSessionStore sessionStore = (DatabaseSessionStore) ((Provider) factory.sessionStore).invoke();
                 DefaultAccountProviderAccessControl accessControl = (DefaultAccountProviderAccessControl) ((Provider) factory.accountProviderAccessControl).invoke();
-                RulerTrackingMap navStateFlowFactory = (RulerTrackingMap) ((RootNavStateFlowFactory.MetroFactory) factory.navStateFlowFactory).invoke();
+                RootNavStateFlowFactory navStateFlowFactory = (RootNavStateFlowFactory) ((RootNavStateFlowFactory.MetroFactory) factory.navStateFlowFactory).invoke();
                 MatrixSessionCache matrixSessionCache = (MatrixSessionCache) ((Provider) factory.matrixSessionCache).invoke();
                 RootPresenter presenter = (RootPresenter) ((RootPresenter.MetroFactory) factory.presenter).invoke();
                 // These three values are built directly rather than taken from the factory, so
@@ -180,7 +178,7 @@ public final class RootFlowNodeAssistedFactory$Impl implements AssistedNodeFacto
                 DefaultBugReportEntryPoint bugReportEntryPoint = new DefaultBugReportEntryPoint(0);
                 NioMover mover = new NioMover();
                 Path.Companion pathCompanion = new Path.Companion(7);
-                SVG intentResolver = (SVG) ((IntentResolver.MetroFactory) factory.intentResolver).invoke();
+                IntentResolver intentResolver = (IntentResolver) ((IntentResolver.MetroFactory) factory.intentResolver).invoke();
                 DefaultOAuthActionFlow oAuthActionFlow = (DefaultOAuthActionFlow) ((Provider) factory.oAuthActionFlow).invoke();
                 DefaultFeatureFlagService featureFlagService = (DefaultFeatureFlagService) ((Provider) factory.featureFlagService).invoke();
                 DefaultAnnouncementService announcementService = (DefaultAnnouncementService) ((Provider) factory.announcementService).invoke();

@@ -2,6 +2,7 @@ package io.element.android.appnav.intent
 
 import io.element.android.libraries.push.impl.battery.BatteryOptimizationPresenter
 import android.content.Context
+import android.content.Intent
 import dev.zacsweers.metro.Provider
 import dev.zacsweers.metro.internal.Factory
 import io.element.android.features.contentscanner.impl.DefaultContentScannerService
@@ -13,6 +14,7 @@ import io.element.android.libraries.core.meta.BuildMeta
 import io.element.android.libraries.featureflag.impl.DefaultFeatureFlagService
 import io.element.android.libraries.imagepacks.ImagePackLibrary
 import io.element.android.libraries.imagepacks.ImagePackUploader
+import io.element.android.libraries.oauth.impl.OAuthAction
 import io.element.android.libraries.matrix.impl.permalink.DefaultPermalinkParser
 import io.element.android.libraries.mediaplayer.impl.DefaultMediaPlayer
 import io.element.android.libraries.mediaviewer.impl.datasource.TimelineMediaItemsFactory
@@ -22,11 +24,22 @@ import io.element.android.libraries.pushproviders.symevik.troubleshoot.SymeVikTe
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.libraries.textcomposer.mentions.MentionSpanProvider
 import io.element.android.libraries.textcomposer.mentions.MentionSpanTheme
-import io.element.android.x.merged.SVG
 import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFirebaseStore
 import io.element.android.libraries.pushproviders.firebase.troubleshoot.FirebaseTokenTest
 
-class IntentResolver {
+/**
+ * The intent resolver of the root flow, with the resolver of sign-in intents, the permalink parser
+ * and the app's resources.
+ */
+class IntentResolver(
+    private val loginIntentResolver: LoginIntentResolver,
+    private val permalinkParser: DefaultPermalinkParser,
+    private val resources: Any?,
+) {
+    /** The sign-in action that [intent] carries, or null for any other intent. */
+    fun resolve(intent: Intent): OAuthAction? =
+        intent.takeIf { it.action == Intent.ACTION_VIEW }?.dataString?.let(loginIntentResolver::parse)
+
     /** Shared factory for several bindings built from three dependencies; classId selects which. */
     class MetroFactory(
         private val first: Provider<*>,
@@ -35,7 +48,7 @@ class IntentResolver {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0 -> SVG(first() as LoginIntentResolver, second() as DefaultPermalinkParser, third())
+            0 -> IntentResolver(first() as LoginIntentResolver, second() as DefaultPermalinkParser, third())
             // The room's content scanner service: the scanner, the room's scope and the dispatchers.
             1 -> DefaultContentScannerService(first(), second(), third())
             // The composer's image-pack picker: the session's pack library, the pack uploader and the media consent.

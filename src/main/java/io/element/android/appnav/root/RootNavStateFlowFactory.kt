@@ -16,15 +16,33 @@ import io.element.android.libraries.pushproviders.firebase.FirebasePushProvider
 import io.element.android.libraries.pushproviders.firebase.SharedPreferencesFirebaseStore
 import io.element.android.libraries.sessionstorage.impl.DatabaseSessionStore
 import io.element.android.x.merged.ImageLoader
-import io.element.android.x.merged.RulerTrackingMap
+import io.element.android.libraries.matrix.api.core.SessionId
 import io.element.android.libraries.matrix.api.core.UserId
+import io.element.android.libraries.matrix.impl.RustMatrixClient
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import io.element.android.libraries.push.impl.DefaultPushService
 import io.element.android.libraries.push.impl.troubleshoot.DiagnosticPushHandler
 import io.element.android.libraries.push.impl.troubleshoot.PushLoopbackTest
 import io.element.android.services.toolbox.impl.strings.AndroidStringProvider
 import io.element.android.services.toolbox.impl.systemclock.DefaultSystemClock
 
-class RootNavStateFlowFactory {
+/** Builds the root navigation state flow. */
+class RootNavStateFlowFactory(
+    private val sessionStore: DatabaseSessionStore,
+    private val cacheService: DefaultCacheService,
+    private val matrixSessionCache: MatrixSessionCache,
+    private val imageLoaderHolder: DefaultImageLoaderHolder,
+    private val sessionPreferencesStoreFactory: DefaultSessionPreferencesStoreFactory,
+) {
+    /**
+     * The signed-in session's client whenever the latest stored session changes, or null while
+     * there is none or it can't be restored (the account policy refuses it, or the server does).
+     */
+    fun create(): Flow<RustMatrixClient?> = sessionStore.loggedInStateFlow().map { userId ->
+        userId?.let { matrixSessionCache.getOrRestore(SessionId(it)).getOrNull() }
+    }
+
     /** Shared factory for several bindings built from five dependencies; classId selects which. */
     class MetroFactory(
         private val first: Provider<*>,
@@ -35,7 +53,7 @@ class RootNavStateFlowFactory {
         private val classId: Int,
     ) : Factory<Any> {
         override fun invoke(): Any = when (classId) {
-            0 -> RulerTrackingMap(
+            0 -> RootNavStateFlowFactory(
                 first() as DatabaseSessionStore,
                 second() as DefaultCacheService,
                 third() as MatrixSessionCache,
