@@ -1,11 +1,9 @@
 package io.element.android.x;
 
-import io.element.android.x.merged.SimpleSQLiteQuery;
-
 public abstract class MainActivityKt {
 
     /**
      * Built once at class load with the "MainActivity" text and null arguments, then shared.
      */
-    public static final SimpleSQLiteQuery loggerTag = new SimpleSQLiteQuery("MainActivity", null);
+    public static final LoggerTag loggerTag = new LoggerTag("MainActivity", null);
 }
