@@ -50,6 +50,7 @@ import io.element.android.features.licenses.impl.details.DependenciesDetailsNode
 import io.element.android.features.licenses.impl.list.DependencyLicensesListNode
 import io.element.android.features.location.impl.live.service.LiveLocationSharingCoordinator
 import io.element.android.features.location.impl.live.service.LiveLocationSharingService
+import io.element.android.features.location.impl.live.service.LiveLocationSharingNotificationCreator
 import io.element.android.features.location.impl.live.service.LiveLocationSharingServiceBindings
 import io.element.android.features.lockscreen.impl.DefaultLockScreenService
 import io.element.android.features.lockscreen.impl.biometric.DefaultBiometricAuthenticatorManager
@@ -229,7 +230,6 @@ import io.element.android.x.merged.NioMover
 import io.element.android.x.merged.NodeChain
 import io.element.android.x.merged.ObservedTableVersions
 import io.element.android.x.merged.Path
-import io.element.android.x.merged.PlatformAutofillManagerImpl
 import io.element.android.x.merged.Retrofit
 import io.element.android.x.merged.RouteDatabase
 import io.element.android.x.merged.TooltipPopup
@@ -1999,7 +1999,7 @@ interface AppGraph {
             val buildMeta = providesBuildMetaProvider()
             // A new notification creator is built on each injection from the application context
             // and the build meta read just above.
-            service.notificationCreator = PlatformAutofillManagerImpl(contextInstance, buildMeta)
+            service.notificationCreator = LiveLocationSharingNotificationCreator(contextInstance, buildMeta)
             service.appPreferencesStore = defaultAppPreferencesStoreProvider.invoke() as DefaultAppPreferencesStore
             // The intent factory's result is cast here, so it must yield a
             // DefaultAppForegroundStateService or the injection throws.

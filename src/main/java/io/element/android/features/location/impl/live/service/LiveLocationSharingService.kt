@@ -6,7 +6,6 @@ import android.os.IBinder
 import io.element.android.libraries.architecture.bindings
 import io.element.android.libraries.preferences.impl.store.DefaultAppPreferencesStore
 import io.element.android.services.appnavstate.impl.DefaultAppForegroundStateService
-import io.element.android.x.merged.PlatformAutofillManagerImpl
 import kotlinx.coroutines.CoroutineScope
 
 /** What the app graph gives a [LiveLocationSharingService]. */
@@ -17,7 +16,7 @@ interface LiveLocationSharingServiceBindings {
 /** The foreground service that keeps live location sharing going. */
 class LiveLocationSharingService : Service() {
     lateinit var coordinator: LiveLocationSharingCoordinator
-    lateinit var notificationCreator: PlatformAutofillManagerImpl
+    lateinit var notificationCreator: LiveLocationSharingNotificationCreator
     lateinit var appPreferencesStore: DefaultAppPreferencesStore
     lateinit var appForegroundStateService: DefaultAppForegroundStateService
     lateinit var appCoroutineScope: CoroutineScope
