@@ -41,7 +41,8 @@ class SettingsTest {
         controller.tap("Check for updates")
         assertTrue(settleUntil { "The update is not for this app or this device." in controller.texts() })
 
-        // A server error is a network problem; the next manifest names this app, with no bytes: the automatic check refuses it.
+        // A server error is a network problem. The next manifest names this app, with no bytes: the
+        // automatic check refuses it.
         val server = MockWebServer()
         server.enqueue(MockResponse(code = 503))
         server.enqueue(MockResponse(body = manifest.replace("org.example.chat.internal.debug", app.packageName).replace(Regex("\"bytes\":\\d+"), "\"bytes\":0")))
