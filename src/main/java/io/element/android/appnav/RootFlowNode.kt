@@ -97,7 +97,7 @@ class RootFlowNode(
     private val announcementService: DefaultAnnouncementService,
     private val analyticsService: AnalyticsService,
     private val analyticsColdStartWatcher: NoopAnalyticsColdStartWatcher,
-    private val appCoroutineScope: CoroutineScope,
+    @Suppress("UNUSED_PARAMETER") appCoroutineScope: CoroutineScope,
 ) : BaseFlowNode<RootFlowNode.NavTarget>(
     backstack = BackStack(NavTarget.SplashScreen, savedStateMap = buildContext.savedStateMap),
     buildContext = buildContext,
