@@ -1,5 +1,6 @@
 package io.element.android.x
 
+import android.content.Intent
 import distributor.LocalDistributor
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonObject
@@ -12,6 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.symevik.android.connector.SymeVik
+import org.symevik.android.connector.internal.ConnectorReceiver
 import server.LocalServer
 
 /** The session's pusher, registered at sign-in through the SymeVik connector and the distributor's stand-in. */
@@ -32,5 +37,16 @@ class PusherRegistrationTest {
         val clientSecret = Json.parseToJsonElement(http.defaultPayload!!).jsonObject.getValue("cs").jsonPrimitive.content
         assertEquals(LocalDistributor.endpoints.getValue(clientSecret), pusher.identifiers.pushkey)
         assertEquals("${LocalServer.start()}/_matrix/push/v1/notify", http.url)
+    }
+
+    @Test
+    fun `two pushes that come before the push service is bound each bind it once and let it go`() {
+        signedInApp()
+        assertTrue(settleUntil { Homeserver.pushers().isNotEmpty() })
+        val application = RuntimeEnvironment.getApplication()
+        val instance = LocalDistributor.endpoints.entries.single { it.value == Homeserver.pushers().single().identifiers.pushkey }.key
+        repeat(2) { ConnectorReceiver().onReceive(application, Intent(SymeVik.ACTION_MESSAGE).putExtra(SymeVik.EXTRA_INSTANCE, instance).putExtra(SymeVik.EXTRA_BYTES_MESSAGE, "{}".toByteArray())) }
+        settle()
+        assertTrue(shadowOf(application).boundServiceConnections.isEmpty())
     }
 }

@@ -1,8 +1,11 @@
 package org.symevik.android.connector.internal
 
 import android.content.BroadcastReceiver
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
+import android.os.IBinder
 import org.symevik.android.connector.PushService
 import org.symevik.android.connector.SymeVik
 
@@ -16,10 +19,14 @@ internal class ConnectorReceiver : BroadcastReceiver() {
             else -> null
         } ?: return
         val app = context.applicationContext
-        val connection = InternalPushServiceConnectionConnection()
-        InternalPushServiceConnection.connectionListener = {
-            it.service?.let(handOn)
-            app.unbindService(connection)
+        val filler = InternalPushServiceConnectionConnection()
+        // Each broadcast hands on through its own binding, so one that comes before an earlier binding connects keeps its event.
+        val connection = object : ServiceConnection by filler {
+            override fun onServiceConnected(name: ComponentName, service: IBinder) {
+                filler.onServiceConnected(name, service)
+                InternalPushServiceConnection.service?.let(handOn)
+                app.unbindService(this)
+            }
         }
         app.bindService(Intent(SymeVik.ACTION_PUSH_EVENT).setPackage(app.packageName), connection, Context.BIND_AUTO_CREATE)
     }
