@@ -48,7 +48,7 @@ class DraftImageCommitter @Inject constructor(
     private val mutex = Mutex()
 
     /**
-     * Clears the stored draft image for [scope], runs [commit], then saves [bindings] with their
+     * Runs [commit], then clears the stored draft image for [scope] and saves [bindings] with their
      * draft text when a shortcode is given.
      *
      * Updates serialize on [mutex]. Cancellation is rethrown; any other exception returns
@@ -61,10 +61,10 @@ class DraftImageCommitter @Inject constructor(
         commit: suspend () -> Unit,
     ): Result<Unit> = mutex.withLock {
         try {
-            // The draft is cleared before commit runs, so if commit or save throws, it stays
-            // cleared.
-            store.clear(scope)
+            // The draft is cleared only after commit runs, so a failed commit keeps the stored
+            // bindings beside the draft that stays; a failed save leaves it cleared.
             commit()
+            store.clear(scope)
             if (shortcode != null) {
                 // getOrThrow sends a failed save into the Exception catch below.
                 bindings?.let { store.save(scope, it.text, it).getOrThrow() }

@@ -77,7 +77,7 @@ class ImagePacksTest {
     }
 
     @Test
-    fun `draft bindings are restored by a new store, kept apart by mode and cleared`() = runBlocking {
+    fun `draft bindings are restored by a new store, kept apart by mode, kept when the draft fails and cleared`() = runBlocking {
         val plain = ImageDraftScope("@alice:example.org", "DEVICE", "!room", null, "plain", false)
         val rich = plain.copy(mode = "rich")
         val bindings = ComposerImageBindings().insert(0, 0, cat)
@@ -86,6 +86,9 @@ class ImagePacksTest {
         val store = DraftImageBindingsStore(context, dispatchers)
         assertEquals(bindings.occurrences, store.load(plain)!!.occurrences)
         assertNull(store.load(rich))
+        // A draft that fails to be kept keeps its bindings.
+        assertTrue(committer.replace(plain, null, null) { error("The draft could not be saved") }.isFailure)
+        assertEquals(bindings.occurrences, store.load(plain)!!.occurrences)
         committer.replace(plain, null, null) {}.getOrThrow()
         assertNull(store.load(plain))
     }
