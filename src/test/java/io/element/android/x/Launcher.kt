@@ -4,11 +4,13 @@ import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
+import android.database.MatrixCursor
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.OpenableColumns
 import android.view.Gravity
 import android.view.WindowManager
 import androidx.compose.ui.geometry.Rect
@@ -143,13 +145,17 @@ class Launcher {
     class PickedFiles : ContentProvider() {
         companion object {
             const val AUTHORITY = "launcher.files"
+
+            /** The file name behind each document URI (content://launcher.files/document/<id>) that a picker hands out. */
+            val documents = mutableMapOf<Uri, String>()
         }
 
         override fun onCreate() = true
 
-        override fun getType(uri: Uri): String? = URLConnection.guessContentTypeFromName(uri.path)
+        override fun getType(uri: Uri): String? = URLConnection.guessContentTypeFromName(documents[uri] ?: uri.path)
 
-        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) = null
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?) =
+            documents[uri]?.let { MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME)).apply { addRow(arrayOf(it)) } }
 
         override fun insert(uri: Uri, values: ContentValues?) = null
 

@@ -70,11 +70,12 @@ class RoomTest {
         assertTrue(settleUntil { sent().size == 4 })
         assertEquals("""<img data-mx-emoticon="" src="mxc://matrix.messenger.example/cat" alt="Cat" title="cat" height="32">""", sent().last().html)
 
-        // Add to Cats: the file picker answers with an image file, which becomes the pack's :goga_logo:.
+        // Add to Cats: the file picker answers with an image document, named goga_logo.png, which becomes the pack's :goga_logo:.
         controller.tap("Add to Cats")
         val request = shadowOf(controller.get()).nextStartedActivityForResult.intent
         val file = File("src/main/res/drawable-nodpi/goga_logo.png").absoluteFile
-        val uri = Uri.parse("content://${Launcher.PickedFiles.AUTHORITY}${file.path}")
+        val uri = Uri.parse("content://${Launcher.PickedFiles.AUTHORITY}/document/image%3A1")
+        Launcher.PickedFiles.documents[uri] = file.name
         Robolectric.buildContentProvider(Launcher.PickedFiles::class.java).create(Launcher.PickedFiles.AUTHORITY)
         shadowOf(RuntimeEnvironment.getApplication().contentResolver).registerInputStreamSupplier(uri) { file.inputStream() }
         shadowOf(controller.get()).receiveResult(request, Activity.RESULT_OK, Intent().setData(uri))

@@ -1,5 +1,6 @@
 package io.element.android.features.messages.impl.messagecomposer.imagepacks
 
+import android.provider.OpenableColumns
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -7,6 +8,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.platform.LocalContext
 import io.element.android.libraries.imagepacks.ImagePack
 import io.element.android.libraries.imagepacks.ImagePackLibrary
 import io.element.android.libraries.imagepacks.ImagePackUploader
@@ -23,6 +25,7 @@ class ImagePackPickerPresenter(
     @Composable
     fun present(onPick: (PackImage) -> Unit): ImagePackPickerState {
         val scope = rememberCoroutineScope()
+        val resolver = LocalContext.current.contentResolver
         var packs by remember { mutableStateOf(emptyList<ImagePack>()) }
         var busy by remember { mutableStateOf(false) }
         var failed by remember { mutableStateOf(false) }
@@ -45,7 +48,9 @@ class ImagePackPickerPresenter(
                 is ImagePackPickerEvent.Import -> change { library.importPersonal(event.content, consent.given) }
                 is ImagePackPickerEvent.Remove -> change { library.removePersonal(event.packId) }
                 is ImagePackPickerEvent.AddImage -> change {
-                    val shortcode = event.uri.lastPathSegment.orEmpty().substringBeforeLast('.').replace(Regex("[^A-Za-z0-9_-]"), "_")
+                    // A picker's content URI may end in a document id; the file's name is its display name.
+                    val name = resolver.query(event.uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)?.use { if (it.moveToFirst()) it.getString(0) else null }
+                    val shortcode = (name ?: event.uri.lastPathSegment).orEmpty().substringBeforeLast('.').replace(Regex("[^A-Za-z0-9_-]"), "_")
                     runCatching { uploader.fromUri(event.uri, event.packId, shortcode, description = shortcode, sticker = false) }
                 }
             }
