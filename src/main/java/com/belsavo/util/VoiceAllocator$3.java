@@ -38,8 +38,11 @@ public final class VoiceAllocator$3 implements ScheduledCommand {
 		// one.
 		if (tracker == null) {
 			for (VoiceAllocator$VoiceTracker voiceTracker : this.allocator.trackers) {
+				// A slot without a voice can't play the note
+				if (voiceTracker.voice == null)
+					continue;
 				// An empty slot is taken right away
-				if (voiceTracker.voice == null) {
+				if (voiceTracker.tag == -1) {
 					tracker = voiceTracker;
 					break;
 				}
