@@ -50,6 +50,28 @@ internal class SpaceFlowGraphImpl(
     private lateinit var defaultSymeVikPushConfigProvider: DefaultIndicatorServiceFactory
     private lateinit var sharedPreferencesFirebaseStoreProvider: DefaultOAuthRedirectUrlProviderFactory
 
+    init {
+        // Built as the session graph builds them, from the same providers.
+        val appGraphImpl = roomGraphImpl.sessionGraphImpl.appGraphImpl
+        defaultPusherSubscriberProvider = CommandParserFactory(
+            appGraphImpl.providesBuildMetaProvider,
+            defaultPushClientSecretProvider,
+            appGraphImpl.defaultUserPushStoreFactoryProvider,
+            13
+        )
+        defaultRotateFirebaseSessionProvider = RetrofitFactoryFactory(
+            DraftImageCommitterFactory(defaultIsPlayServiceAvailableProvider, 28),
+            DraftImageCommitterFactory(defaultIsPlayServiceAvailableProvider, 29),
+            16
+        )
+        defaultSymeVikPushConfigProvider = DefaultIndicatorServiceFactory(
+            defaultPushClientSecretProvider,
+            sharedPreferencesSymeVikStoreProvider,
+            16
+        )
+        sharedPreferencesFirebaseStoreProvider = DefaultOAuthRedirectUrlProviderFactory(appGraphImpl.providesSharedPreferencesProvider, 1)
+    }
+
     /**
      * Builds the set of notification troubleshoot tests.
      */
