@@ -2,6 +2,7 @@ package io.element.android.libraries.androidutils.performance
 
 import android.content.Context
 import android.os.Build
+import io.element.android.libraries.androidutils.system.getVersionCodeFromManifest
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.buildJsonObject
